@@ -1,0 +1,19 @@
+package com.brabeza.ui;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class Change implements ActionListener
+{
+  final RibbonPanel panel;
+  
+  Change( RibbonPanel panel )
+  {
+    this.panel = panel;
+  }
+
+  public void actionPerformed(ActionEvent e)
+  {
+    RibbonPanel.forwardMinimize( panel, e);
+  }
+}

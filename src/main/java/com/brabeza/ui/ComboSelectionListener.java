@@ -1,0 +1,23 @@
+package com.brabeza.ui;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class ComboSelectionListener implements ActionListener
+{
+	final PrintSetupPanel owner;
+
+	ComboSelectionListener(PrintSetupPanel owner)
+	{
+		super();
+		this.owner = owner;
+	}
+
+	@Override
+	public void actionPerformed(ActionEvent e)
+	{
+		String selValue = (String)owner.qualityCombo.getSelectedItem();
+		owner.settings.setQuality(selValue);
+		MainWindow.appState.update();
+	}
+}

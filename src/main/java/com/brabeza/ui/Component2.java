@@ -1,0 +1,12 @@
+package com.brabeza.ui;
+
+import javax.swing.JComponent;
+
+import com.brabeza.Context;
+
+public  interface Component2 extends ViewElement
+{
+    int getType();
+    JComponent getComponent();
+    Context getContext();
+}

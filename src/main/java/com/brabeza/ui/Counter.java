@@ -1,0 +1,10 @@
+package com.brabeza.ui;
+
+public abstract interface Counter
+{
+  public abstract int size();
+  
+  public abstract void setLevel(int paramInt);
+  
+  public abstract void setEnabled(boolean paramBoolean);
+}

@@ -1,0 +1,20 @@
+package com.brabeza.ui;
+
+import java.awt.event.ActionEvent;
+
+import javax.swing.AbstractAction;
+
+class CriticalPredecessorAction extends AbstractAction
+{
+    final FileBrowser owner;
+
+    CriticalPredecessorAction(final FileBrowser owner, final String s) {
+        super(s);
+        this.owner = owner;
+    }
+
+    @Override
+    public void actionPerformed(final ActionEvent e) {
+        CommandHandler.select(ErrorCode.CRITICAL_PREDECESSOR);
+    }
+}

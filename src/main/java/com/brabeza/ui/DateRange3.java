@@ -1,0 +1,29 @@
+package com.brabeza.ui;
+
+import java.util.Date;
+import java.util.GregorianCalendar;
+
+public class DateRange3 {
+	private GregorianCalendar start = null;
+	private GregorianCalendar end = null;
+
+	public DateRange3(final Date start, final Date end) {
+		if (null == start || null == end) {
+			return;
+		}
+
+		this.start = new GregorianCalendar();
+		this.start.setTime(start);
+
+		this.end = new GregorianCalendar();
+		this.end.setTime(end);
+	}
+
+	public Date getStart() {
+		return start.getTime();
+	}
+
+	public Date getEnd() {
+		return end.getTime();
+	}
+}

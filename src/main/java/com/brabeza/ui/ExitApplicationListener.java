@@ -1,0 +1,20 @@
+package com.brabeza.ui;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class ExitApplicationListener implements ActionListener
+{
+  final RibbonPanel target;
+
+  ExitApplicationListener(RibbonPanel arg)
+  {
+    target = arg;
+  }
+
+  @Override
+  public void actionPerformed(ActionEvent event)
+  {
+    RibbonPanel.forwardExitApplication(target, event);
+  }
+}

@@ -1,0 +1,24 @@
+package com.brabeza.ui;
+
+import java.awt.event.ActionEvent;
+
+import javax.swing.AbstractAction;
+import javax.swing.Icon;
+
+/*
+ * This action closes the menus, shows the tracking view and focuses it.
+ */
+class FocusAction extends AbstractAction {
+	final MainWindow owner;
+	
+	FocusAction(MainWindow owner, String text, Icon icon) {
+		super(text,icon);
+		this.owner = owner;
+	}
+	@Override
+    public void actionPerformed(ActionEvent e) {
+		MainWindow.menus.close();
+		MainWindow.showView(9, null);
+		MainWindow.trackingView.getFocusComponent().requestFocus();
+	}
+}

@@ -1,0 +1,35 @@
+package com.brabeza.ui;
+
+import java.awt.event.FocusAdapter;
+import java.awt.event.FocusEvent;
+import java.util.Timer;
+
+import javax.swing.JWindow;
+
+class FocusCloseHandler extends FocusAdapter {
+    final JWindow window;
+    final MenuPopupButton owner;
+
+    FocusCloseHandler(MenuPopupButton jbt, JWindow jwi) {
+        this.owner = jbt;
+        this.window = jwi;
+    }
+
+    @Override
+    public void focusLost(FocusEvent fe) {
+        HighlightButton.clearHoverState();
+        if (MenuPopupButton.hoveredButton != null) {
+            return;
+        }
+        if (fe == null || fe.getOppositeComponent() == null) {
+            java.util.Timer timer = new java.util.Timer();
+            timer.schedule(new FadeOutTask(window), 0, 5);
+            MenuPopupButton.popupWindow = null;
+            return;
+        }
+
+        java.util.Timer timer = new java.util.Timer();
+        timer.schedule(new FadeOutTask(window), 0, 5);
+        MenuPopupButton.popupWindow = null;
+    }
+}

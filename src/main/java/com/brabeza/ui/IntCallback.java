@@ -1,0 +1,5 @@
+package com.brabeza.ui;
+
+public interface IntCallback {
+    void valueChanged(int value);
+}

@@ -1,0 +1,8 @@
+package com.brabeza.ui;
+
+import com.brabeza.Command;
+
+public interface Listener
+{
+    void onChange(Command order);
+}

@@ -1,0 +1,119 @@
+package com.brabeza.ui;
+
+import java.awt.Container;
+import java.awt.HeadlessException;
+import java.awt.Point;
+import java.awt.ScrollPane;
+
+import javax.swing.JFrame;
+
+public class MainFrame extends JFrame {
+
+    public MainFrame(String title, TablePrintable obj) throws HeadlessException {
+        super(title);
+        AppContext.appState = this;
+        setDefaultCloseOperation(DISPOSE_ON_CLOSE);
+        setIconImage(UiHelper.getAppImage());
+        scrollPane = new ScrollPane();
+        canvas = new Settings2(obj, scrollPane);
+        scrollPane.add(canvas);
+        pager = new PageNavigator(this, canvas, obj);
+        toolPanel = new PrintSetupPanel(obj);
+        Container c = getContentPane();
+        c.add(scrollPane, strings[1]);
+        c.add(pager, strings[0]);
+        c.add(toolPanel, strings[2]);
+        positionWindow();
+        AppContext.progressDialog.dispose();
+        if (canvas != null)
+            canvas.updateLayout();
+        addComponentListener(new FrameResizeListener(this));
+    }
+
+    public boolean checkReady() {
+        return toolPanel.commit();
+    }
+
+    public void showWindow() {
+        validate();
+        AppContext.progressDialog.dispose();
+        setVisible(true);
+        canvas.repaint();
+    }
+
+    private void positionWindow() {
+        int offset = 25;
+        Point parentB = AppContext.instance.getLocation();
+        setLocation((int) (parentB.getX() + offset), (int) (parentB.getY() + offset));
+        setSize(980, 700);        // hardcoded...
+    }
+
+    public void refreshAll() {
+        applyPageSettings();
+        if (pager != null)
+            pager.refresh();
+        if (toolPanel != null)
+            toolPanel.refreshState();
+        if (canvas != null)
+            canvas.refresh();
+    }
+
+    @Override
+    public void validate() {
+        super.validate();
+    }
+
+    public void setZoom(int newZoom) {
+        if (pager != null)
+            pager.goToPage(newZoom);
+    }
+
+    public void applyPageSettings() {
+        if (pageSet != null)
+            pageSet.layoutPages(pageSet.getLockCount());
+    }
+
+    public void applyDocument(TablePrintable ref) {
+        if (toolPanel != null)
+            toolPanel.setHost(ref);
+        if (canvas != null)
+            canvas.setDocument(ref);
+        if (pager != null)
+            pager.setPager(ref);
+    }
+
+    public PrintSetupPanel getToolPanel() {
+        return toolPanel;
+    }
+
+    static Settings2 getCanvas(MainFrame frame) {
+        return frame.canvas;
+    }
+
+    private PrintSetupPanel toolPanel = null;
+    private Settings2 canvas = null;
+    private PageNavigator pager = null;
+    private ScrollPane scrollPane = null;
+    private TablePrintable pageSet = null;
+
+    private static final String[] strings;
+
+    private static final int key[] = {91, 123, 96, 62, 69};
+
+    static {
+        strings = new String[]{
+                decrypt(""),
+                decrypt(""),
+                decrypt(""),
+        };
+    }
+
+    private static String decrypt(String s) {
+        final char chars[] = s.toCharArray();
+        final int len = chars.length;
+        for (int k = 0; k < len; k++)
+            chars[k] ^= key[k % 5];
+        return new String(chars).intern();
+    }
+
+}

@@ -1,0 +1,484 @@
+package com.brabeza.ui;
+
+import java.awt.Dimension;
+import java.awt.Font;
+import java.awt.FontMetrics;
+import java.awt.Insets;
+import java.awt.event.ActionEvent;
+
+import javax.swing.ImageIcon;
+import javax.swing.JButton;
+import javax.swing.JSeparator;
+
+import org.netbeans.lib.awtextra.AbsoluteConstraints;
+import org.netbeans.lib.awtextra.AbsoluteLayout;
+
+public class MainMenuPanel extends BasePanel {
+    private JButton placeholderButton;
+    private JButton settingsButton;
+    public JButton firstButton;
+    public JButton secondButton;
+    private JButton titleButton;
+    private JButton exitButton;
+    public JButton fourthButton;
+    private JButton pageOneButton;
+    private JButton pageTwoButton;
+    private JButton pageThreeButton;
+    private JButton pageFourButton;
+    public JButton thirdButton;
+    private JSeparator upperSeparator;
+    private JSeparator bottomSeparator;
+    private JSeparator partialSeparator;
+    private JSeparator topSeparator;
+    private JSeparator middleSeparator;
+    private JSeparator lowerSeparator;
+
+    public MainMenuPanel() {
+        super();
+        this.initComponents();
+        this.applyIcon();
+        this.applyTexts();
+        int i = 16;
+        if (UiHelper.isWindowsHost()) {
+            i = 12;
+        } else if (UiHelper.getPropertyFlag() == 1) {
+            i = 12;
+        }
+        if (!Messages2.getMessage(lookupStrings[1]).equals(lookupStrings[0])) {
+            i = 12;
+        }
+        JFrameRibbonTest.applyFontSize(this, i);
+    }
+
+    public void updatePreferredWidth() {
+        int i1;
+        this.pageOneButton.setText(lookupStrings[26] + Messages2.getMessage(lookupStrings[30]) + lookupStrings[31]);
+        this.pageTwoButton.setText(lookupStrings[28] + Messages2.getMessage(lookupStrings[30]) + lookupStrings[31]);
+        this.pageThreeButton.setText(lookupStrings[29] + Messages2.getMessage(lookupStrings[30]) + lookupStrings[31]);
+        this.pageFourButton.setText(lookupStrings[27] + Messages2.getMessage(lookupStrings[30]) + lookupStrings[31]);
+        AppContext.getMenus().updatePageItems();
+        FontMetrics fontMetrics = this.getFontMetrics(this.pageOneButton.getFont());
+        int maxWidth = 250;
+        try {
+            int i = 0;
+            while (i < 4) {
+                if ((i1 = fontMetrics.stringWidth(AppContext.getMenus().pageItems[i].getText())) > maxWidth) {
+                    maxWidth = i1 + 50;
+                }
+                if (AppContext.getMenus().pageItems[i] == null) break;
+                switch (i) {
+                    case 0: {
+                        this.pageOneButton.setText(AppContext.getMenus().pageItems[i].getText());
+                        break;
+                    }
+                    case 1: {
+                        this.pageTwoButton.setText(AppContext.getMenus().pageItems[i].getText());
+                        break;
+                    }
+                    case 2: {
+                        this.pageThreeButton.setText(AppContext.getMenus().pageItems[i].getText());
+                        break;
+                    }
+                    case 3: {
+                        this.pageFourButton.setText(AppContext.getMenus().pageItems[i].getText());
+                    }
+                }
+                ++i;
+            }
+        } catch (Exception exception) {
+        }
+        Dimension dimension = this.getPreferredSize();
+        dimension.setSize(maxWidth, dimension.height);
+        this.setPreferredSize(dimension);
+    }
+
+    private void initComponents() {
+        this.placeholderButton = new JButton();
+        this.titleButton = new HighlightButton();
+        this.middleSeparator = new JSeparator();
+        this.firstButton = new HighlightButton();
+        this.secondButton = new HighlightButton();
+        this.thirdButton = new HighlightButton();
+        this.fourthButton = new HighlightButton();
+        this.topSeparator = new JSeparator();
+        this.upperSeparator = new JSeparator();
+        this.bottomSeparator = new JSeparator();
+        this.partialSeparator = new JSeparator();
+        this.pageOneButton = new HighlightButton();
+        this.pageTwoButton = new HighlightButton();
+        this.pageThreeButton = new HighlightButton();
+        this.pageFourButton = new HighlightButton();
+        this.settingsButton = new HighlightButton();
+        this.exitButton = new HighlightButton();
+        this.lowerSeparator = new JSeparator();
+        this.placeholderButton.setFont(new Font(lookupStrings[12], 0, 14));
+        this.placeholderButton.setText(lookupStrings[16]);
+        this.placeholderButton.setActionCommand("");
+        this.placeholderButton.setContentAreaFilled(false);
+        this.placeholderButton.setEnabled(false);
+        this.placeholderButton.setFocusPainted(false);
+        this.placeholderButton.setFocusable(false);
+        this.placeholderButton.setHorizontalAlignment(2);
+        this.placeholderButton.setMargin(new Insets(0, 0, 0, 0));
+        this.placeholderButton.setMaximumSize(new Dimension(57, 26));
+        this.placeholderButton.setMinimumSize(new Dimension(57, 26));
+        this.placeholderButton.setPreferredSize(new Dimension(57, 26));
+        this.placeholderButton.addActionListener(new PlaceholderButtonListener(this));
+        this.setMaximumSize(new Dimension(57, 26));
+        this.setMinimumSize(new Dimension(57, 26));
+        this.setOpaque(false);
+        this.setPreferredSize(new Dimension(400, 330));
+        this.setLayout(new AbsoluteLayout());
+        this.titleButton.setFont(new Font(lookupStrings[12], 0, 16));
+        this.titleButton.setIcon(new ImageIcon(lookupStrings[6]));
+        this.titleButton.setText(lookupStrings[10]);
+        this.titleButton.setBorderPainted(false);
+        this.titleButton.setContentAreaFilled(false);
+        this.titleButton.setFocusPainted(false);
+        this.titleButton.setFocusable(false);
+        this.titleButton.setHorizontalAlignment(2);
+        this.titleButton.setMargin(new Insets(0, 0, 0, 0));
+        this.titleButton.addActionListener(new TitleButtonListener(this));
+        this.add(this.titleButton, new AbsoluteConstraints(0, -2, 930, 30));
+        this.add(this.middleSeparator, new AbsoluteConstraints(0, 240, 930, -1));
+        this.firstButton.setFont(new Font(lookupStrings[12], 0, 16));
+        this.firstButton.setText(lookupStrings[14]);
+        this.firstButton.setBorderPainted(false);
+        this.firstButton.setContentAreaFilled(false);
+        this.firstButton.setEnabled(false);
+        this.firstButton.setFocusPainted(false);
+        this.firstButton.setFocusable(false);
+        this.firstButton.setHorizontalAlignment(2);
+        this.firstButton.setMargin(new Insets(1, 1, 0, 0));
+        this.firstButton.setMaximumSize(new Dimension(57, 26));
+        this.firstButton.setMinimumSize(new Dimension(57, 26));
+        this.firstButton.setPreferredSize(new Dimension(57, 26));
+        this.firstButton.addActionListener(new FirstButtonListener(this));
+        this.add(this.firstButton, new AbsoluteConstraints(0, 30, 930, 30));
+        this.secondButton.setFont(new Font(lookupStrings[12], 0, 16));
+        this.secondButton.setBorderPainted(false);
+        this.secondButton.setContentAreaFilled(false);
+        this.secondButton.setEnabled(false);
+        this.secondButton.setFocusPainted(false);
+        this.secondButton.setFocusable(false);
+        this.secondButton.setHorizontalAlignment(2);
+        this.secondButton.setLabel(lookupStrings[15]);
+        this.secondButton.setMargin(new Insets(1, 1, 0, 0));
+        this.secondButton.setMaximumSize(new Dimension(57, 26));
+        this.secondButton.setMinimumSize(new Dimension(57, 26));
+        this.secondButton.setPreferredSize(new Dimension(57, 26));
+        this.secondButton.addActionListener(new HostActionListener(this));
+        this.add(this.secondButton, new AbsoluteConstraints(0, 60, 930, 30));
+        this.thirdButton.setFont(new Font(lookupStrings[12], 0, 16));
+        this.thirdButton.setText(lookupStrings[8]);
+        this.thirdButton.setActionCommand("");
+        this.thirdButton.setBorderPainted(false);
+        this.thirdButton.setContentAreaFilled(false);
+        this.thirdButton.setEnabled(false);
+        this.thirdButton.setFocusPainted(false);
+        this.thirdButton.setFocusable(false);
+        this.thirdButton.setHorizontalAlignment(2);
+        this.thirdButton.setMargin(new Insets(1, 1, 0, 0));
+        this.thirdButton.setMaximumSize(new Dimension(57, 26));
+        this.thirdButton.setMinimumSize(new Dimension(57, 26));
+        this.thirdButton.setPreferredSize(new Dimension(57, 26));
+        this.thirdButton.addActionListener(new ThirdButtonListener(this));
+        this.add(this.thirdButton, new AbsoluteConstraints(0, 90, 930, 30));
+        this.fourthButton.setFont(new Font(lookupStrings[12], 0, 16));
+        this.fourthButton.setBorderPainted(false);
+        this.fourthButton.setContentAreaFilled(false);
+        this.fourthButton.setEnabled(false);
+        this.fourthButton.setFocusPainted(false);
+        this.fourthButton.setFocusable(false);
+        this.fourthButton.setHorizontalAlignment(2);
+        this.fourthButton.setLabel(lookupStrings[4]);
+        this.fourthButton.setMargin(new Insets(1, 1, 0, 0));
+        this.fourthButton.setMaximumSize(new Dimension(57, 26));
+        this.fourthButton.setMinimumSize(new Dimension(57, 26));
+        this.fourthButton.setPreferredSize(new Dimension(57, 26));
+        this.fourthButton.addActionListener(new OwnerActionListener(this));
+        this.add(this.fourthButton, new AbsoluteConstraints(0, 240, 930, 30));
+        this.add(this.topSeparator, new AbsoluteConstraints(0, 28, 930, -1));
+        this.add(this.upperSeparator, new AbsoluteConstraints(0, 120, 930, -1));
+        this.add(this.bottomSeparator, new AbsoluteConstraints(0, 300, 930, -1));
+        this.add(this.partialSeparator, new AbsoluteConstraints(0, 240, 870, 10));
+        this.pageOneButton.setFont(new Font(lookupStrings[12], 0, 16));
+        this.pageOneButton.setText(lookupStrings[9]);
+        this.pageOneButton.setActionCommand("");
+        this.pageOneButton.setBorderPainted(false);
+        this.pageOneButton.setContentAreaFilled(false);
+        this.pageOneButton.setFocusPainted(false);
+        this.pageOneButton.setFocusable(false);
+        this.pageOneButton.setHorizontalAlignment(2);
+        this.pageOneButton.setMargin(new Insets(0, 0, 0, 0));
+        this.pageOneButton.setMaximumSize(new Dimension(57, 26));
+        this.pageOneButton.setMinimumSize(new Dimension(57, 26));
+        this.pageOneButton.setPreferredSize(new Dimension(57, 26));
+        this.pageOneButton.addActionListener(new PageOneButtonListener(this));
+        this.add(this.pageOneButton, new AbsoluteConstraints(0, 120, 930, 30));
+        this.pageTwoButton.setFont(new Font(lookupStrings[12], 0, 16));
+        this.pageTwoButton.setText(lookupStrings[5]);
+        this.pageTwoButton.setActionCommand("");
+        this.pageTwoButton.setBorderPainted(false);
+        this.pageTwoButton.setContentAreaFilled(false);
+        this.pageTwoButton.setFocusPainted(false);
+        this.pageTwoButton.setFocusable(false);
+        this.pageTwoButton.setHorizontalAlignment(2);
+        this.pageTwoButton.setMargin(new Insets(0, 0, 0, 0));
+        this.pageTwoButton.setMaximumSize(new Dimension(57, 26));
+        this.pageTwoButton.setMinimumSize(new Dimension(57, 26));
+        this.pageTwoButton.setPreferredSize(new Dimension(57, 26));
+        this.pageTwoButton.addActionListener(new PageTwoButtonListener(this));
+        this.add(this.pageTwoButton, new AbsoluteConstraints(0, 150, 930, 30));
+        this.pageThreeButton.setFont(new Font(lookupStrings[12], 0, 16));
+        this.pageThreeButton.setText(lookupStrings[11]);
+        this.pageThreeButton.setActionCommand("");
+        this.pageThreeButton.setBorderPainted(false);
+        this.pageThreeButton.setContentAreaFilled(false);
+        this.pageThreeButton.setFocusPainted(false);
+        this.pageThreeButton.setFocusable(false);
+        this.pageThreeButton.setHorizontalAlignment(2);
+        this.pageThreeButton.setMargin(new Insets(0, 0, 0, 0));
+        this.pageThreeButton.setMaximumSize(new Dimension(57, 26));
+        this.pageThreeButton.setMinimumSize(new Dimension(57, 26));
+        this.pageThreeButton.setPreferredSize(new Dimension(57, 26));
+        this.pageThreeButton.addActionListener(new PageThreeButtonListener(this));
+        this.add(this.pageThreeButton, new AbsoluteConstraints(0, 180, 930, 30));
+        this.pageFourButton.setFont(new Font(lookupStrings[12], 0, 16));
+        this.pageFourButton.setText(lookupStrings[3]);
+        this.pageFourButton.setActionCommand("");
+        this.pageFourButton.setBorderPainted(false);
+        this.pageFourButton.setContentAreaFilled(false);
+        this.pageFourButton.setFocusPainted(false);
+        this.pageFourButton.setFocusable(false);
+        this.pageFourButton.setHorizontalAlignment(2);
+        this.pageFourButton.setMargin(new Insets(0, 0, 0, 0));
+        this.pageFourButton.setMaximumSize(new Dimension(57, 26));
+        this.pageFourButton.setMinimumSize(new Dimension(57, 26));
+        this.pageFourButton.setPreferredSize(new Dimension(57, 26));
+        this.pageFourButton.addActionListener(new PageFourButtonListener(this));
+        this.add(this.pageFourButton, new AbsoluteConstraints(0, 210, 930, 30));
+        this.settingsButton.setFont(new Font(lookupStrings[12], 0, 16));
+        this.settingsButton.setBorderPainted(false);
+        this.settingsButton.setContentAreaFilled(false);
+        this.settingsButton.setFocusPainted(false);
+        this.settingsButton.setFocusable(false);
+        this.settingsButton.setHorizontalAlignment(2);
+        this.settingsButton.setLabel(lookupStrings[13]);
+        this.settingsButton.setMargin(new Insets(1, 1, 0, 0));
+        this.settingsButton.setMaximumSize(new Dimension(57, 26));
+        this.settingsButton.setMinimumSize(new Dimension(57, 26));
+        this.settingsButton.setPreferredSize(new Dimension(57, 26));
+        this.settingsButton.addActionListener(new SettingsButtonListener(this));
+        this.add(this.settingsButton, new AbsoluteConstraints(0, 300, 930, 30));
+        this.exitButton.setFont(new Font(lookupStrings[12], 0, 16));
+        this.exitButton.setBorderPainted(false);
+        this.exitButton.setContentAreaFilled(false);
+        this.exitButton.setFocusPainted(false);
+        this.exitButton.setFocusable(false);
+        this.exitButton.setHorizontalAlignment(2);
+        this.exitButton.setLabel(lookupStrings[7]);
+        this.exitButton.setMargin(new Insets(1, 1, 0, 0));
+        this.exitButton.setMaximumSize(new Dimension(57, 26));
+        this.exitButton.setMinimumSize(new Dimension(57, 26));
+        this.exitButton.setPreferredSize(new Dimension(57, 26));
+        this.exitButton.addActionListener(new ExitButtonListener(this));
+        this.add(this.exitButton, new AbsoluteConstraints(0, 270, 930, 30));
+        this.add(this.lowerSeparator, new AbsoluteConstraints(0, 270, 930, -1));
+    }
+
+    private void onOpen(ActionEvent actionEvent) {
+        AppContext.getMenus().openItem.getActionListeners()[0].actionPerformed(actionEvent);
+    }
+
+    private void onPlaceholder(ActionEvent actionEvent) {
+    }
+
+    private void onRedo(ActionEvent actionEvent) {
+        AppContext.getMenus().redoItem.getActionListeners()[0].actionPerformed(actionEvent);
+    }
+
+    private void onCloseDocument(ActionEvent actionEvent) {
+        AppContext.getMenus().closeDocumentItem.getAction().actionPerformed(actionEvent);
+    }
+
+    private void onPrint(ActionEvent actionEvent) {
+        AppContext.getMenus().printItem.getAction().actionPerformed(actionEvent);
+    }
+
+    private void onSave(ActionEvent actionEvent) {
+        AppContext.getMenus().saveItem.getAction().actionPerformed(actionEvent);
+    }
+
+    private void onPageFour(ActionEvent actionEvent) {
+        if (AppContext.getMenus().pageItems[3] != null) {
+            AppContext.getMenus().pageItems[3].getAction().actionPerformed(actionEvent);
+            if (this.getFocusListener() != null) {
+                this.getFocusListener().focusLost(null);
+            }
+        }
+    }
+
+    private void onPageOne(ActionEvent actionEvent) {
+        if (AppContext.getMenus().pageItems[0] != null) {
+            AppContext.getMenus().pageItems[0].getAction().actionPerformed(actionEvent);
+            if (this.getFocusListener() != null) {
+                this.getFocusListener().focusLost(null);
+            }
+        }
+    }
+
+    private void onPageTwo(ActionEvent actionEvent) {
+        if (AppContext.getMenus().pageItems[1] != null) {
+            AppContext.getMenus().pageItems[1].getAction().actionPerformed(actionEvent);
+            if (this.getFocusListener() != null) {
+                this.getFocusListener().focusLost(null);
+            }
+        }
+    }
+
+    private void onPageThree(ActionEvent actionEvent) {
+        if (AppContext.getMenus().pageItems[2] != null) {
+            AppContext.getMenus().pageItems[2].getAction().actionPerformed(actionEvent);
+            if (this.getFocusListener() != null) {
+                this.getFocusListener().focusLost(null);
+            }
+        }
+    }
+
+    private void onExit(ActionEvent actionEvent) {
+        JFrameRibbonTest.beforeExit();
+        if (AppContext.instance.isLoaded()) {
+            AppContext.instance.saveWindowPosition();
+        }
+        System.exit(0);
+    }
+
+    private void onSettings(ActionEvent actionEvent) {
+        AppContext.getMenus().settingsItem.getAction().actionPerformed(actionEvent);
+    }
+
+    private static final String[] lookupStrings = new String[] {
+        decodeString(""),
+        decodeString(""),
+        decodeString(""),
+        decodeString(""),
+        decodeString(""),
+        decodeString(""),
+        decodeString(""),
+        decodeString(""),
+        decodeString(""),
+        decodeString(""),
+        decodeString(""),
+        decodeString(""),
+        decodeString(""),
+        decodeString(""),
+        decodeString(""),
+        decodeString(""),
+        decodeString(""),
+        decodeString(""),
+        decodeString(""),
+        decodeString(""),
+        decodeString(""),
+        decodeString(""),
+        decodeString(""),
+        decodeString(""),
+        decodeString(""),
+        decodeString(""),
+        decodeString(""),
+        decodeString(""),
+        decodeString(""),
+        decodeString(""),
+        decodeString(""),
+        decodeString("")
+    };
+
+    // XOR-decodes a stored string with a repeating five-value key.
+    private static String decodeString(String encoded) {
+        char[] chars = encoded.toCharArray();
+        for (int index = 0; index < chars.length; index++) {
+            int key;
+            switch (index % 5) {
+                case 0:
+                    key = 117;
+                    break;
+                case 1:
+                    key = 90;
+                    break;
+                case 2:
+                    key = 99;
+                    break;
+                case 3:
+                    key = 101;
+                    break;
+                default:
+                    key = 53;
+                    break;
+            }
+            chars[index] = (char) (chars[index] ^ key);
+        }
+        return new String(chars).intern();
+    }
+
+    private void applyIcon() {
+        this.titleButton.setIcon(new ImageIcon(UiHelper.getAltImageDir() + lookupStrings[2]));
+    }
+
+    private void applyTexts() {
+        this.titleButton.setText(" " + Messages2.getMessage(lookupStrings[20]));
+        this.firstButton.setText(lookupStrings[21] + Messages2.getMessage(lookupStrings[25]) + lookupStrings[18]);
+        this.secondButton.setLabel(lookupStrings[21] + Messages2.getMessage(lookupStrings[25]) + lookupStrings[22]);
+        this.thirdButton.setText(lookupStrings[21] + Messages2.getMessage(lookupStrings[17]));
+        this.fourthButton.setLabel(lookupStrings[21] + Messages2.getMessage(lookupStrings[19]));
+        this.settingsButton.setLabel(lookupStrings[21] + Messages2.getMessage(lookupStrings[23]));
+        this.exitButton.setLabel(lookupStrings[21] + Messages2.getMessage(lookupStrings[24]));
+    }
+
+    static void forwardPlaceholder(MainMenuPanel mainMenuPanel, ActionEvent actionEvent) {
+        mainMenuPanel.onPlaceholder(actionEvent);
+    }
+
+    static void forwardSave(MainMenuPanel mainMenuPanel, ActionEvent actionEvent) {
+        mainMenuPanel.onSave(actionEvent);
+    }
+
+    static void forwardRedo(MainMenuPanel mainMenuPanel, ActionEvent actionEvent) {
+        mainMenuPanel.onRedo(actionEvent);
+    }
+
+    static void forwardOpen(MainMenuPanel mainMenuPanel, ActionEvent actionEvent) {
+        mainMenuPanel.onOpen(actionEvent);
+    }
+
+    static void forwardCloseDocument(MainMenuPanel mainMenuPanel, ActionEvent actionEvent) {
+        mainMenuPanel.onCloseDocument(actionEvent);
+    }
+
+    static void forwardPrint(MainMenuPanel mainMenuPanel, ActionEvent actionEvent) {
+        mainMenuPanel.onPrint(actionEvent);
+    }
+
+    static void forwardPageOne(MainMenuPanel mainMenuPanel, ActionEvent actionEvent) {
+        mainMenuPanel.onPageOne(actionEvent);
+    }
+
+    static void forwardPageTwo(MainMenuPanel mainMenuPanel, ActionEvent actionEvent) {
+        mainMenuPanel.onPageTwo(actionEvent);
+    }
+
+    static void forwardPageThree(MainMenuPanel mainMenuPanel, ActionEvent actionEvent) {
+        mainMenuPanel.onPageThree(actionEvent);
+    }
+
+    static void forwardPageFour(MainMenuPanel mainMenuPanel, ActionEvent actionEvent) {
+        mainMenuPanel.onPageFour(actionEvent);
+    }
+
+    static void forwardExit(MainMenuPanel mainMenuPanel, ActionEvent actionEvent) {
+        mainMenuPanel.onExit(actionEvent);
+    }
+
+    static void forwardSettings(MainMenuPanel mainMenuPanel, ActionEvent actionEvent) {
+        mainMenuPanel.onSettings(actionEvent);
+    }
+}

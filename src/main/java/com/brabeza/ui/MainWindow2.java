@@ -1,0 +1,330 @@
+package com.brabeza.ui;
+
+import java.awt.BorderLayout;
+import java.awt.Dimension;
+import java.awt.Graphics2D;
+
+import javax.swing.Box;
+import javax.swing.JButton;
+import javax.swing.JComboBox;
+import javax.swing.JLabel;
+import javax.swing.JPanel;
+
+public class MainWindow2 extends JPanel
+{
+  TablePrintable pager = null;
+
+  JButton nextButton = null;
+
+  JButton lastButton = null;
+
+  JButton firstButton = null;
+
+  JButton prevButton = null;
+
+  JButton refreshButton = null;
+
+  JButton closeButton = null;
+
+  JButton helpButton = null;
+
+  JButton optionsButton = null;
+
+  JLabel pageLabel = null;
+
+  JLabel totalLabel = null;
+
+  MainFrame session = null;
+
+  Settings2 store = null;
+
+  SettingsStore3 theme = null;
+
+  JComboBox modeCombo;
+  
+  public MainWindow2(MainFrame session, Settings2 store,
+      TablePrintable pager)
+  {
+    boolean trace = PrintSetupPanel.sharedFlag;
+    this.session = session;
+    this.pager = pager;
+    this.theme = AppContext.getPreferences();
+    this.store = store;
+
+    this.setLayout(new BorderLayout());
+    Box c = Box.createHorizontalBox();
+
+    JLabel label = new JLabel(strings[2], JLabel.LEFT);
+    c.add(label);
+    c.add(Box.createHorizontalStrut(4));
+
+    String[] modes = new String[] { strings[6], strings[7], strings[0] };
+    modeCombo = new JComboBox( modes );
+    modeCombo.setSelectedIndex( Settings2.defaultIndex );
+    modeCombo.setMaximumSize(new Dimension( 140, 24));
+    
+    c.add(modeCombo);
+    c.add(Box.createHorizontalStrut(17));
+    
+    ComboSelectListener comboListener = new ComboSelectListener(this);
+    modeCombo.addActionListener(comboListener);
+
+    label = new JLabel(strings[9], JLabel.LEFT);
+    c.add(label);
+    c.add(Box.createHorizontalStrut(7));
+    
+    pageLabel = new JLabel(currentPage() + 1 + "", JLabel.LEFT);
+    c.add(pageLabel);
+    c.add(Box.createHorizontalStrut(7));
+
+    label = new JLabel(strings[3], JLabel.LEFT);
+    c.add(label);
+
+    c.add(Box.createHorizontalStrut(7));
+    totalLabel = new JLabel(pager.getPageCount() + "", JLabel.LEFT);
+    c.add(totalLabel);
+    c.add(Box.createHorizontalStrut(17));
+
+    lastButton = new JButton("");
+    lastButton.addActionListener(new MsActionListener(this));
+    c.add(lastButton);
+    c.add(Box.createHorizontalStrut(7));
+    nextButton = new JButton("");
+    nextButton.addActionListener(new MainActionListener(this));
+    c.add(nextButton);
+    c.add(Box.createHorizontalStrut(7));
+    firstButton = new JButton(strings[8]);
+    firstButton.addActionListener(new FirstPageListener(this));
+    c.add(firstButton);
+    c.add(Box.createHorizontalStrut(7));
+    prevButton = new JButton(strings[1]);
+    prevButton.addActionListener(new OwnerActionListener2(this));
+    c.add(prevButton);
+    c.add(Box.createHorizontalStrut(7));
+
+    helpButton = new JButton(Messages2.getMessage(strings[5]));
+    helpButton.addActionListener(new MsActionListener2(this));
+    c.add(helpButton);
+
+    c.add(Box.createHorizontalStrut(7));
+    optionsButton = new JButton(Messages2.getMessage(strings[10]));
+    optionsButton.addActionListener(new OptionsListener(this));
+    c.add(optionsButton);
+    c.add(Box.createHorizontalStrut(37));
+    this.add(c, strings[4]);
+    refresh();
+    if (AppContext.debug)
+      PrintSetupPanel.sharedFlag = !trace;
+  }
+
+  private void flushChanges()
+  {
+    pager.closePreview();
+  }
+
+  private void commitChanges()
+  {
+    if (session.checkReady())
+    {
+      flushChanges();
+      pager.doPrint();
+    }
+  }
+
+  public Dimension getPreferredSize()
+  {
+    return new Dimension(400, 48);
+  }
+
+  public java.awt.Dimension getMaximumSize()
+  {
+    return new java.awt.Dimension(400, 48);
+  }
+
+  public void paintComponent(java.awt.Graphics g)
+  {
+    super.paintComponent((Graphics2D) g);
+  }
+
+  public void refresh()
+  {
+    boolean trace = PrintSetupPanel.sharedFlag;
+
+    reapplyPage();
+    int currPage = this.currentPage();
+    int totalPages = this.pager.getPageCount();
+    boolean lockBoundaries = true;
+
+    if (totalPages > 1)
+    {
+      lockBoundaries = true;
+    }
+    else
+    {
+      lockBoundaries = false;
+    }
+      
+    String current = (String) modeCombo.getSelectedItem();
+    buttons:
+    {
+      if( current.equals( strings[0] ))
+      {
+        this.firstButton.setEnabled(false);
+        this.prevButton.setEnabled(false);
+        nextButton.setEnabled(false);
+        lastButton.setEnabled(false);
+        if (!trace) break buttons;
+      }
+      
+      if (currPage == 0)
+      {
+        firstButton.setEnabled(false);
+        prevButton.setEnabled(lockBoundaries);
+        nextButton.setEnabled(lockBoundaries);
+        lastButton.setEnabled(false);
+        if (!trace) break buttons;
+      }
+      if (currPage == (totalPages - 1))
+      {
+        firstButton.setEnabled(lockBoundaries);
+        prevButton.setEnabled(false);
+        nextButton.setEnabled(false);
+        lastButton.setEnabled(lockBoundaries);
+        if (!trace) break buttons;
+      }
+      firstButton.setEnabled(true);
+      prevButton.setEnabled(true);
+      nextButton.setEnabled(true);
+      lastButton.setEnabled(true);
+    }
+    
+    pageLabel.setText( ( currPage + 1 ) + "" );
+    totalLabel.setText( pager.getPageCount() + "" );
+    
+    this.redraw();
+  }
+
+  public void redraw()
+  {
+    this.revalidate();
+    this.repaint();
+  }
+
+  public void reapplyPage()
+  {
+    pager.layoutPages( pager.getLockCount() );
+  }
+
+  public void setPager(TablePrintable pager)
+  {
+    this.pager = pager;
+  }
+
+  private void previousPage()
+  {
+    pager.incrementLockCount();
+    session.refreshAll();
+  }
+
+  private void nextPage()
+  {
+    pager.decrementLockCount();
+    session.refreshAll();
+  }
+
+  private int currentPage()
+  {
+    return pager.getLockCount();
+  }
+
+  public void goToPage(int i)
+  {
+    pager.setLockCount(i);
+    session.refreshAll();
+  }
+
+  private void goToLastPage()
+  {
+    int lastPage = pager.getPageCount() - 1;
+    pager.setLockCount(lastPage);
+    session.refreshAll();
+  }
+
+  private void applySetting(int type)
+  {
+    store.apply(type);
+    refresh();
+  }
+
+  static void forwardApplySetting(MainWindow2 window, int type)
+  {
+    window.applySetting(type);
+  }
+
+  static void forwardNextPage(MainWindow2 window)
+  {
+    window.nextPage();
+  }
+
+  static void forwardPreviousPage(MainWindow2 window)
+  {
+    window.previousPage();
+  }
+
+  static void forwardLastPage(MainWindow2 window)
+  {
+    window.goToLastPage();
+  }
+
+  static void forwardCommit(MainWindow2 window)
+  {
+    window.commitChanges();
+  }
+
+  static void forwardFlush(MainWindow2 window)
+  {
+    window.flushChanges();
+  }
+
+  private static final String[] strings;
+
+  // the string table is stored XOR-encoded and decoded once at class load
+  static
+  {
+    String[] encoded = { "", "", "", "", "", "", "", "", "", "", "" };
+    String[] decoded = new String[encoded.length];
+    for (int index = 0; index < encoded.length; index++)
+    {
+      char[] chars = encoded[index].toCharArray();
+      int pos = 0;
+      do
+      {
+        int key;
+        switch (pos % 5)
+        {
+        case 0:
+          key = 2;
+          break;
+        case 1:
+          key = 67;
+          break;
+        case 2:
+          key = 42;
+          break;
+        case 3:
+          key = 35;
+          break;
+        default:
+          key = 19;
+          break;
+        }
+        chars[pos] = (char) (chars[pos] ^ key);
+        pos++;
+      }
+      while (pos < chars.length);
+      decoded[index] = new String(chars).intern();
+    }
+    strings = decoded;
+  }
+
+}

@@ -1,0 +1,178 @@
+package com.brabeza.ui;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Dimension;
+import java.awt.Frame;
+import java.awt.HeadlessException;
+
+import javax.swing.BorderFactory;
+import javax.swing.Box;
+import javax.swing.BoxLayout;
+import javax.swing.JButton;
+import javax.swing.JDialog;
+import javax.swing.JOptionPane;
+import javax.swing.JPanel;
+import javax.swing.JScrollPane;
+import javax.swing.JTextArea;
+
+public class MessageDialog extends JDialog
+{
+    private static MessageDialog instance = null;
+    private static JTextArea textArea = null;
+    private static String      message  = "";
+
+    public MessageDialog(final Frame frame) throws HeadlessException {
+        super(frame);
+        this.setModal(true);
+        this.setResizable(false);
+        this.buildLayout();
+        this.setDefaultCloseOperation(1);
+        this.setTitle(Localizer.getMessage(MessageDialog.strings[5]));
+    }
+
+    static void setMessage(final String message) {
+        if (null != MessageDialog.textArea) {
+            MessageDialog.textArea.setText(message);
+        }
+        MessageDialog.message = message;
+    }
+
+    static String getMessage() {
+        return MessageDialog.message;
+    }
+
+    private void buildLayout() {
+        MessageDialog.textArea = new JTextArea(8, 80);
+        final JScrollPane scrollPane = new JScrollPane(MessageDialog.textArea);
+        final JButton button = ButtonFactory.createButton(Localizer.getMessage(MessageDialog.strings[1]), new ConfirmAction(this));
+        final JButton button2 = ButtonFactory.createButton(Localizer.getMessage(MessageDialog.strings[2]), new CancelAction(this));
+        final JPanel panel = new JPanel();
+        panel.setLayout(new BoxLayout(panel, 1));
+        panel.setBorder(BorderFactory.createEmptyBorder(5, 5, 5, 5));
+        panel.add(scrollPane);
+        final JPanel panel2 = new JPanel();
+        panel2.setLayout(new BoxLayout(panel2, 2));
+        panel2.setBorder(BorderFactory.createEmptyBorder(0, 10, 10, 10));
+        panel2.add(Box.createHorizontalGlue());
+        panel2.add(button2);
+        panel2.add(Box.createRigidArea(new Dimension(10, 0)));
+        panel2.add(button);
+        final Container contentPane = this.getContentPane();
+        contentPane.add(panel, MessageDialog.strings[4]);
+        contentPane.add(panel2, MessageDialog.strings[0]);
+        this.getContentPane().add(panel, MessageDialog.strings[3]);
+        this.getRootPane().setDefaultButton(button2);
+        this.pack();
+    }
+
+    public static void showDialog(final Component component) {
+        final Frame frameForComponent = JOptionPane.getFrameForComponent(component);
+        if (null == MessageDialog.instance) {
+            MessageDialog.instance = new MessageDialog(frameForComponent);
+        }
+        MessageDialog.instance.setLocationRelativeTo(frameForComponent);
+        MessageDialog.instance.setVisible(true);
+    }
+
+    static String updateMessage(final String message) {
+        MessageDialog.message = message;
+        return message;
+    }
+
+    static MessageDialog getInstance() {
+        return MessageDialog.instance;
+    }
+
+    static JTextArea getTextArea() {
+        return MessageDialog.textArea;
+    }
+
+    static String getLastMessage() {
+        return MessageDialog.message;
+    }
+
+    private static final String[] strings;
+
+    // Decodes the obfuscated string table.
+    static {
+        String[] strA = new String[6];
+        String str = "";
+        int state = -1;
+        decode:
+        while (true) {
+            char[] ach = str.toCharArray();
+            int limit = ach.length;
+            int i = 0;
+            do {
+                final char c = ach[i];
+                char c2;
+                switch (i % 5) {
+                    case 0: {
+                        c2 = 9;
+                        break;
+                    }
+                    case 1: {
+                        c2 = 58;
+                        break;
+                    }
+                    case 2: {
+                        c2 = 112;
+                        break;
+                    }
+                    case 3: {
+                        c2 = 40;
+                        break;
+                    }
+                    default: {
+                        c2 = 29;
+                        break;
+                    }
+                }
+                ach[i] = (char)(c ^ c2);
+                i++;
+            } while (i < limit);
+            final String decoded = new String(ach).intern();
+            switch (state) {
+                case 0: {
+                    strA[1] = decoded;
+                    str = "";
+                    state = 1;
+                    break;
+                }
+                case 1: {
+                    strA[2] = decoded;
+                    str = "";
+                    state = 2;
+                    break;
+                }
+                case 2: {
+                    strA[3] = decoded;
+                    str = "";
+                    state = 3;
+                    break;
+                }
+                case 3: {
+                    strA[4] = decoded;
+                    str = "";
+                    state = 4;
+                    break;
+                }
+                case 4: {
+                    strA[5] = decoded;
+                    break decode;
+                }
+                default: {
+                    strA[0] = decoded;
+                    str = "";
+                    state = 0;
+                    break;
+                }
+            }
+        }
+        strings = strA;
+        MessageDialog.instance = null;
+        MessageDialog.textArea = null;
+        MessageDialog.message = "";
+    }
+}

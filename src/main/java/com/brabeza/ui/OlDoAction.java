@@ -1,0 +1,24 @@
+package com.brabeza.ui;
+
+import java.awt.event.ActionEvent;
+
+import javax.swing.AbstractAction;
+import javax.swing.Icon;
+
+/** Performs the Copy operation. */
+
+class OlDoAction extends AbstractAction {
+
+        OlDoAction(FileBrowser fc, String s, Icon i) {
+            super(s, i);
+            browser = fc;
+        }
+
+        @Override
+        public void actionPerformed(ActionEvent e) {
+            if (AppContext.currentView.getSelectedComponent() instanceof SelectionActions)
+                ((SelectionActions)AppContext.currentView.getSelectedComponent()).copySelection();
+        }
+
+        final FileBrowser browser;
+}

@@ -1,0 +1,25 @@
+package com.brabeza.ui;
+
+import java.awt.event.ActionEvent;
+
+import javax.swing.AbstractAction;
+import javax.swing.Icon;
+
+import com.brabeza.Context;
+
+class OpenAction extends AbstractAction {
+    final Context item;
+    final AppContext owner;
+
+    OpenAction(AppContext appContext, String s, Icon icon, Context context) {
+        super(s, icon);
+        owner = appContext;
+        item = context;
+    }
+
+    @Override
+    public void actionPerformed(ActionEvent actionevent) {
+        AppContext.menus.reset();
+        AppContext.showView(0, new Document2(item.getRow(), item.getModel()));
+    }
+}

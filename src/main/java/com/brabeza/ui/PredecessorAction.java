@@ -1,0 +1,21 @@
+package com.brabeza.ui;
+
+import java.awt.event.ActionEvent;
+
+import javax.swing.AbstractAction;
+
+class PredecessorAction extends AbstractAction
+{
+    final FileBrowser owner;
+
+    PredecessorAction(FileBrowser owner, String name)
+    {
+        super(name);
+        this.owner=owner;
+    }
+
+    public void actionPerformed(ActionEvent event)
+    {
+        PopupMenus.show(ErrorCode.RESOURCE_PREDECESSOR);
+    }
+}

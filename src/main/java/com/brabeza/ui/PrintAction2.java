@@ -1,0 +1,27 @@
+package com.brabeza.ui;
+
+import java.awt.event.ActionEvent;
+
+import javax.swing.AbstractAction;
+import javax.swing.Icon;
+
+class PrintAction2 extends AbstractAction {
+    final OrientationToolBar owner;
+
+    PrintAction2(OrientationToolBar inst, String name, Icon icon) {
+        super(name, icon);
+
+        this.owner = inst;
+    }
+
+    @Override
+    public void actionPerformed(ActionEvent e) {
+
+        if (owner.isLandscape()) {
+            OrientationToolBar.setOrientationOf(owner, Orientation.PORTRAIT);
+            OrientationToolBar.refreshBordersOf(owner);
+            EventRegistry.getInstance().orientationChanged(OrientationToolBar.getOrientationOf(owner), true);
+        }
+
+    }
+}

@@ -1,0 +1,25 @@
+package com.brabeza.ui;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ *Forwards action events to the owning ribbon panel
+ */
+class PrintActionListener
+    implements ActionListener
+{
+
+    final RibbonPanel owner;
+
+    PrintActionListener(RibbonPanel richtoolbar)
+    {
+        super();
+        owner = richtoolbar;
+    }
+    
+    public void actionPerformed(ActionEvent evt)
+    {
+        RibbonPanel.handleAction(owner, evt);
+    }
+}

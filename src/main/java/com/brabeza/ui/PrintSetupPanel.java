@@ -1,0 +1,817 @@
+package com.brabeza.ui;
+
+import java.awt.Font;
+import java.awt.Graphics;
+import java.awt.Graphics2D;
+import java.awt.event.ActionEvent;
+import java.text.DecimalFormat;
+import java.util.HashMap;
+
+import javax.print.PrintService;
+import javax.print.PrintServiceLookup;
+import javax.print.attribute.Size2DSyntax;
+import javax.print.attribute.standard.Media;
+import javax.print.attribute.standard.MediaSize;
+import javax.print.attribute.standard.MediaSizeName;
+import javax.swing.BorderFactory;
+import javax.swing.Box;
+import javax.swing.ButtonGroup;
+import javax.swing.JCheckBox;
+import javax.swing.JComboBox;
+import javax.swing.JLabel;
+import javax.swing.JOptionPane;
+import javax.swing.JPanel;
+import javax.swing.JRadioButton;
+import javax.swing.JSlider;
+import javax.swing.JTextField;
+
+public class PrintSetupPanel extends JPanel {
+    TablePrintable host = null;
+
+    private PrintService[] printServices = null;
+    PrintService selectedService = null;
+
+    private static HashMap<String, MediaEntry> mediaInfoByTitle;
+    private static HashMap<String, MediaEntry> mediaInfoByAlias;
+    private static HashMap<String, Media> mediaByLabel;
+
+    PaperSizeComboBox paperSizeCombo = null;
+    JRadioButton landscapeRadio;
+    JRadioButton portraitRadio;
+    JRadioButton defaultMarginsRadio;
+    JRadioButton customMarginsRadio;
+    JTextField offsetXField;
+    JTextField offsetYField;
+    JTextField copiesField;
+    JCheckBox fitCheckBox;
+    JLabel summaryLabel;
+
+    JTextField leftMarginField;
+    JTextField rightMarginField;
+    JTextField topMarginField;
+    JTextField bottomMarginField;
+
+    JSlider scaleSlider;
+    JTextField pageRangeField;
+    JRadioButton percentRadio;
+    JRadioButton fitRadio;
+
+    JComboBox unitCombo;
+    JCheckBox grayscaleCheckBox;
+    JCheckBox mirrorCheckBox;
+
+    JComboBox qualityCombo;
+
+    SettingsStore3 settings = null;
+
+    private float printableTop = 1.0f;
+    private float printableBottom = 1.0f;
+    private float printableLeft = 1.0f;
+    private float printableRight = 1.0f;
+
+    public static boolean sharedFlag = false;
+
+
+    // string table, each entry XOR-decoded with a repeating five-value key
+    static {
+        String[] up = new String[47];
+        String[] encoded = new String[] {
+                "", "", "", "", "", "", "", "", "", "",
+                "", "", "", "", "", "", "", "", "", "",
+                "", "", "", "", "", "", "", "", "", "",
+                "", "", "", "", "", "", "", "", "", "",
+                "", "", "", "", "", "", ""
+        };
+        for (int idx = 0; idx < up.length; idx++) {
+            char[] buf = encoded[idx].toCharArray();
+            for (int pos = 0; pos < buf.length; pos++) {
+                int mask;
+                switch (pos % 5) {
+                    case 0: mask = 17; break;
+                    case 1: mask = 22; break;
+                    case 2: mask = 126; break;
+                    case 3: mask = 59; break;
+                    default: mask = 1; break;
+                }
+                buf[pos] = (char) (buf[pos] ^ mask);
+            }
+            up[idx] = new String(buf).intern();
+        }
+        stringTable = up;
+    }
+
+    public PrintSetupPanel(TablePrintable dd) {
+        super();
+        boolean splitOrMerge = sharedFlag;
+        host = dd;
+        initMediaMaps();
+
+        settings = MainWindow.getPreferences();
+
+        Box holdingBox = Box.createVerticalBox();
+
+        JPanel upperPanel = new JPanel();
+        upperPanel.setBorder(BorderFactory.createTitledBorder(stringTable[34]));
+
+        Box leftBox = Box.createVerticalBox();
+
+        // printer row
+
+        Box p1 = Box.createHorizontalBox();
+        JLabel printerLabel = new JLabel(stringTable[31], JLabel.LEFT);
+        p1.add(printerLabel);
+        p1.add(Box.createHorizontalStrut(4));
+
+        printServices = PrintServiceLookup.lookupPrintServices(null, null);
+        String[] printerNames = new String[printServices.length];
+
+        int displayIndex = 0;
+        PrintService defaultDevice = PrintServiceLookup.lookupDefaultPrintService();
+
+        if (defaultDevice != null) {
+            String defaultName = defaultDevice.getName();
+            int i = 0;
+            while (i < printServices.length) {
+                printerNames[i] = printServices[i].getName();
+                if (printerNames[i].compareTo(defaultName) == 0)
+                    displayIndex = i;
+                i = i + 1;
+                if (splitOrMerge) {
+                    MainWindow.debug = !MainWindow.debug;
+                    break;
+                }
+            }
+        }
+
+        PrinterComboBox pCombo = new PrinterComboBox(this, printerNames, null);
+        if (defaultDevice != null)
+            pCombo.setSelectedIndex(displayIndex);
+
+        pCombo.addItemListener(new PrinterSelectListener(this));
+        p1.add(pCombo);
+        p1.add(Box.createHorizontalGlue());
+        leftBox.add(p1);
+        leftBox.add(Box.createVerticalStrut(4));
+
+        Box p2 = Box.createHorizontalBox();
+        JLabel offsetLabel = new JLabel(stringTable[24], JLabel.LEFT);
+        p2.add(offsetLabel);
+        p2.add(Box.createHorizontalStrut(4));
+
+        ButtonGroup pgg = new ButtonGroup();
+        defaultMarginsRadio = new JRadioButton(stringTable[8]);
+        defaultMarginsRadio.setSelected(true);
+
+        customMarginsRadio = new JRadioButton(stringTable[45]);
+
+        MarginModeListener marginListener = new MarginModeListener(this);
+        defaultMarginsRadio.addActionListener(marginListener);
+        customMarginsRadio.addActionListener(marginListener);
+
+        offsetXField = new JTextField(2);
+        offsetXField.setText("");
+        offsetXField.putClientProperty(stringTable[43], Integer.valueOf(0));
+
+        JLabel commaLabel = new JLabel(stringTable[32], JLabel.LEFT);
+
+        offsetYField = new JTextField(4);
+        offsetYField.setText("" + dd.getPageCount());
+        offsetYField.putClientProperty(stringTable[43], Integer.valueOf(1));
+
+        pgg.add(defaultMarginsRadio);
+        pgg.add(customMarginsRadio);
+        p2.add(defaultMarginsRadio);
+        p2.add(Box.createHorizontalStrut(4));
+        p2.add(customMarginsRadio);
+        p2.add(Box.createHorizontalStrut(4));
+        p2.add(offsetXField);
+        p2.add(Box.createHorizontalStrut(4));
+        p2.add(commaLabel);
+        p2.add(Box.createHorizontalStrut(4));
+        p2.add(offsetYField);
+        p2.add(Box.createHorizontalGlue());
+
+        leftBox.add(p2);
+        leftBox.add(Box.createVerticalStrut(4));
+
+        IntegerFieldVerifier ifv = new IntegerFieldVerifier(this);
+        offsetXField.setInputVerifier(ifv);
+        offsetYField.setInputVerifier(ifv);
+
+        Box copiesRow = Box.createHorizontalBox();
+        JLabel copiesLabel = new JLabel(stringTable[44], JLabel.LEFT);
+        copiesRow.add(copiesLabel);
+        copiesRow.add(Box.createHorizontalStrut(4));
+
+        copiesField = new JTextField(2);
+        copiesField.setText("");
+        copiesField.setInputVerifier(new CopiesInputVerifier(this));
+
+        copiesRow.add(copiesField);
+        copiesRow.add(Box.createHorizontalStrut(4));
+
+        fitCheckBox = new JCheckBox(stringTable[41], false);
+        ToggleListener toggle = new ToggleListener(this);
+        fitCheckBox.addActionListener(toggle);
+
+        copiesRow.add(fitCheckBox);
+        leftBox.add(copiesRow);
+        leftBox.add(Box.createVerticalGlue());
+
+        upperPanel.add(leftBox);
+
+        JPanel lowerPanel = new JPanel();
+        lowerPanel.setBorder(BorderFactory.createTitledBorder(stringTable[25]));
+
+        Box rightBox = Box.createVerticalBox();
+
+        // paper size row
+
+        Box p3 = Box.createHorizontalBox();
+        JLabel paperLabel = new JLabel(stringTable[20], JLabel.LEFT);
+        p3.add(paperLabel);
+        p3.add(Box.createHorizontalStrut(4));
+
+        String[] typenames = new String[] { "" };
+        paperSizeCombo = new PaperSizeComboBox(this, typenames, null);
+        selectPrinter(displayIndex);
+        ComboSelectionListener2 mediaExtras = new ComboSelectionListener2(this);
+        paperSizeCombo.addItemListener(mediaExtras);
+        p3.add(paperSizeCombo);
+        p3.add(Box.createHorizontalGlue());
+
+        rightBox.add(p3);
+        rightBox.add(Box.createVerticalStrut(4));
+
+        // orientation row
+
+        Box p4 = Box.createHorizontalBox();
+        JLabel orientLabel = new JLabel(Localizer.getMessage(stringTable[33]), JLabel.LEFT);
+        p4.add(orientLabel);
+        p4.add(Box.createHorizontalStrut(8));
+
+        int d = settings.getMaxDepth();
+        ButtonGroup group = new ButtonGroup();
+        landscapeRadio = new JRadioButton(Localizer.getMessage(stringTable[10]));
+
+        if (d == 1)
+            landscapeRadio.setSelected(true);
+
+        portraitRadio = new JRadioButton(Localizer.getMessage(stringTable[35]));
+        if (d == 0)
+            portraitRadio.setSelected(true);
+
+        group.add(landscapeRadio);
+        group.add(portraitRadio);
+        OrientationListener oListener = new OrientationListener(this);
+        landscapeRadio.addActionListener(oListener);
+        portraitRadio.addActionListener(oListener);
+        p4.add(landscapeRadio);
+        p4.add(Box.createHorizontalStrut(4));
+        p4.add(portraitRadio);
+        p4.add(Box.createHorizontalGlue());
+        rightBox.add(p4);
+        rightBox.add(Box.createVerticalStrut(4));
+
+        // margins row
+
+        Box p5 = Box.createHorizontalBox();
+        JLabel marginsLabel = new JLabel(Localizer.getMessage(stringTable[30]), JLabel.LEFT);
+        marginsLabel.setAlignmentY(1.0f);
+        p5.add(marginsLabel);
+        p5.add(Box.createHorizontalStrut(4));
+
+        double gutter = settings.getMarginLeft();
+        double header = settings.getMarginTop();
+        double dscY = settings.getOffsetY();
+        double dscX = settings.getOffsetX();
+        double mTop = settings.getScaleX();
+        double mBottom = settings.getScaleY();
+
+        double showL = settings.getScaleX();
+        showL = showL / 72.0;
+        double showR = settings.getScaleY();
+        showR = showR / 72.0;
+
+        double mLeft = 0.0;
+        if (gutter != 0.0)
+            mLeft = (gutter - dscY - mTop) / 72.0;
+
+        double mRight = (header - dscX - mBottom) / 72.0;
+
+        DecimalFormat df = new DecimalFormat();
+        df.setMaximumFractionDigits(2);
+        df.setMinimumFractionDigits(0);
+
+        MarginVerifier mv = new MarginVerifier(this);
+
+        Box lBox = Box.createVerticalBox();
+        leftMarginField = new JTextField(3);
+        leftMarginField.putClientProperty(stringTable[43], Integer.valueOf(0));
+        leftMarginField.setText(df.format(showL));
+        leftMarginField.setInputVerifier(mv);
+
+        lBox.add(leftMarginField);
+
+        JLabel letterLabel = new JLabel(Localizer.getMessage(stringTable[22]), JLabel.LEFT);
+        Font lFont = letterLabel.getFont();
+        int rawSize = lFont.getSize();
+        int effectiveSize = rawSize - 2;
+        Font newFilter = new Font(lFont.getName(), lFont.getStyle(), effectiveSize);
+
+        letterLabel.setFont(newFilter);
+        lBox.add(letterLabel);
+        p5.add(lBox);
+        p5.add(Box.createHorizontalStrut(4));
+
+        Box rBox = Box.createVerticalBox();
+        rightMarginField = new JTextField(3);
+        rightMarginField.putClientProperty(stringTable[43], Integer.valueOf(1));
+        rightMarginField.setText(df.format(mLeft));
+        rightMarginField.setInputVerifier(mv);
+
+        rBox.add(rightMarginField);
+
+        JLabel rightMarginLabel = new JLabel(Localizer.getMessage(stringTable[17]), JLabel.LEFT);
+        rightMarginLabel.setFont(newFilter);
+        rBox.add(rightMarginLabel);
+        p5.add(rBox);
+        p5.add(Box.createHorizontalStrut(4));
+
+        Box tBox = Box.createVerticalBox();
+        topMarginField = new JTextField(3);
+        topMarginField.putClientProperty(stringTable[43], Integer.valueOf(2));
+        topMarginField.setText(df.format(showR));
+        topMarginField.setInputVerifier(mv);
+
+        tBox.add(topMarginField);
+        JLabel topLabel = new JLabel(Localizer.getMessage(stringTable[21]), JLabel.LEFT);
+        topLabel.setFont(newFilter);
+        tBox.add(topLabel);
+        p5.add(tBox);
+        p5.add(Box.createHorizontalStrut(4));
+
+        Box bBox = Box.createVerticalBox();
+        bottomMarginField = new JTextField(3);
+        bottomMarginField.putClientProperty(stringTable[43], Integer.valueOf(3));
+        bottomMarginField.setText(df.format(mRight));
+        bottomMarginField.setInputVerifier(mv);
+
+        bBox.add(bottomMarginField);
+        JLabel bottomLabel = new JLabel(Localizer.getMessage(stringTable[19]), JLabel.LEFT);
+        bottomLabel.setFont(newFilter);
+        bBox.add(bottomLabel);
+        p5.add(bBox);
+        rightBox.add(p5);
+        rightBox.add(Box.createVerticalStrut(4));
+
+        // scale row
+
+        String scaleMode = settings.getLabel();
+        int lines = settings.getPrecision();
+        int fontSize = settings.getDashLength();
+        boolean showSlider = scaleMode.equals(Localizer.getMessage(stringTable[9]));
+        int sliderValue = settings.getLineWidth();
+
+        ButtonGroup quality = new ButtonGroup();
+
+        Box scaleRow = Box.createHorizontalBox();
+        scaleRow.add(new JLabel(Localizer.getMessage(stringTable[29]), JLabel.LEFT));
+        scaleRow.add(Box.createHorizontalGlue());
+
+        rightBox.add(scaleRow);
+
+        Box p6 = Box.createHorizontalBox();
+        percentRadio = new JRadioButton(Localizer.getMessage(stringTable[9]));
+        p6.add(percentRadio);
+        p6.add(Box.createHorizontalStrut(4));
+
+        percentRadio.setSelected(showSlider);
+        scaleSlider = new JSlider(JSlider.HORIZONTAL, 0, 100, sliderValue);
+        scaleSlider.setMajorTickSpacing(25);
+        scaleSlider.setMinorTickSpacing(5);
+        scaleSlider.setPaintTicks(true);
+        scaleSlider.setPaintLabels(true);
+        scaleSlider.addChangeListener(new ScaleSliderListener(this));
+        p6.add(scaleSlider);
+        p6.add(Box.createHorizontalStrut(4));
+
+        JLabel percentageLabel = new JLabel("", JLabel.LEFT);
+        p6.add(percentageLabel);
+
+        rightBox.add(p6);
+        rightBox.add(Box.createVerticalStrut(4));
+
+        Box p7 = Box.createHorizontalBox();
+        fitRadio = new JRadioButton(Localizer.getMessage(stringTable[28]));
+        fitRadio.setSelected(!showSlider);
+
+        p7.add(fitRadio);
+        p7.add(Box.createHorizontalStrut(4));
+
+        PositiveIntegerVerifier piv = new PositiveIntegerVerifier(this);
+        pageRangeField = new JTextField(3);
+        pageRangeField.setInputVerifier(piv);
+
+        p7.add(pageRangeField);
+        p7.add(Box.createHorizontalStrut(4));
+
+        JLabel cmnLabel = new JLabel(Localizer.getMessage(stringTable[39]), JLabel.LEFT);
+        p7.add(cmnLabel);
+        p7.add(Box.createHorizontalStrut(4));
+
+        String[] units = new String[] { Localizer.getMessage(stringTable[23]),
+                Localizer.getMessage(stringTable[42]) };
+        unitCombo = new JComboBox(units);
+
+        p7.add(unitCombo);
+        p7.add(Box.createHorizontalStrut(100));
+
+        rightBox.add(p7);
+        rightBox.add(Box.createVerticalStrut(8));
+
+        quality.add(percentRadio);
+        quality.add(fitRadio);
+
+        if (!scaleMode.equals(stringTable[0])) {
+            pageRangeField.setText(Integer.toString(fontSize));
+            unitCombo.setSelectedIndex(0);
+        } else {
+            pageRangeField.setText(Integer.toString(lines));
+            unitCombo.setSelectedIndex(1);
+            if (splitOrMerge) {
+                pageRangeField.setText(Integer.toString(fontSize));
+                unitCombo.setSelectedIndex(0);
+            }
+        }
+
+        ToggleActionListener toggleAction = new ToggleActionListener(this);
+        percentRadio.addActionListener(toggleAction);
+        fitRadio.addActionListener(toggleAction);
+        PageRangeListener prl = new PageRangeListener(this);
+        unitCombo.addActionListener(prl);
+
+        String preview = "";
+        int total = dd.getPageCount();
+        String plural = "";
+
+        if (total != 1) plural = plural + "";
+
+        preview += dd.getPageCount() + " " + stringTable[7] + plural;
+
+        preview += stringTable[5] + dd.getHorizontalPageCount() + stringTable[6]
+                +  dd.getVerticalPageCount() + stringTable[4];
+
+        Box summaryBox = Box.createHorizontalBox();
+        summaryLabel = new JLabel(preview, JLabel.LEFT);
+        summaryBox.add(summaryLabel);
+        summaryBox.add(Box.createHorizontalGlue());
+        rightBox.add(summaryBox);
+        rightBox.add(Box.createVerticalStrut(14));
+
+        Box p9 = Box.createHorizontalBox();
+        p9.add(new JLabel(stringTable[38], JLabel.LEFT));
+        p9.add(Box.createHorizontalGlue());
+        rightBox.add(p9);
+        rightBox.add(Box.createVerticalStrut(4));
+
+        boolean bgValue = settings.isGrid();
+        Box straightLine = Box.createHorizontalBox();
+        grayscaleCheckBox = new JCheckBox(Localizer.getMessage(stringTable[37]));
+        grayscaleCheckBox.setSelected(bgValue);
+        straightLine.add(grayscaleCheckBox);
+        straightLine.add(Box.createHorizontalGlue());
+        rightBox.add(straightLine);
+        rightBox.add(Box.createVerticalStrut(4));
+
+        BackgroundListener bl = new BackgroundListener(this);
+        grayscaleCheckBox.addActionListener(bl);
+
+        boolean mirrorFlag = settings.isAntialias();
+        Box p10 = Box.createHorizontalBox();
+        mirrorCheckBox = new JCheckBox(Localizer.getMessage(stringTable[40]));
+        mirrorCheckBox.setSelected(mirrorFlag);
+        p10.add(mirrorCheckBox);
+        p10.add(Box.createHorizontalGlue());
+
+        rightBox.add(p10);
+        rightBox.add(Box.createVerticalStrut(4));
+
+        DualSidedListener dsl = new DualSidedListener(this);
+        mirrorCheckBox.addActionListener(dsl);
+
+        String fontId = settings.getFontName();
+
+        Box p8 = Box.createHorizontalBox();
+        p8.add(new JLabel(stringTable[27], JLabel.LEFT));
+        p8.add(Box.createHorizontalStrut(4));
+
+        String[] qualityOptions = new String[] { Localizer.getMessage(stringTable[18]),
+                Localizer.getMessage(stringTable[26]) };
+
+        qualityCombo = new JComboBox(qualityOptions);
+        qualityCombo.setSelectedItem(fontId);
+
+        p8.add(qualityCombo);
+        p8.add(Box.createHorizontalStrut(4));
+        ComboSelectionListener qualityListener = new ComboSelectionListener(this);
+        qualityCombo.addActionListener(qualityListener);
+        p8.add(new JLabel(Localizer.getMessage(stringTable[36]), JLabel.LEFT));
+        p8.add(Box.createHorizontalGlue());
+
+        rightBox.add(p8);
+        rightBox.add(Box.createVerticalGlue());
+
+        lowerPanel.add(rightBox);
+
+        holdingBox.add(upperPanel);
+        holdingBox.add(lowerPanel);
+        add(holdingBox);
+    }
+
+    public boolean commit() {
+        settings.saveSettings();
+        return true;
+    }
+
+    private void applyMarginFields() {
+        String a = leftMarginField.getText();
+        String b = rightMarginField.getText();
+        String c = topMarginField.getText();
+        String d = bottomMarginField.getText();
+
+        double left = Double.parseDouble(a);
+        double right = Double.parseDouble(b);
+        double top = Double.parseDouble(c);
+        double bottom = Double.parseDouble(d);
+
+        left = left * 72.0;
+        right = right * 72.0;
+        top = top * 72.0;
+        bottom = bottom * 72.0;
+
+        double mWidth = settings.getMarginLeft();
+        double mHeight = settings.getMarginTop();
+
+        settings.setScaleX(left);
+        settings.setScaleY(top);
+        settings.setOffsetY(mWidth - left - right);
+        settings.setOffsetX(mHeight - top - bottom);
+        MainWindow.appState.refresh();
+    }
+
+    private void applyScale() {
+        int value = scaleSlider.getValue();
+        if (value == 0)
+            value = 1;
+        percentRadio.setSelected(true);
+        settings.setLabel(Localizer.getMessage(stringTable[9]));
+        settings.setLineWidth(value);
+        MainWindow.appState.refresh();
+    }
+
+    private void applyCopies() {
+        int n = Integer.parseInt(copiesField.getText());
+        settings.setDpi(n);
+    }
+
+    private void applyOffsets() {
+        int x = Integer.parseInt(offsetXField.getText());
+        int y = Integer.parseInt(offsetYField.getText());
+        settings.setWidth(x);
+        settings.setHeight(y);
+    }
+
+    private void applyPageRange() {
+        fitRadio.setSelected(true);
+        boolean multiMode = unitCombo.getSelectedIndex() == 1;
+        int value;
+        try {
+            value = Integer.parseInt(pageRangeField.getText());
+        }
+        catch (NumberFormatException x) {
+            JOptionPane.showMessageDialog(null, stringTable[2], stringTable[3],
+                    JOptionPane.ERROR_MESSAGE);
+            return;
+        }
+
+        if (multiMode) {
+            settings.setLabel(stringTable[0]);
+            settings.setPrecision(value);
+            if (sharedFlag) {
+                settings.setLabel(stringTable[1]);
+                settings.setDashLength(value);
+            }
+        } else {
+            settings.setLabel(stringTable[1]);
+            settings.setDashLength(value);
+
+        }
+        MainWindow.appState.refresh();
+    }
+
+    private void onMarginModeChanged(ActionEvent e) {
+
+        if (e.getActionCommand().compareTo(stringTable[8]) == 0) {
+            settings.setWidth(0);
+            settings.setHeight(0);
+            if (!sharedFlag)
+                return;
+        }
+
+        int offsetX = Integer.parseInt(offsetXField.getText());
+        int offsetY = Integer.parseInt(offsetYField.getText());
+        settings.setWidth(offsetX);
+        settings.setHeight(offsetY);
+    }
+
+    private void onUnitChanged(ActionEvent e) {
+        String s = e.getActionCommand();
+        int d = settings.getMaxDepth();
+        int r = 0;
+
+        if (s.compareTo(Localizer.getMessage(stringTable[10])) == 0) {
+            r = 1;
+            if (sharedFlag)
+                r = 0;
+        }
+
+        if (r != d) {
+            settings.setMaxDepth(r);
+            MainWindow.appState.refresh();
+        }
+    }
+
+    public void refreshState() {
+        int d = settings.getMaxDepth();
+
+        if (d == 1)
+            landscapeRadio.setSelected(true);
+        if (d == 0)
+            portraitRadio.setSelected(true);
+
+        String numOfPages = "";
+        int total = host.getPageCount();
+
+        String plural = "";
+        if (total != 1) plural = plural + "";
+
+        numOfPages += total + " " + stringTable[7] + plural;
+
+        numOfPages += stringTable[5] + host.getHorizontalPageCount() + stringTable[6]
+                +  host.getVerticalPageCount() + stringTable[4];
+        summaryLabel.setText(numOfPages);
+
+        offsetYField.setText("" + total);
+
+    }
+
+    private void selectPrinter(int n) {
+        if (printServices.length <= 0)
+            return;
+        selectedService = printServices[n];
+        host.setPrintService(selectedService);
+        updateMediaList(n);
+    }
+
+    private void updateMediaList(int index) {
+        boolean mirrorFlag = sharedFlag;
+        MediaSizeName desired = null;
+        double marginX = settings.getMarginLeft();
+        double marginY = settings.getMarginTop();
+        desired = MediaSize.findMedia((float)(marginX / 72.0), (float)(marginY / 72.0), Size2DSyntax.INCH);
+
+        Media[] supportedMedia = null;
+        supportedMedia = (Media[]) printServices[index]
+                .getSupportedAttributeValues(Media.class, null, null);
+        paperSizeCombo.removeAllItems();
+        mediaByLabel.clear();
+
+        int desiredValue = 0;
+        String earlyName = "";
+
+        int matchIndex;
+        int iteration = 0;
+        while (true) {
+            if (iteration < supportedMedia.length) {
+                Media each = supportedMedia[iteration];
+                int myValue = each.getValue();
+
+                String categoryName = each.getClass().toString();
+                matchIndex = categoryName.indexOf(stringTable[46]);
+                if (mirrorFlag)
+                    break;
+                if (matchIndex >= 0) {
+                    String entity = each.toString();
+                    String label = displayName(entity);
+                    paperSizeCombo.addItem(label);
+                    mediaByLabel.put(entity, each);
+                    if (desiredValue == 0) {
+                        if (desired != null)
+                            if (myValue == desired.getValue()) {
+                                earlyName = label;
+                                desiredValue = 1;
+                            }
+                    }
+                }
+                iteration++;
+                if (!mirrorFlag)
+                    continue;
+            }
+            matchIndex = earlyName.length();
+            break;
+        }
+
+        if (matchIndex > 0) {
+            paperSizeCombo.setSelectedItem(earlyName);
+            selectMedia(earlyName);
+            if (!mirrorFlag)
+                return;
+        }
+        paperSizeCombo.setSelectedItem(stringTable[15]);
+        selectMedia(stringTable[11]);
+    }
+
+    private void selectMedia(String name) {
+        MediaEntry info = null;
+
+        if (mediaInfoByAlias.containsKey(name))
+            info = (MediaEntry) mediaInfoByAlias.get(name);
+
+        MediaSizeName mn = null;
+
+        if (info != null) {
+            mn = info.getMediaSizeName();
+            if (sharedFlag)
+                mn = (MediaSizeName) mediaByLabel.get(name);
+        } else {
+            mn = (MediaSizeName) mediaByLabel.get(name);
+        }
+
+        MediaSize ms = MediaSize.getMediaSizeForName(mn);
+
+        float width = 8.5f;
+        float height = 11.0f;
+
+        try {
+            float inches[] = ms.getSize(Size2DSyntax.INCH);
+            width = inches[0];
+            height = inches[1];
+        } catch (Exception x) {
+            // unknown size: keep the letter-size default
+        }
+
+        settings.setMarginLeft(width * 72.0);
+        settings.setMarginTop(height * 72.0);
+
+        double drawWidth = height - printableTop - printableBottom;
+        double drawHeight = width - printableLeft - printableRight;
+
+        settings.setOffsetX(drawWidth * 72.0);
+        settings.setOffsetY(drawHeight * 72.0);
+
+        if (MainWindow.appState != null)
+            MainWindow.appState.refresh();
+    }
+
+    @Override
+    public void paintComponent(Graphics g) {
+        super.paintComponent((Graphics2D) g);
+    }
+
+    public void setHost(TablePrintable spd) {
+        host = spd;
+    }
+
+    private void initMediaMaps() {
+        mediaInfoByTitle = new HashMap();
+        mediaInfoByAlias = new HashMap();
+        mediaByLabel = new HashMap();
+
+        registerMedia(stringTable[11], stringTable[15], MediaSizeName.NA_LETTER);
+        registerMedia(stringTable[14], stringTable[13], MediaSizeName.NA_LEGAL);
+        registerMedia(stringTable[12], stringTable[16], MediaSizeName.ISO_A4);
+    }
+
+    private void registerMedia(String key, String label, MediaSizeName name) {
+        MediaEntry entry = new MediaEntry(this, key, label, name, null);
+        mediaInfoByTitle.put(key, entry);
+        mediaInfoByAlias.put(label, entry);
+    }
+
+    private String displayName(String key) {
+        String result = key;
+        if (mediaInfoByTitle.containsKey(key)) {
+            MediaEntry info = mediaInfoByTitle.get(key);
+            result = info.getDisplayName();
+        }
+        return result;
+    }
+
+    public PrintService getSelectedService() {
+        return selectedService;
+    }
+
+    private static final String[] stringTable;
+
+}

@@ -1,0 +1,22 @@
+package com.brabeza.ui;
+
+import java.awt.event.ActionEvent;
+
+import javax.swing.AbstractAction;
+import javax.swing.Icon;
+
+class ProcessAction extends AbstractAction
+{
+    final ToolbarPanel owner;
+
+    ProcessAction(ToolbarPanel toolbarPanel, String s, Icon icon)
+    {
+        super(s, icon);
+        owner = toolbarPanel;
+    }
+
+    public void actionPerformed(ActionEvent e)
+    {
+        ButtonFactory.saveFile();
+    }
+}

@@ -1,0 +1,16 @@
+package com.brabeza.ui;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class RecentButtonListener implements ActionListener {
+    final EventRouterC owner;
+
+    RecentButtonListener(final EventRouterC owner) {
+        this.owner = owner;
+    }
+
+    public void actionPerformed(final ActionEvent e) {
+        this.owner.forwardRecentFiles(e);
+    }
+}

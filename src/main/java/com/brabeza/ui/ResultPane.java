@@ -1,0 +1,1744 @@
+package com.brabeza.ui;
+
+import com.brabeza.Account;
+import com.brabeza.Item;
+import com.brabeza.Record;
+import com.brabeza.Record2;
+
+import java.awt.Color;
+import java.awt.event.KeyEvent;
+import java.awt.event.KeyListener;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.LinkedList;
+import java.util.Vector;
+
+import javax.swing.JEditorPane;
+import javax.swing.event.HyperlinkEvent;
+import javax.swing.event.HyperlinkListener;
+import javax.swing.text.Element;
+import javax.swing.text.html.HTMLDocument;
+import javax.swing.text.html.HTMLEditorKit;
+
+/*
+ * This class is responsible for printing out search results.
+ */
+public class ResultPane extends JEditorPane implements HyperlinkListener, KeyListener {
+
+	private Vector<Record2> rows = null;
+	private SimpleDateFormat dateFormat = null;
+	private Integer lastGroupKey = null;
+	private TaskValueHolder detailPanel = null;
+	HashMap<Integer, Integer> columnCounts = null;
+	private int viewMode = -1;
+	private int groupColumn = -1;
+	private String headerText = null;
+	private int entryCounter = 0;
+	private int pageNumber = 1;
+	private int totalCount = 0;
+	private LinkNavigator linkHistory;
+	private static boolean activating = false;
+
+	protected ResultPane(ItemRange data) throws IllegalArgumentException {
+		super();
+		// check the passed in parameter
+		if (null == data)
+			throw new IllegalArgumentException(strings[0]);
+
+		rows = data.getRows();
+		viewMode = data.getMode();
+		this.groupColumn = data.getColumn();
+		this.pageNumber = data.getPage();
+
+		// setup the JEditorPane and load its contents
+		initView();
+	}
+
+	// perform the initial setup of the view
+	private void initView() {
+		// set Kit
+		this.setEditorKit(new HTMLEditorKit());
+		this.setEditable(false);
+		this.setFocusable(true);
+		this.addKeyListener(this);
+		this.setHighlighter(new ColorHighlighter(Color.blue));
+		String configString = Settings.getDateOption().getValue();
+		this.dateFormat = new SimpleDateFormat(configString);
+
+		// prepare one detail panel for use by link activations
+		this.detailPanel = new TaskValueHolder(null);
+
+		this.totalCount = 0;
+		// collect the search keys shown in the header; date keys switch to the date view
+		Vector matchKeys = this.rows.get(0).getMatchKeys();
+		StringBuffer keys = new StringBuffer();
+		Iterator i = matchKeys.iterator();
+		while(i.hasNext()) {
+			Object key = i.next();
+			if(key instanceof String) {
+				keys.append((String)key);
+				keys.append(" ");
+			} else {
+				keys.append(this.dateFormat.format((Date)key));
+				viewMode = 4;
+			}
+		}
+		headerText = keys.toString().trim();
+		this.addHyperlinkListener(this);
+		if(AppContext.isRibbon())
+			renderGrouped(viewMode);
+		else
+			renderFlat(viewMode);
+	}
+
+	public boolean refresh(ItemRange data) {
+		// refresh the page and update the rows vector
+		this.pageNumber = data.getPage();
+		this.groupColumn = data.getColumn();
+		this.rows = data.getRows();
+		if(AppContext.isRibbon())
+			return renderGrouped(data.getMode());
+		else
+			return renderFlat(data.getMode());
+	}
+
+	private boolean renderGrouped(int nMode) {
+		// reset the entry counter used by the row renderers
+		this.entryCounter = 0;
+		viewMode = nMode;
+		// construct the header and the details in one string
+		StringBuffer result_buf = new StringBuffer();
+		StringBuffer details = null;
+		int itemCount = 0;
+		int resultStart = ((pageNumber - 1) * 10);
+		result_buf.append(htmlPrefix());
+		result_buf.append(strings[28]);
+		result_buf.append(strings[37]);
+		result_buf.append(Messages.getMessage(strings[24]));
+		result_buf.append(strings[20]);
+		result_buf.append("" + this.rows.size() + "\n");
+		result_buf.append(strings[17]);
+		result_buf.append(strings[41]);
+		result_buf.append(Messages.getMessage(strings[21])).append(" ");
+		result_buf.append(strings[25]).append(this.headerText).append(strings[26]);
+		result_buf.append(strings[29]);
+		result_buf.append(this.groupSummaryHtml());
+		details = new StringBuffer(strings[32]);
+		details.append(strings[40]);
+		details.append(strings[23]);
+		details.append(strings[18]);
+		details.append(strings[33]);
+
+		// get the selection set
+		LinkedList saved = AppContext.getSelection().getTerms();
+		if (null != saved) {
+			Iterator termIter = saved.iterator();
+			while (termIter.hasNext()) {
+				String term = (String)termIter.next();
+				if (null != term && term.length() > 0) {
+					details.append(strings[30]);
+					details.append(strings[36]);
+					details.append("");
+					details.append(term);
+					details.append(strings[39]);
+					details.append(term.substring(0, Math.min(15, term.length())));
+					details.append(strings[19]);
+				}
+			}
+		}
+
+		details.append(strings[34]);
+
+		result_buf.append(details);
+		result_buf.append(strings[22]);
+		result_buf.append(strings[38]);
+
+		// construct the rows -- one entry per result
+		boolean primary = true;
+		Iterator i = this.rows.iterator();
+		while (i.hasNext()) {
+			Record2 todolist = (Record2)i.next();
+			Item item = todolist.getItem();
+
+			switch (viewMode) {
+				case 0:
+					if ((Object)item instanceof Record) {
+						itemCount++;
+						// only build out the displayed page
+						if(itemCount > resultStart && itemCount <= resultStart + 10) {
+							if(!primary)
+								result_buf.append(strings[31]);
+							else
+								primary = false;
+							result_buf.append(this.renderItemRow(todolist));
+						}
+					}
+					break;
+				case 1:
+					if ((Object)item instanceof Account) {
+						int[] cats = todolist.getColumns();
+						if (cats[0] == 1) {
+							itemCount++;
+							// only build out the displayed page
+							if(itemCount > resultStart && itemCount <= resultStart + 10) {
+								if(!primary)
+									result_buf.append(strings[31]);
+								else
+									primary = false;
+								result_buf.append(this.renderEventRow(todolist));
+							}
+						}
+					}
+					break;
+				case 2:
+					if ((Object)item instanceof Account) {
+						int[] cats = todolist.getColumns();
+						if (cats[0] == 184) {
+							itemCount++;
+							// only build out the displayed page
+							if(itemCount > resultStart && itemCount <= resultStart + 10) {
+								if(!primary)
+									result_buf.append(strings[31]);
+								else
+									primary = false;
+								result_buf.append(renderEventAmount(todolist));
+							}
+						}
+					}
+					break;
+				case 3:
+					if ((Object)item instanceof Account) {
+						// only take the selected column
+						int[] cats = todolist.getColumns();
+						if (cats[0] == this.groupColumn) {
+							Account acct = (Account)(Object)item;
+							Integer groupKey = (Integer)acct.getValue(181);
+							itemCount++;
+							// only build out the displayed page
+							if(itemCount > resultStart && itemCount <= resultStart + 10) {
+								if(!primary)
+									result_buf.append(strings[31]);
+								else
+									primary = false;
+								// check whether to emit the heading
+								result_buf.append(this.renderOptionalHeading(todolist, lastGroupKey == groupKey));
+								lastGroupKey = groupKey;
+							}
+						}
+					}
+					break;
+				case 4:
+					if ((Object)item instanceof Account) {
+						int[] cats = todolist.getColumns();
+						if (cats[0] == this.groupColumn) {
+							itemCount++;
+							// only build out the displayed page
+							if(itemCount > resultStart && itemCount <= resultStart + 10) {
+								if(!primary)
+									result_buf.append(strings[31]);
+								primary = false;
+								result_buf.append(this.renderRecordBlock(todolist));
+							}
+						}
+					}
+					break;
+			}
+		}
+		result_buf.append(strings[35]);
+		result_buf.append(this.buildPagerHtml());
+		result_buf.append(strings[27]);
+		this.setText(result_buf.toString());
+		this.setCaretPosition(0);
+		this.setVisible(true);
+		this.lastGroupKey = -1;
+		// we need to reset the link history if the text was not taken as is
+		boolean force = (!this.getText().equals(result_buf.toString()));
+		if(force)
+			resetHistory();
+		else
+			this.linkHistory.refresh(this);
+		return true;
+	}
+
+	private boolean renderFlat(int nMode) {
+		// reset the entry counter used by the row renderers
+		this.entryCounter = 0;
+		viewMode = nMode;
+		// construct the header and the details in one string
+		StringBuffer result_buf = new StringBuffer();
+		StringBuffer details = null;
+		int itemCount = 0;
+		int resultStart = ((pageNumber - 1) * 10);
+		result_buf.append(this.htmlHeader());
+		result_buf.append(this.flatSummaryHtml());
+		result_buf.append(strings[114]);
+		result_buf.append(strings[71]);
+		result_buf.append(Messages.getMessage(strings[21])).append(" ")
+			.append(strings[115]).append(this.headerText).append(strings[118])
+			.append(strings[32]);
+		
+		// construct the rows -- one entry per result
+		Iterator i = this.rows.iterator();
+		
+		while (i.hasNext()) {
+			Record2 todolist = (Record2)i.next();
+			Item item = todolist.getItem();
+
+			switch (this.viewMode) {
+				case 0:
+					if ((Object)item instanceof Record) {
+						itemCount++;
+						// only build out the displayed page
+						if(itemCount > resultStart && itemCount <= resultStart + 10)
+							result_buf.append(this.renderItemRowCounted(todolist));
+					}
+					break;
+				case 1:
+					if ((Object)item instanceof Account) {
+						int[] cats = todolist.getColumns();
+						if (cats[0] == 1) {
+							itemCount++;
+							// only build out the displayed page
+							if(itemCount > resultStart && itemCount <= resultStart + 10)
+								result_buf.append(this.renderEventRowCounted(todolist));
+						}
+					}
+					break;
+				case 2:
+					if ((Object)item instanceof Account) {
+						int[] cats = todolist.getColumns();
+						if (cats[0] == 184) {
+							itemCount++;
+							// only build out the displayed page
+							if(itemCount > resultStart && itemCount <= resultStart + 10)
+								result_buf.append(this.renderEventAmountCounted(todolist));
+						}
+					}
+					break;
+				case 3:
+					if ((Object)item instanceof Account) {
+						// only take the selected column
+						int[] cats = todolist.getColumns();
+						if (cats[0] == this.groupColumn) {
+							Account acct = (Account)(Object)item;
+							Integer groupKey = (Integer)acct.getValue(181);
+							itemCount++;
+							// only build out the displayed page
+							if(itemCount > resultStart && itemCount <= resultStart + 10) {
+								// check whether to emit the heading
+								result_buf.append(this.renderColumnValueCounted(todolist, 
+										(lastGroupKey == groupKey)));
+								lastGroupKey = groupKey;
+							}
+						}
+					}
+					break;
+				case 4:
+					if ((Object)item instanceof Account) {
+						int[] cats = todolist.getColumns();
+						if (cats[0] == this.groupColumn) {
+							itemCount++;
+							// only build out the displayed page
+							if(itemCount > resultStart && itemCount <= resultStart + 10)
+								result_buf.append(this.renderRecordBlockCounted(todolist));
+						}
+					}
+					break;
+			}
+		}
+		result_buf.append(this.buildFooterHtml());
+		result_buf.append(strings[112]);
+		result_buf.append(strings[114]);
+		details = new StringBuffer(strings[111]);
+
+		// get the selection set
+		LinkedList saved = AppContext.getSelection().getTerms();
+		if (null != saved) {
+			Iterator termIter = saved.iterator();
+			while (termIter.hasNext()) {
+				String term = (String)termIter.next();
+				if (null != term && term.length() > 0) {
+					details.append(strings[119]);
+					details.append(this.linkHtml(term.substring(0, 
+							Math.min(15, term.length())), strings[36],
+							term));
+					details.append("\n");
+				}
+			}
+		}
+		details.append(strings[117]);
+		details.append(strings[112]);
+		result_buf.append(details);
+		result_buf.append(strings[113]);
+		result_buf.append(strings[116]);
+		result_buf.append(strings[121]);
+		result_buf.append(strings[120]);
+		
+		this.setText(result_buf.toString());
+		this.setCaretPosition(0);
+		this.setVisible(true);
+		this.lastGroupKey = -1;
+		// we need to reset the link history if the text was not taken as is
+		boolean force = (!this.getText().equals(result_buf.toString()));
+		if(force)
+			resetHistory();
+		else
+			this.linkHistory.refresh(this);
+
+		return true;
+	}
+
+	private void resetHistory() {
+		// reset the hyperlink list and the current index;
+		Vector myLinks = LinkCollector.collectLinks((HTMLDocument)this.getDocument());
+		this.linkHistory = new LinkNavigator(myLinks);
+		// try and focus on the first link, as a way
+		// to initialize everything
+		if(myLinks.size() > 0)
+			this.linkHistory.selectLink((JEditorPane)this, 0);
+	}
+
+	private String buildPagerHtml() {
+		int pageCount = (((totalCount - 1)/10) + 1);
+		StringBuffer buf = new StringBuffer();
+
+		// start the pager
+		buf.append(strings[101]);
+		buf.append(strings[28]);
+		buf.append(strings[96]);
+		buf.append(strings[100]);
+		buf.append(strings[107]);
+		buf.append(strings[95]);
+		buf.append(strings[28]);
+		buf.append(strings[98]);
+
+		// build "first" link
+		String BUTTON = Messages.getMessage(strings[3]);
+		if(this.pageNumber > 1) {
+			buf.append(strings[104]);
+			BUTTON = linkHtml(BUTTON, strings[8], "");
+		} else {
+			buf.append(strings[106]);
+		}
+		buf.append(BUTTON);
+		buf.append(strings[17]);
+		buf.append(strings[98]);
+
+		buf.append(strings[105]);
+		buf.append(strings[99]);
+		buf.append(strings[97]);
+		buf.append(strings[17]);
+		buf.append(strings[103]);
+		buf.append(strings[93]);
+
+		buf.append(strings[107]);
+		buf.append(strings[95]);
+		buf.append(strings[28]);
+		buf.append(strings[98]);
+		buf.append(strings[104]);
+
+		// build "previous" link
+		BUTTON = strings[92]+Messages.getMessage(strings[5]);
+		if(this.pageNumber > 1) {
+			buf.append(strings[104]);
+			BUTTON = linkHtml(BUTTON,
+					strings[8], String.valueOf(this.pageNumber -1));
+		} else {
+			buf.append(strings[106]);
+		}
+		buf.append(BUTTON);
+
+		buf.append(strings[17]);
+		buf.append(strings[98]);
+
+		buf.append(strings[105]);
+		buf.append(strings[99]);
+		buf.append(strings[97]);
+		buf.append(strings[17]);
+		buf.append(strings[103]);
+
+		// build result label
+		buf.append(strings[102]);
+		buf.append(Messages.getMessage(strings[12]));
+		buf.append(strings[81]);
+		buf.append(String.valueOf(((this.pageNumber - 1)*10) +1));
+		buf.append(strings[81]);
+		buf.append(Messages.getMessage(strings[10]));
+		buf.append(strings[81]);
+		buf.append(String.valueOf((Math.min(this.pageNumber*10, totalCount))));
+		buf.append(strings[81]);
+		buf.append(Messages.getMessage(strings[4]));
+		buf.append(strings[81]);
+		buf.append(String.valueOf(totalCount));
+		buf.append(strings[81]);
+
+		buf.append(strings[81]);
+		buf.append(strings[103]);
+
+		buf.append(strings[93]);
+
+		buf.append(strings[107]);
+		buf.append(strings[95]);
+		buf.append(strings[28]);
+		buf.append(strings[98]);
+		buf.append(strings[104]);
+
+		// build "next" link
+		BUTTON = Messages.getMessage(strings[1])+
+			strings[94];
+		if(this.pageNumber < pageCount) {
+			buf.append(strings[104]);
+			BUTTON = linkHtml(BUTTON,
+					strings[8], String.valueOf(this.pageNumber +1));
+		} else {
+			buf.append(strings[106]);
+		}
+		buf.append(BUTTON);
+		buf.append(strings[17]);
+		buf.append(strings[98]);
+
+		buf.append(strings[105]);
+		buf.append(strings[99]);
+		buf.append(strings[97]);
+		buf.append(strings[17]);
+		buf.append(strings[103]);
+
+		buf.append(strings[93]);
+
+		buf.append(strings[107]);
+		buf.append(strings[95]);
+		buf.append(strings[28]);
+		buf.append(strings[98]);
+
+		// build "last" link
+		BUTTON = Messages.getMessage(strings[9]);
+		if(this.pageNumber < pageCount) {
+			BUTTON = linkHtml(BUTTON, strings[8], String.valueOf(pageCount));
+			buf.append(strings[104]);
+		} else {
+			buf.append(strings[106]);
+		}
+		buf.append(BUTTON);
+		buf.append(strings[17]);
+		buf.append(strings[98]);
+
+		buf.append(strings[105]);
+		buf.append(strings[99]);
+		buf.append(strings[97]);
+		buf.append(strings[17]);
+		buf.append(strings[96]);
+
+		buf.append(strings[105]);
+		buf.append(strings[99]);
+
+		return buf.toString();
+	}
+
+	private String buildFooterHtml() {
+		int pageCount = (((totalCount - 1)/10) + 1);
+
+		StringBuffer buf = new StringBuffer();
+		buf.append(strings[2]);
+		buf.append(Messages.getMessage(strings[12]));
+		buf.append(" ");
+		buf.append(String.valueOf(((this.pageNumber - 1)*10) +1));
+		buf.append(" ");
+		buf.append(Messages.getMessage(strings[10]));
+		buf.append(" ");
+		buf.append(String.valueOf((Math.min(this.pageNumber*10, totalCount))));
+		buf.append(" ");
+		buf.append(Messages.getMessage(strings[4]));
+		buf.append(" ");
+		buf.append(String.valueOf(totalCount));
+		buf.append(strings[11]);
+
+		//FIRST PAGE
+		String BUTTON = Messages.getMessage(strings[3]);
+		if(this.pageNumber > 1) {
+			BUTTON = linkHtml(BUTTON, strings[8], "");
+		}
+		buf.append(BUTTON);
+		buf.append(strings[6]);
+
+		//PREVIOUS PAGE
+		BUTTON = Messages.getMessage(strings[5]);
+		if(this.pageNumber > 1) {
+			BUTTON = linkHtml(BUTTON,
+					strings[8], String.valueOf(this.pageNumber -1));
+		}
+		buf.append(BUTTON);
+		buf.append(strings[6]);
+
+		//NEXT PAGE
+		BUTTON = Messages.getMessage(strings[1]);
+		if(this.pageNumber < pageCount) {
+			BUTTON = linkHtml(BUTTON,
+					strings[8], String.valueOf(this.pageNumber +1));
+		}
+		buf.append(BUTTON);
+		buf.append(strings[6]);
+
+		//LAST PAGE
+		BUTTON = Messages.getMessage(strings[9]);
+		if(this.pageNumber < pageCount) {
+			BUTTON = linkHtml(BUTTON, strings[8], String.valueOf(pageCount));
+		}
+		buf.append(BUTTON);
+		buf.append(strings[7]);
+
+		return buf.toString();
+	}
+
+	private String htmlPrefix() {
+		return strings[88];
+	}
+
+	private String htmlHeader() {
+		return strings[110];
+	}
+
+
+	// summarizes all the row contents by column number
+	// and picks the default view mode and group column
+	private String groupSummaryHtml() {
+		StringBuffer results_buf = new StringBuffer();
+		results_buf.append(strings[28]);
+		results_buf.append(strings[61]);
+		results_buf.append(strings[71]);
+		results_buf.append(strings[65]);
+		// initialize a map to hold counts by column
+		this.columnCounts = new HashMap<>();
+		// increment each count with each row
+		Iterator i = this.rows.iterator();
+		while(i.hasNext()) {
+			// add the count of the column in each record
+			Record2 row = (Record2)i.next();
+			Integer number = row.getColumns()[0];
+			if(this.columnCounts.containsKey(number)) {
+				// we have a value, so increment the count
+				Integer count = (Integer)this.columnCounts.get(number);
+				this.columnCounts.put(number, (count.intValue() + 1));
+			} else {
+				this.columnCounts.put(number, 1);
+			}
+		}
+		// compose the results for this header
+        results_buf.append(strings[32]);
+        results_buf.append(strings[69]);
+        results_buf.append(strings[23]);
+		results_buf.append(strings[18]);
+		results_buf.append(strings[33]);
+		Integer keyCount = null;
+
+		// create pointer to the current model
+		EntryTableModel tableModel = AppContext.getHomeTab().getModel();
+		if(4 != this.viewMode) {
+			keyCount = (Integer)this.columnCounts.get(new Integer(6));
+			if(null != keyCount && keyCount.intValue() > 0) {
+				// is this the default option?
+				if(0 == this.viewMode)
+					totalCount = keyCount.intValue();
+				results_buf.append(strings[60]);
+				results_buf.append(String.valueOf(6));
+				results_buf.append(strings[39]); 
+				results_buf.append(Messages.getMessage(strings[64]));
+				results_buf.append(strings[58]);
+				results_buf.append(keyCount);
+				results_buf.append(strings[63]);
+			} else {
+				// is this the default option?
+				if(0 == this.viewMode)
+					this.viewMode = 1;
+			}
+			keyCount = (Integer)this.columnCounts.get(new Integer(1));
+			if(null != keyCount && keyCount.intValue() > 0) {
+				// is this the default option?
+				if(1 == this.viewMode)
+					totalCount = keyCount.intValue();
+				results_buf.append(strings[60]);
+				results_buf.append(String.valueOf(1));
+				results_buf.append(strings[39]);
+				results_buf.append(Messages.getMessage(strings[56]));
+				results_buf.append(strings[58]);
+				results_buf.append(keyCount);
+				results_buf.append(strings[63]);
+			} else {
+				// is this the default option?
+				if(1 == this.viewMode)
+					this.viewMode = 2;
+			}
+			keyCount = (Integer)this.columnCounts.get(new Integer(184));
+			if(null != keyCount && keyCount.intValue() > 0) {
+				// is this the default option?
+				if(2 == this.viewMode)
+					totalCount = keyCount.intValue();
+				results_buf.append(strings[60]);
+				results_buf.append(String.valueOf(184));
+				results_buf.append(strings[39]);
+				results_buf.append(Messages.getMessage(strings[54]));
+				results_buf.append(strings[59]);
+				results_buf.append(keyCount);
+				results_buf.append(strings[63]);
+			} else {
+				// is this the default option?
+				if(2 == this.viewMode)
+					this.viewMode = 3;
+			}
+			// display the count on each custom column found
+			for(int jj = 150; jj < 179; jj++) {
+				keyCount = (Integer)this.columnCounts.get(new Integer(jj));
+				if(null != keyCount && keyCount.intValue() > 0) {
+					// is this the default option?
+					if(3 == this.viewMode)
+						totalCount = keyCount.intValue();
+					results_buf.append(strings[46]);
+					results_buf.append(strings[55]); 
+					results_buf.append(linkHtml(tableModel.getColumnName(jj), strings[49], String.valueOf(jj)));
+					results_buf.append(strings[68]);
+					results_buf.append(keyCount);
+					results_buf.append(strings[57]);
+				}
+			}
+			if(0 == this.viewMode) {
+				keyCount = (Integer)this.columnCounts.get(new Integer(6));
+				if(null == keyCount || keyCount.intValue() < 1)
+					this.viewMode = 1;
+			}
+			if(1 == this.viewMode) {
+				keyCount = (Integer)this.columnCounts.get(new Integer(1));
+				if(null == keyCount || keyCount.intValue() < 1)
+					this.viewMode = 2;
+			}
+			if(2 == this.viewMode) {
+				keyCount = (Integer)this.columnCounts.get(new Integer(184));
+				if(null == keyCount || keyCount.intValue() < 1)
+					this.viewMode = 3;
+			}
+			// set the group column to the first custom column found
+			if(3 == this.viewMode) {
+				for(int dd = 150; dd < 179; dd++) {
+					keyCount = (Integer)this.columnCounts.get(new Integer(dd));
+					if(null != keyCount && keyCount.intValue() > 0) {
+						this.groupColumn = dd;
+						break;
+					}
+				}
+			}
+		} else {
+			keyCount = (Integer)this.columnCounts.get(new Integer(2));
+			if(null != keyCount && keyCount.intValue() > 0) {
+				totalCount = keyCount;
+				this.groupColumn = 2;
+				results_buf.append(strings[70]);
+				results_buf.append(linkHtml(Messages.getMessage(strings[67]), strings[49], String.valueOf(2)));
+				results_buf.append(strings[68]);
+				results_buf.append(keyCount);
+				results_buf.append(strings[57]);
+			}
+			keyCount = (Integer)this.columnCounts.get(new Integer(17));
+			if(null != keyCount && keyCount.intValue() > 0) {
+				if(0 == totalCount)
+					totalCount = keyCount.intValue();
+				results_buf.append(strings[70]);
+				results_buf.append(linkHtml(Messages.getMessage(strings[53]), strings[49], String.valueOf(17)));
+				results_buf.append(strings[68]);
+				results_buf.append(keyCount);
+				results_buf.append(strings[57]);
+			} 
+			keyCount = (Integer)this.columnCounts.get(new Integer(22));
+			if(null != keyCount && keyCount.intValue() > 0) {
+				if(0 == totalCount)
+					totalCount = keyCount.intValue();
+				results_buf.append(strings[70]);
+				results_buf.append(linkHtml(Messages.getMessage(strings[52]), strings[49], String.valueOf(22)));
+				results_buf.append(strings[68]);
+				results_buf.append(keyCount);
+				results_buf.append(strings[57]);
+			} 
+			keyCount = (Integer)this.columnCounts.get(new Integer(131));
+			if(null != keyCount && keyCount.intValue() > 0) {
+				if(0 == totalCount)
+					totalCount = keyCount.intValue();
+				results_buf.append(strings[70]);
+				results_buf.append(linkHtml(Messages.getMessage(strings[66]), strings[49], String.valueOf(131)));
+				results_buf.append(strings[68]);
+				results_buf.append(keyCount);
+				results_buf.append(strings[57]);
+			} 
+			for(int jj1 = 39; jj1 < 48; jj1++) {
+				keyCount = (Integer)this.columnCounts.get(new Integer(jj1));
+				if(null != keyCount && keyCount.intValue() > 0) {
+					if(0 == totalCount)
+						totalCount = keyCount.intValue();
+					results_buf.append(strings[70]);
+					results_buf.append(linkHtml(tableModel.getColumnName(jj1), strings[49], String.valueOf(jj1)));
+					results_buf.append(strings[68]);
+					results_buf.append(keyCount);
+					results_buf.append(strings[57]);
+				}
+			}
+			
+			for(int jj2 = 140; jj2 < 149; jj2++) {
+				keyCount = (Integer)this.columnCounts.get(new Integer(jj2));
+				if(null != keyCount && keyCount.intValue() > 0) {
+					if(0 == totalCount)
+						totalCount = keyCount.intValue();
+					results_buf.append(strings[70]);
+					results_buf.append(linkHtml(tableModel.getColumnName(jj2), strings[49], String.valueOf(jj2)));
+					results_buf.append(strings[68]);
+					results_buf.append(keyCount);
+					results_buf.append(strings[57]);
+				}
+			}
+			
+			for(int jj3 = 62; jj3 < 71; jj3++) {
+				keyCount = (Integer)this.columnCounts.get(new Integer(jj3));
+				if(null != keyCount && keyCount.intValue() > 0) {
+					if(0 == totalCount)
+						totalCount = keyCount.intValue();
+					results_buf.append(strings[70]);
+					results_buf.append(linkHtml(tableModel.getColumnName(jj3), strings[49], String.valueOf(jj3)));
+					results_buf.append(strings[68]);
+					results_buf.append(keyCount);
+					results_buf.append(strings[57]);
+				}
+			}
+			
+			if(0 == this.viewMode) {
+				keyCount = (Integer)this.columnCounts.get(new Integer(6));
+				if(null == keyCount || keyCount.intValue() < 1)
+					this.viewMode = 1;
+			}
+		}
+		results_buf.append(strings[62]);
+		return results_buf.toString();
+	}
+
+	// flat mode summarizes all the row contents by column number
+	// and picks the default view mode and group column
+	private String flatSummaryHtml() {
+		StringBuffer results_buf = new StringBuffer();
+		results_buf.append(strings[85]);
+		results_buf.append(strings[84]);
+		results_buf.append(Messages.getMessage(strings[24]));
+		results_buf.append(strings[81]);
+		results_buf.append(rows.size());
+		results_buf.append(strings[82]);
+		// initialize a map to hold counts by column
+		this.columnCounts = new HashMap<>();
+
+		// increment each count with each row
+		Iterator i = this.rows.iterator();
+		while(i.hasNext()) {
+			// add the count of the column in each record
+			Record2 row = (Record2)i.next();
+			Integer number = row.getColumns()[0];
+			if(this.columnCounts.containsKey(number)) {
+				// we have a value, so increment the count
+				Integer count = (Integer)this.columnCounts.get(number);
+				this.columnCounts.put(number, (count.intValue() + 1));
+			} else {
+				this.columnCounts.put(number, 1);
+			}
+		}
+		// compose the results for this header
+        results_buf.append(strings[83]);
+		Integer keyCount = null;
+
+		// create pointer to the current model
+		EntryTableModel tableModel = AppContext.getHomeTab().getModel();
+		if(4 != this.viewMode) {
+			keyCount = (Integer)this.columnCounts.get(new Integer(6));
+			if(null != keyCount && keyCount.intValue() > 0) {
+				// is this the default option?
+				if(0 == this.viewMode)
+					totalCount = keyCount.intValue();
+				results_buf.append(strings[70]);
+				results_buf.append(linkHtml(Messages.getMessage(strings[64]), strings[49], String.valueOf(6)));
+				results_buf.append(strings[68]);
+				results_buf.append(keyCount);
+				results_buf.append(strings[57]);
+			} else {
+				// is this the default option?
+				if(0 == this.viewMode)
+					this.viewMode = 1;
+			}
+			keyCount = (Integer)this.columnCounts.get(new Integer(1));
+			if(null != keyCount && keyCount.intValue() > 0) {
+				// is this the default option?
+				if(1 == this.viewMode)
+					totalCount = keyCount.intValue();
+				results_buf.append(strings[70]);
+				results_buf.append(linkHtml(Messages.getMessage( strings[56]), strings[49], String.valueOf(1)));
+				results_buf.append(strings[68]);
+				results_buf.append(keyCount);
+				results_buf.append(strings[57]);
+			} else {
+				// is this the default option?
+				if(1 == this.viewMode)
+					this.viewMode = 2;
+			}
+			keyCount = (Integer)this.columnCounts.get(new Integer(184));
+			if(null != keyCount && keyCount.intValue() > 0) {
+				// is this the default option?
+				if(2 == this.viewMode)
+					totalCount = keyCount.intValue();
+				results_buf.append(strings[70]);
+				results_buf.append(linkHtml(Messages.getMessage(strings[54]), strings[49], String.valueOf(184)));
+				results_buf.append(strings[68]);
+				results_buf.append(keyCount);
+				results_buf.append(strings[57]);
+			} else {
+				// is this the default option?
+				if(2 == this.viewMode)
+					this.viewMode = 3;
+			}
+			// display the count on each custom column found
+			for(int jj = 150; jj < 179; jj++) {
+				keyCount = (Integer)this.columnCounts.get(new Integer(jj));
+				if(null != keyCount && keyCount.intValue() > 0) {
+					// is this the default option?
+					if(3 == this.viewMode)
+						totalCount = keyCount.intValue();
+					results_buf.append(strings[46]);
+					results_buf.append(strings[55]); 
+					results_buf.append(linkHtml(tableModel.getColumnName(jj), strings[49], String.valueOf(jj)));
+					results_buf.append(strings[68]);
+					results_buf.append(keyCount);
+					results_buf.append(strings[57]);
+				}
+			}
+			if(0 == this.viewMode) {
+				keyCount = (Integer)this.columnCounts.get(new Integer(6));
+				if(null == keyCount || keyCount.intValue() < 1)
+					this.viewMode = 1;
+			}
+			if(1 == this.viewMode) {
+				keyCount = (Integer)this.columnCounts.get(new Integer(1));
+				if(null == keyCount || keyCount.intValue() < 1)
+					this.viewMode = 2;
+			}
+			if(2 == this.viewMode) {
+				keyCount = (Integer)this.columnCounts.get(new Integer(184));
+				if(null == keyCount || keyCount.intValue() < 1)
+					this.viewMode = 3;
+			}
+			// set the group column to the first custom column found
+			if(3 == this.viewMode) {
+				for(int dd = 150; dd < 179; dd++) {
+					keyCount = (Integer)this.columnCounts.get(new Integer(dd));
+					if(null != keyCount && keyCount.intValue() > 0) {
+						this.groupColumn = dd;
+						break;
+					}
+				}
+			}
+		} else {
+			keyCount = (Integer)this.columnCounts.get(new Integer(2));
+			if(null != keyCount && keyCount.intValue() > 0) {
+				totalCount = keyCount.intValue();
+				this.groupColumn = 2;
+				results_buf.append(strings[70]);
+				results_buf.append(linkHtml(Messages.getMessage(strings[67]), strings[49], String.valueOf(2)));
+				results_buf.append(strings[68]);
+				results_buf.append(keyCount);
+				results_buf.append(strings[57]);
+			}
+			keyCount = (Integer)this.columnCounts.get(new Integer(17));
+			if(null != keyCount && keyCount.intValue() > 0) {
+				if(0 == totalCount)
+					totalCount = keyCount.intValue();
+				results_buf.append(strings[70]);
+				results_buf.append(linkHtml(Messages.getMessage(strings[53]), strings[49], String.valueOf(17)));
+				results_buf.append(strings[68]);
+				results_buf.append(keyCount);
+				results_buf.append(strings[57]);
+			} 
+			keyCount = (Integer)this.columnCounts.get(new Integer(22));
+			if(null != keyCount && keyCount.intValue() > 0) {
+				if(0 == totalCount)
+					totalCount = keyCount.intValue();
+				results_buf.append(strings[70]);
+				results_buf.append(linkHtml(Messages.getMessage(strings[52]), strings[49], String.valueOf(22)));
+				results_buf.append(strings[68]);
+				results_buf.append(keyCount);
+				results_buf.append(strings[57]);
+			} 
+			keyCount = (Integer)this.columnCounts.get(new Integer(131));
+			if(null != keyCount && keyCount.intValue() > 0) {
+				if(0 == totalCount)
+					totalCount = keyCount.intValue();
+				results_buf.append(strings[70]);
+				results_buf.append(linkHtml(Messages.getMessage(strings[66]), strings[49], String.valueOf(131)));
+				results_buf.append(strings[68]);
+				results_buf.append(keyCount);
+				results_buf.append(strings[57]);
+			} 
+			for(int jj1 = 39; jj1 < 48; jj1++) {
+				keyCount = (Integer)this.columnCounts.get(new Integer(jj1));
+				if(null != keyCount && keyCount.intValue() > 0) {
+					if(0 == totalCount)
+						totalCount = keyCount.intValue();
+					results_buf.append(strings[70]);
+					results_buf.append(linkHtml(tableModel.getColumnName(jj1), strings[49], String.valueOf(jj1)));
+					results_buf.append(strings[68]);
+					results_buf.append(keyCount);
+					results_buf.append(strings[57]);
+				}
+			}
+			
+			for(int jj2 = 140; jj2 < 149; jj2++) {
+				keyCount = (Integer)this.columnCounts.get(new Integer(jj2));
+				if(null != keyCount && keyCount.intValue() > 0) {
+					if(0 == totalCount)
+						totalCount = keyCount.intValue();
+					results_buf.append(strings[70]);
+					results_buf.append(linkHtml(tableModel.getColumnName(jj2), strings[49], String.valueOf(jj2)));
+					results_buf.append(strings[68]);
+					results_buf.append(keyCount);
+					results_buf.append(strings[57]);
+				}
+			}
+			
+			for(int jj3 = 62; jj3 < 71; jj3++) {
+				keyCount = (Integer)this.columnCounts.get(new Integer(jj3));
+				if(null != keyCount && keyCount.intValue() > 0) {
+					if(0 == totalCount)
+						totalCount = keyCount.intValue();
+					results_buf.append(strings[70]);
+					results_buf.append(linkHtml(tableModel.getColumnName(jj3), strings[49], String.valueOf(jj3)));
+					results_buf.append(strings[68]);
+					results_buf.append(keyCount);
+					results_buf.append(strings[57]);
+				}
+			}
+			
+			if(0 == this.viewMode) {
+				keyCount = (Integer)this.columnCounts.get(new Integer(6));
+				if(null == keyCount || keyCount.intValue() < 1)
+					this.viewMode = 1;
+			}
+		}
+		results_buf.append(strings[17]);
+		return results_buf.toString();
+	}
+
+	private String renderItemRow(Record2 item) {
+		Record itemObj = (Record)(Object)item.getItem();
+		String strHead = itemObj.getTitle().trim();
+		String strFinalHead = wrapMatchesMarked(strHead, item.getMatchKeys());
+		StringBuffer rowHtml = new StringBuffer();
+		rowHtml.append(strings[79]);
+		rowHtml.append(strings[80]);
+		rowHtml.append(strings[44]);
+		rowHtml.append("");
+		rowHtml.append(itemObj.getId().toString());
+		rowHtml.append(strings[78]);
+		rowHtml.append(strFinalHead);
+		rowHtml.append(strings[77]);
+		rowHtml.append(strHead);
+		rowHtml.append(" ");
+		rowHtml.append(Messages.getMessage(strings[43]));
+		rowHtml.append(" ");
+		rowHtml.append(Integer.toString(itemObj.getCount()));
+		rowHtml.append(" ");
+		rowHtml.append(Messages.getMessage(strings[45]));
+		rowHtml.append("");
+		rowHtml.append(strings[23]);
+		return rowHtml.toString();
+	}
+
+	private String renderEventRow(Record2 acct) {
+		Account eventObj = (Account)(Object)acct.getItem();
+		String result = strings[79];
+		result += renderEventHeading(acct, eventObj);
+		result += renderEventDetails(eventObj);
+		result += renderEventLink(eventObj);
+		return result + strings[23];
+	}
+
+	private String renderEventHeading(Record2 event, Account acct) {
+		String headText = ((String)acct.getValue(1)).trim();
+		String finalText = wrapMatchesMarked(headText, event.getMatchKeys());
+		StringBuffer headHtml = new StringBuffer();
+		headHtml.append(strings[80]);
+		headHtml.append(strings[51]);
+		headHtml.append("");
+		headHtml.append((String)acct.getValue(10));
+		headHtml.append(strings[78]);
+		headHtml.append(finalText);
+        headHtml.append(strings[77]);
+		return headHtml.toString();
+	}
+
+	private String renderEventLink(Account acct) {
+		StringBuffer linkHtml = new StringBuffer(strings[80]);
+        linkHtml.append(strings[15]);
+        linkHtml.append("");
+		linkHtml.append((String)acct.getValue(10));
+        linkHtml.append(strings[39]);
+		linkHtml.append(strings[14]);
+        linkHtml.append(strings[77]);
+		return linkHtml.toString();
+	}
+
+	private String renderEventDetails(Account acct) {
+		StringBuffer accountHtml = new StringBuffer();
+		Date dateTime = null;
+		String value = null;
+		accountHtml.append(wrapParagraph(Messages.getMessage(strings[75])));
+		accountHtml.append(strings[16]);
+
+		dateTime = (Date)acct.getValue(2);
+		accountHtml.append(this.dateFormat.format(dateTime));
+		accountHtml.append(strings[6]);
+
+		accountHtml.append(wrapParagraph(Messages.getMessage(strings[74])));
+		accountHtml.append(strings[16]);
+
+		dateTime = (Date)acct.getValue(3);
+		accountHtml.append(this.dateFormat.format(dateTime));
+		accountHtml.append(strings[6]);
+
+		accountHtml.append(wrapParagraph(Messages.getMessage(strings[76])));
+		accountHtml.append(strings[16]);
+		accountHtml.append(acct.getValue(4).toString());
+		accountHtml.append(strings[11]);
+
+		accountHtml.append(wrapParagraph(Messages.getMessage(strings[64])));
+		accountHtml.append(strings[16]);
+		value = (String)acct.getValue(6);
+		if(null == value || value.length() < 1)
+			value = Messages.getMessage(strings[72]);
+		accountHtml.append(value);
+
+		return accountHtml.toString() + strings[73];
+	}
+
+	private String renderEventAmount(Record2 acct) {
+		Account eventObj = (Account)(Object)acct.getItem();
+		String result = renderEventHeading(acct, eventObj);
+		StringBuffer moneyHtml = new StringBuffer(renderEventDetailsCounted(eventObj));
+		moneyHtml.append(strings[11]);
+		moneyHtml.append(wrapParagraph(Messages.getMessage(strings[54])));
+		moneyHtml.append(strings[16]);
+		String value = (String)eventObj.getValue(184);
+		value = wrapMatchesMarked(value, acct.getMatchKeys());
+		moneyHtml.append(value);
+		return result + moneyHtml;
+	}
+
+	private String renderOptionalHeading(Record2 acct, boolean separate) {
+		Account eventObj = (Account)(Object)acct.getItem();
+		String headHtml = null;
+		if(!separate)
+			headHtml = renderEventHeading(acct, eventObj);
+		String result = renderColumnValue(acct, eventObj);
+		headHtml = (null != headHtml)?headHtml:"";
+		return headHtml + result;
+	}
+
+	private String renderColumnValue(Record2 event, Account acct) {
+		StringBuffer result = new StringBuffer();
+		int column = event.getColumns()[0];
+		EntryTableModel tableModel = AppContext.getHomeTab().getModel();
+		result.append(wrapParagraph(tableModel.getColumnName(column)));
+		result.append(strings[16]);
+		String value = (String)acct.getValue(column);
+		value = wrapMatches(value, event.getMatchKeys());
+		result.append(value);
+		return result.toString();
+	}
+
+	// heading of the record followed by the details of its column
+    private String renderRecordBlock(Record2 event) {
+		Account acct = (Account)(Object)event.getItem();
+
+		String eventBlock = renderEventHeading(event, acct);
+		String details = renderColumnDetails(event, acct);
+		return eventBlock + details;
+	}
+
+	// pick the labels and values shown for the grouped column
+	private String renderColumnDetails(Record2 event, Account acct) {
+		String[] labels = new String[3];
+		String[] values = new String[3];
+		EntryTableModel model = AppContext.getHomeTab().getModel();
+		switch(event.getColumns()[0]) {
+			case 2:
+				labels[0] = model.getColumnName(2);
+				labels[1] = model.getColumnName(3);
+				labels[2] = model.getColumnName(4);
+				values[0] = this.dateFormat.format(acct.getValue(2));
+				values[1] = this.dateFormat.format(acct.getValue(3));
+				values[2] = ((Duration)acct.getValue(4)).toString();
+				break;
+			case 17:
+				labels[0] = model.getColumnName(17);
+				labels[1] = model.getColumnName(14);
+				labels[2] = model.getColumnName(13);
+				values[0] = this.dateFormat.format(acct.getValue(17));
+				values[1] = this.dateFormat.format(acct.getValue(14));
+				values[2] = ((Duration)acct.getValue(13)).toString();
+				break;
+			case 22:
+				labels[0] = model.getColumnName(22);
+				labels[1] = model.getColumnName(21);
+				labels[2] = model.getColumnName(20);
+				values[0] = this.dateFormat.format(acct.getValue(22));
+				values[1] = this.dateFormat.format(acct.getValue(21));
+				values[2] = ((Duration)acct.getValue(20)).toString();
+				break;
+			case 131:
+				labels[0] = model.getColumnName(131);
+				labels[1] = model.getColumnName(130);
+				labels[2] = "";
+				values[0] = this.dateFormat.format(acct.getValue(131));
+				values[1] = this.dateFormat.format(acct.getValue(130));
+				values[2] = "";
+				break;
+			case 39: case 40: case 41: case 42: case 43:
+			case 44: case 45: case 46: case 47: case 48:
+			case 62: case 63: case 64: case 65: case 66:
+			case 67: case 68: case 69: case 70: case 71:
+			case 140: case 141: case 142: case 143: case 144:
+			case 145: case 146: case 147: case 148: case 149:
+				labels[0] = model.getColumnName(event.getColumns()[0]);
+				labels[1] = "";
+				labels[2] = "";
+				values[0] = this.dateFormat.format(acct.getValue(event.getColumns()[0]));
+				values[1] = "";
+				values[2] = "";
+				break;
+			default:
+				return "";
+		}
+		
+		StringBuffer valueString = new StringBuffer();
+		valueString.append(wrapParagraph(labels[0]));
+		valueString.append(strings[16]);
+		valueString.append(values[0]);
+		if(!values[1].equals("")) {
+			valueString.append(strings[6]);
+			valueString.append(wrapParagraph(labels[1]));
+			valueString.append(strings[16]);
+			valueString.append(values[1]);
+		}
+		if(!values[2].equals("")) {
+			valueString.append(strings[6]);
+			valueString.append(wrapParagraph(labels[2]));
+			valueString.append(strings[16]);
+			valueString.append(values[2]);
+		}
+
+		return valueString.toString();
+	}
+
+	private String renderItemRowCounted(Record2 item) {
+		Record itemObj = (Record)(Object)item.getItem();
+		String strHead = itemObj.getTitle().trim();
+		String strFinalHead = wrapMatches(strHead, item.getMatchKeys());
+		StringBuffer idLink = new StringBuffer();
+		idLink.append(linkHtml(strFinalHead, strings[44], itemObj.getId().toString()));
+		StringBuffer detailPortion = new StringBuffer();
+		detailPortion.append(columnCell(4));
+		detailPortion.append(strHead);
+		detailPortion.append(" ");
+		detailPortion.append(Messages.getMessage(strings[43]));
+		detailPortion.append(" ");
+		detailPortion.append(Integer.toString(itemObj.getCount()));
+		detailPortion.append(" ");
+		detailPortion.append(Messages.getMessage(strings[45]));
+		detailPortion.append("");
+		detailPortion.append(strings[13]);
+
+		String row = "";
+		if(this.entryCounter++ > 0)
+			row += strings[46];
+		// add the id link and the details
+		row += idLink;
+		row += strings[11]+detailPortion;
+		return row;
+	}
+
+	private String renderEventRowCounted(Record2 acct) {
+		Account eventObj = (Account)(Object)acct.getItem();
+
+		String result = renderEventHeadingCounted(acct, eventObj);
+		String meta = renderEventDetailsCounted(eventObj);
+		String link = renderEventLinkCounted(eventObj);
+		return result + strings[11] + meta + strings[11] + link;
+	}
+
+	private String renderEventLinkCounted(Account acct) {
+		StringBuffer cell = new StringBuffer();
+		cell.append(columnCell(4));
+		cell.append(linkHtml(strings[14], strings[15], (String)acct.getValue(10)));
+		cell.append(strings[13]);
+		return cell.toString();
+	}
+
+	private String renderEventDetailsCounted(Account acct) {
+		StringBuffer cell = new StringBuffer();
+		Date dateTime = null;
+		String value = null;
+		cell.append(columnCell(4));
+		cell.append(wrapParagraph(Messages.getMessage(strings[75])));
+		cell.append(strings[16]);
+
+		dateTime = (Date)acct.getValue(2);
+		cell.append(this.dateFormat.format(dateTime));
+		cell.append(strings[6]);
+
+		cell.append(wrapParagraph(Messages.getMessage(strings[74])));
+		cell.append(strings[16]);
+
+		dateTime = (Date)acct.getValue(3);
+		cell.append(this.dateFormat.format(dateTime));
+		cell.append(strings[6]);
+
+		cell.append(wrapParagraph(Messages.getMessage(strings[76])));
+		cell.append(strings[16]);
+		cell.append(acct.getValue(4).toString());
+		cell.append(strings[11]);
+
+		cell.append(wrapParagraph(Messages.getMessage(strings[64])));
+		cell.append(strings[16]);
+		value = (String)acct.getValue(6);
+		if(null == value || value.length() < 1)
+			value = Messages.getMessage(strings[72]);
+		cell.append(value);
+		cell.append(strings[13]);
+		return cell.toString();
+	}
+
+	private String renderEventAmountCounted(Record2 acct) {
+		Account eventObj = (Account)(Object)acct.getItem();
+		String result = renderEventHeadingCounted(acct, eventObj);
+		StringBuffer moneyHtml = new StringBuffer(renderEventDetailsCounted(eventObj));
+		moneyHtml.append(strings[11]);
+		moneyHtml.append(columnCell(4));
+		moneyHtml.append(wrapParagraph(Messages.getMessage(strings[54])));
+		moneyHtml.append(strings[16]);
+		String value = (String)eventObj.getValue(184);
+		value = wrapMatches(value, acct.getMatchKeys());
+		moneyHtml.append(value);
+		moneyHtml.append(strings[13]);
+		return result + strings[11] + moneyHtml;
+	}
+
+	private String renderColumnValueCounted(Record2 acct, boolean separate) {
+		Account eventObj = (Account)(Object)acct.getItem();
+		String headHtml = null;
+		if(!separate)
+			headHtml = renderEventHeadingCounted(acct, eventObj);
+		String result = renderColumnValueWrapped(acct, eventObj);
+		headHtml = (null != headHtml)?headHtml:"";
+		return headHtml + result;
+	}
+
+	private String renderColumnValueWrapped(Record2 event, Account acct) {
+		StringBuffer result = new StringBuffer();
+		result.append(columnCell(4));
+		int column = event.getColumns()[0];
+		EntryTableModel model = AppContext.getHomeTab().getModel();
+		result.append(wrapParagraph(model.getColumnName(column)));
+		result.append(strings[16]);
+		String value = (String)acct.getValue(column);
+		value = wrapMatches(value, event.getMatchKeys());
+		result.append(value);
+		result.append(strings[13]);
+		return strings[11]+result;
+	}
+
+	// heading of the record followed by the details of its column
+    private String renderRecordBlockCounted(Record2 event) {
+		Account acct = (Account)(Object)event.getItem();
+
+		String eventBlock = renderEventHeadingCounted(event, acct);
+		String details = renderColumnDetailsCounted(event, acct);
+		return eventBlock + strings[11] + details;
+	}
+
+	// pick the labels and values shown for the grouped column
+	private String renderColumnDetailsCounted(Record2 event, Account acct) {
+		String[] labels = new String[3];
+		String[] values = new String[3];
+		EntryTableModel model = AppContext.getHomeTab().getModel();
+		switch(event.getColumns()[0]) {
+			case 2:
+				labels[0] = model.getColumnName(2);
+				labels[1] = model.getColumnName(3);
+				labels[2] = model.getColumnName(4);
+				values[0] = this.dateFormat.format(acct.getValue(2));
+				values[1] = this.dateFormat.format(acct.getValue(3));
+				values[2] = ((Duration)acct.getValue(4)).toString();
+				break;
+			case 17:
+				labels[0] = model.getColumnName(17);
+				labels[1] = model.getColumnName(14);
+				labels[2] = model.getColumnName(13);
+				values[0] = this.dateFormat.format(acct.getValue(17));
+				values[1] = this.dateFormat.format(acct.getValue(14));
+				values[2] = ((Duration)acct.getValue(13)).toString();
+				break;
+			case 22:
+				labels[0] = model.getColumnName(22);
+				labels[1] = model.getColumnName(21);
+				labels[2] = model.getColumnName(20);
+				values[0] = this.dateFormat.format(acct.getValue(22));
+				values[1] = this.dateFormat.format(acct.getValue(21));
+				values[2] = ((Duration)acct.getValue(20)).toString();
+				break;
+			case 131:
+				labels[0] = model.getColumnName(131);
+				labels[1] = model.getColumnName(130);
+				labels[2] = "";
+				values[0] = this.dateFormat.format(acct.getValue(131));
+				values[1] = this.dateFormat.format(acct.getValue(130));
+				values[2] = "";
+				break;
+			case 39: case 40: case 41: case 42: case 43:
+			case 44: case 45: case 46: case 47: case 48:
+			case 62: case 63: case 64: case 65: case 66:
+			case 67: case 68: case 69: case 70: case 71:
+			case 140: case 141: case 142: case 143: case 144:
+			case 145: case 146: case 147: case 148: case 149:
+				labels[0] = model.getColumnName(event.getColumns()[0]);
+				labels[1] = "";
+				labels[2] = "";
+				values[0] = this.dateFormat.format(acct.getValue(event.getColumns()[0]));
+				values[1] = "";
+				values[2] = "";
+				break;
+			default:
+				return "";
+		}
+
+		StringBuffer valueString = new StringBuffer();
+		valueString.append(wrapParagraph(labels[0]));
+		valueString.append(strings[16]);
+		valueString.append(values[0]);
+		if(!values[1].equals("")) {
+			valueString.append(strings[6]);
+			valueString.append(wrapParagraph(labels[1]));
+			valueString.append(strings[16]);
+			valueString.append(values[1]);
+		}
+		if(!values[2].equals("")) {
+			valueString.append(strings[6]);
+			valueString.append(wrapParagraph(labels[2]));
+			valueString.append(strings[16]);
+			valueString.append(values[2]);
+		}
+
+		return valueString.toString();
+	}
+
+	private String renderEventHeadingCounted(Record2 event, Account acct) {
+		String headHtml = ((String)acct.getValue(1)).trim();
+		headHtml = wrapMatches(headHtml, event.getMatchKeys());
+		StringBuffer cell = new StringBuffer();
+		cell.append(columnCell(5));
+		cell.append(linkHtml(headHtml, strings[51], (String)acct.getValue(10)));
+		cell.append(strings[13]);
+		// we need to check we are not the first cell.
+		String cellHtml = "";
+		if(this.entryCounter++ > 0)
+			cellHtml += strings[46];
+		cellHtml += cell;
+		return cellHtml;
+	}
+
+	// wraps every match of the string keys in the text
+	private String wrapMatches(String text, Vector keys) {
+		for (Object key : keys) {
+			if (key instanceof String)
+				text = wrapMatch(text, (String)key);
+		}
+		return text;
+	}
+
+	// wraps every match of the string keys in the text, grouped view markup
+	private String wrapMatchesMarked(String text, Vector keys) {
+		for (Object key : keys) {
+			if (key instanceof String)
+				text = wrapMatchMarked(text, (String)key);
+		}
+		return text;
+	}
+
+	// case-insensitive search for the key, wrapping each occurrence
+	private String wrapMatch(String text, String key) {
+		if (text == null)
+			return "";
+		String lowerText = text.toLowerCase();
+		String lowerKey = key.toLowerCase();
+		StringBuffer result = new StringBuffer(text);
+		int from = 0;
+		String prefix = strings[48];
+		String suffix = strings[47];
+		int index;
+		while ((index = lowerText.indexOf(lowerKey, from)) >= 0) {
+			result.insert(index + key.length(), suffix);
+			result.insert(index, prefix);
+			from = index + result.lastIndexOf(suffix);
+			lowerText = result.toString().toLowerCase();
+		}
+		return result.toString();
+	}
+
+	// case-insensitive search for the key, wrapping each occurrence
+	private String wrapMatchMarked(String text, String key) {
+		if (text == null)
+			return "";
+		String lowerText = text.toLowerCase();
+		String lowerKey = key.toLowerCase();
+		StringBuffer result = new StringBuffer(text);
+		int from = 0;
+		String prefix = strings[108];
+		String suffix = strings[109];
+		int index;
+		while ((index = lowerText.indexOf(lowerKey, from)) >= 0) {
+			result.insert(index + key.length(), suffix);
+			result.insert(index, prefix);
+			from = index + result.lastIndexOf(suffix);
+			lowerText = result.toString().toLowerCase();
+		}
+		return result.toString();
+	}
+
+	private String columnCell(int width) {
+		return strings[42] + Integer.toString(width) + "";
+	}
+
+	// builds a link whose description is the action followed by the key
+	private String linkHtml(String text, String action, String key) {
+		StringBuffer result = new StringBuffer();
+		result.append(strings[90]);
+		result.append("");
+		result.append(action);
+		result.append("");
+		result.append(key);
+		result.append("");
+		if (AppContext.isRibbon())
+			result.append(strings[89]);
+		result.append("");
+		result.append(text);
+		result.append(strings[91]);
+		return result.toString();
+	}
+
+	private String wrapParagraph(String item) {
+		StringBuffer result = new StringBuffer(item);
+		result.insert(0, strings[87]);
+		result.append(strings[86]);
+		return result.toString();
+	}
+
+	/*
+	 * returns the results contained by this loader
+	 */
+	public Vector<Record2> getRows() {
+		return this.rows;
+	}
+
+	/*
+	 * Respond to and reroute a click on any embedded link.
+	 */
+	@Override
+	public void hyperlinkUpdate(HyperlinkEvent evt) {
+		if (evt.getEventType() == HyperlinkEvent.EventType.ACTIVATED) {
+			Element e = evt.getSourceElement();
+
+			linkHistory.selectLink(this, e.getStartOffset());
+
+			String strInfo = evt.getDescription();
+			this.handleLink(strInfo);
+		}
+	}
+
+	private void handleLink(String strInfo) {
+		// the link holds an action followed by a key
+		int startTaskId = strInfo.indexOf("")+1;
+		String delegKeyId = strInfo.substring(startTaskId, strInfo.length());
+
+		if (startTaskId > 0) {
+			// show the details page for the stated record
+			if (strInfo.startsWith(strings[44])) {
+				Vector objectReq = new Vector(1);
+				objectReq.add(Integer.valueOf(delegKeyId));
+				AppContext.showView(2, objectReq);
+				return;
+			}
+			// show the event
+			if (strInfo.startsWith(strings[51])) {
+				Account acct = AppContext.getHomeTab().getModel().findAccount(delegKeyId);
+				this.detailPanel.setItem(acct);
+				AppContext.showView(5, new PageRef(
+					this.detailPanel, this.detailPanel.getIndex()));
+				return;
+			}
+			// switch the results to the chosen column
+			if (strInfo.startsWith(strings[49])) {
+				int changeId = Integer.parseInt(delegKeyId);
+				int tabId = 0;
+				switch(changeId) {
+					case 1:
+						changeId = -1;
+						tabId = 1;
+						break;
+					case 2: case 3: case 14: case 17: case 21: case 22:
+					case 39: case 40: case 41: case 42: case 43:
+					case 44: case 45: case 46: case 47: case 48:
+					case 62: case 63: case 64: case 65: case 66:
+					case 67: case 68: case 69: case 70: case 71:
+					case 130: case 131:
+					case 140: case 141: case 142: case 143: case 144:
+					case 145: case 146: case 147: case 148: case 149:
+						tabId = 4;
+						break;
+					case 6:
+						changeId = -1;
+						tabId = 0;
+						break;
+					case 150: case 151: case 152: case 153: case 154:
+					case 155: case 156: case 157: case 158: case 159:
+					case 160: case 161: case 162: case 163: case 164:
+					case 165: case 166: case 167: case 168: case 169:
+					case 170: case 171: case 172: case 173: case 174:
+					case 175: case 176: case 177: case 178: case 179:
+						tabId = 3;
+						break;
+					case 184:
+						changeId = -1;
+						tabId = 2;
+						break;
+				}
+				AppContext.showView(7, new ItemRange(
+					this.rows, tabId, changeId));
+				return;
+			}
+			// search again with the chosen term
+			if (strInfo.startsWith(strings[36])) {
+				String nameStr = Settings.getSortOption().getValue();
+				int orderOf = DateFormats.orderOf(nameStr);
+				Vector vStack = AppContext.getSelection().search(delegKeyId, 
+					0, orderOf, AppContext.getProject());
+				if (vStack.size() != 0) {
+					AppContext.showView(7, 
+						new ItemRange(vStack, 
+							0, -1, this.pageNumber));
+				} else {
+					Alerts.showError(strings[50]);
+				}
+				return;
+			}
+			// show the requested page
+			if (strInfo.startsWith(strings[8])) {
+				int pageNum = Integer.parseInt(delegKeyId);
+				AppContext.showView(7, new ItemRange(this.rows, 
+					this.viewMode, this.groupColumn, pageNum));
+				return;
+			}
+			if (strInfo.startsWith(strings[15])) {
+				Account acct = AppContext.getHomeTab().getModel().findAccount(delegKeyId);
+				ResultPane.setActivating(true);
+				AppContext.showView(0, acct);
+				ResultPane.setActivating(false);
+			}
+		}
+	}
+
+	public static void setActivating(boolean flag) {
+		ResultPane.activating = flag;
+	}
+
+	public static boolean isActivating() {
+		return ResultPane.activating;
+	}
+
+	@Override
+	public void keyPressed(KeyEvent e) {
+		handleKey(e);
+	}
+
+	@Override
+	public void keyReleased(KeyEvent e) {
+
+	}
+
+	@Override
+	public void keyTyped(KeyEvent e) {
+
+	}
+
+	private void handleKey(KeyEvent e) {
+        switch (e.getKeyCode()) {
+            case KeyEvent.VK_ENTER:
+                this.handleLink(((Hyperlink)this.linkHistory.getLinks()
+					.elementAt(this.linkHistory.getIndex())).getDescription());
+                break;
+            case KeyEvent.VK_LEFT:
+            case KeyEvent.VK_UP:
+                this.linkHistory.previousLink(this);
+                break;
+            case KeyEvent.VK_RIGHT:
+            case KeyEvent.VK_DOWN:
+                this.linkHistory.nextLink(this);
+                break;
+		}
+	}
+
+	private static final String strings[];
+	static
+	{
+		String[] encoded = {
+			"", "", "", "", "", "", "", "", "", "",
+			"", "", "", "", "", "", "", "", "", "",
+			"", "", "", "", "", "", "", "", "", "",
+			"", "", "", "", "", "", "", "", "", "",
+			"", "", "", "", "", "", "", "", "", "",
+			"", "", "", "", "", "", "", "", "", "",
+			"", "", "", "", "", "", "", "", "", "",
+			"", "", "", "", "", "", "", "", "", "",
+			"", "", "", "", "", "", "", "", "", "",
+			"", "", "", "", "", "", "", "", "", "",
+			"", "", "", "", "", "", "", "", "", "",
+			"", "", "", "", "", "", "", "", "", "",
+			"", ""
+		};
+		strings = new String[encoded.length];
+		for (int n = 0; n < encoded.length; n++)
+			strings[n] = decode(encoded[n]);
+	}
+
+	// reverses the XOR masking of the string table
+	private static String decode(String s) {
+		char[] chars = s.toCharArray();
+		int n = 0;
+		do {
+			chars[n] = (char) (chars[n] ^ maskAt(n));
+			n++;
+		} while (n < chars.length);
+		return new String(chars).intern();
+	}
+
+	private static int maskAt(int n) {
+		switch (n % 5) {
+			case 0:
+				return 39;
+			case 1:
+				return 87;
+			case 2:
+				return 38;
+			case 3:
+				return 118;
+			default:
+				return 119;
+		}
+	}
+
+}

@@ -1,0 +1,6 @@
+package com.brabeza.ui;
+
+public interface SelectionActions {
+    void copySelection();
+    void selectAll();
+}

@@ -1,0 +1,7 @@
+package com.brabeza.ui;
+
+public interface SelectionHandler {
+  public FilterToolBar getCurrentItem();
+
+  public void onItemChanged(boolean postAction, FilterToolBar newItem);
+}

@@ -1,0 +1,102 @@
+package com.brabeza.ui;
+
+import java.util.Date;
+
+import com.brabeza.Account;
+import com.brabeza.ColumnDef;
+
+public class TableActions {
+    private static final String messageKey;
+
+    static {
+        // Decodes the obfuscated message key with a rotating five-value key.
+        final char[] chars = "".toCharArray();
+        for (int i = 0; i < chars.length; i++) {
+            final int key;
+            switch (i % 5) {
+                case 0:
+                    key = 126;
+                    break;
+                case 1:
+                    key = 109;
+                    break;
+                case 2:
+                    key = 24;
+                    break;
+                case 3:
+                    key = 9;
+                    break;
+                default:
+                    key = 105;
+                    break;
+            }
+            chars[i] = (char) (chars[i] ^ key);
+        }
+        messageKey = new String(chars).intern();
+    }
+
+    public static boolean toggleRow(final EntryTableModel model, final TableView target, final int row, final int column) {
+        final int modelRow = model.toModelRow(row);
+        final int columnKey = target.convertColumnIndexToModel(column);
+        if (1 != columnKey) {
+            return false;
+        }
+        final Account entry = model.getEntry(modelRow);
+        if (entry.getField(7).equals(Localizer.getMessage(TableActions.messageKey))) {
+            return false;
+        }
+        if (entry.isEditable() && !MainWindow.isFileOpened(entry)) {
+            MainWindow.instance.openFile(entry);
+            model.setRowSelected(entry.getId(), true);
+            if (TablePanel.singleStep) {
+                model.toModelRow(entry.getId());
+            }
+        } else {
+            model.toModelRow(entry.getId());
+        }
+        ActivityLog.getInstance().record(entry);
+        return true;
+    }
+
+    public static void activate(final EntryTableModel model, final int row, final int column, final TableInteractionHandler target, final String fallbackTask) {
+        final boolean debugMode = TablePanel.singleStep;
+        final Account entry = model.getEntry(row);
+        switch (ColumnTypeMap.ordinalMap[ColumnDef.lookup(column).getType().ordinal()]) {
+            case 1: {
+                target.select(entry);
+                if (!debugMode) {
+                    break;
+                }
+            }
+            case 2: {
+                final String taskId = (String) entry.getField(6);
+                if (taskId.length() <= 0) {
+                    return;
+                }
+                MainWindow.showView(2, entry);
+                if (!debugMode) {
+                    break;
+                }
+            }
+            case 3: {
+                final Date date = (Date) model.getCellValue(row, column);
+                if (null == date) {
+                    return;
+                }
+                MainWindow.showView(6, new DateRange2(date, DateUnit.DAY));
+                if (!debugMode) {
+                    break;
+                }
+            }
+            case 4: {
+                String entryTask = (String) entry.getField(186);
+                final String entryPriority = (String) entry.getField(187);
+                if (entryPriority != null && entryPriority.length() > 0) {
+                    entryTask = entryTask + "" + entryPriority;
+                }
+                ButtonFactory.validateWithFallback(entryTask, fallbackTask);
+                break;
+            }
+        }
+    }
+}

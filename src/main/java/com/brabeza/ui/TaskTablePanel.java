@@ -1,0 +1,182 @@
+package com.brabeza.ui;
+
+import java.awt.Color;
+import java.awt.Component;
+
+import javax.swing.BorderFactory;
+import javax.swing.Box;
+import javax.swing.BoxLayout;
+import javax.swing.JButton;
+import javax.swing.JComponent;
+import javax.swing.JPanel;
+import javax.swing.JScrollPane;
+
+import com.brabeza.Account;
+import com.brabeza.Command;
+import com.brabeza.Context;
+
+public class TaskTablePanel implements Component2, DataFileHandler
+{
+	TaskTable table = null;
+	JScrollPane scrollPane = null;
+	Box verticalBox = null;
+
+	private static final String[] _strings = { decode(toChars("")), decode(toChars("")) };
+	public static String[] labels = { Localizer.getMessage(decode(toChars(""))), Localizer.getMessage(decode(toChars("")))
+		,Localizer.getMessage(decode(toChars(""))), Localizer.getMessage(decode(toChars("")))
+		,Localizer.getMessage(decode(toChars(""))), Localizer.getMessage(decode(toChars("")))
+		,Localizer.getMessage(decode(toChars(""))), Localizer.getMessage(decode(toChars("")))
+		,Localizer.getMessage(decode(toChars(""))), Localizer.getMessage(decode(toChars(""))),
+		Localizer.getMessage(decode(toChars(""))), Localizer.getMessage(decode(toChars("")))
+	};
+	
+	public void buildLayout()
+	{
+		verticalBox = Box.createVerticalBox();
+		table = new TaskTable();
+		table.initialize();
+		
+		scrollPane = new JScrollPane(table);
+		scrollPane.setAlignmentX(Component.LEFT_ALIGNMENT);
+
+		JPanel buttonPanel = createButtonPanel();
+		verticalBox.add(buttonPanel);
+		scrollPane.setBorder(BorderFactory.createEmptyBorder());
+		
+		verticalBox.add(scrollPane);
+	}
+
+	/**
+	 * Creates the buttons panel.
+	 * @return the buttons panel
+	 */
+	private JPanel createButtonPanel()
+	{
+		JPanel topPanel = new FixedWidthPanel(this);
+		topPanel.setLayout(new BoxLayout(topPanel, BoxLayout.X_AXIS));
+		topPanel.setOpaque(true);
+		topPanel.setBackground(Color.WHITE);
+
+		Box buttonBox = Box.createHorizontalBox();
+		buttonBox.add(Box.createHorizontalStrut(15));
+
+		JButton closeButton = new JButton(_strings[0]);
+		closeButton.addActionListener(new TablePanelCloseListener(this));
+		buttonBox.add(closeButton);
+
+		buttonBox.add(Box.createHorizontalStrut(15));
+		JButton replyPredecessorButton = new JButton(_strings[1]);
+		replyPredecessorButton.addActionListener(new TablePanelSecondButtonListener(this));
+		buttonBox.add(replyPredecessorButton);
+
+		buttonBox.add(Box.createHorizontalGlue());
+		topPanel.add(buttonBox);
+		topPanel.setAlignmentX(Component.LEFT_ALIGNMENT);
+		return topPanel;
+	}
+	
+	public void refresh()
+	{
+		table.refresh();
+	}
+	
+	public void setData(Command model)
+	{
+		table.setData(model);
+	}
+
+	/**
+	 * Gets the component for this panel.
+	 * @return returns the component node of the panel
+	 */
+	@Override
+	public JComponent getComponent()
+	{
+		return verticalBox;
+	}
+	
+	@Override
+	public int getRow()
+	{
+		return 4;
+	}
+
+	/**
+	 * @return the table
+	 */
+	public TaskTable getTable()
+	{
+		return table;
+	}
+	
+	@Override
+	public Context getModel4()
+	{
+		return null;
+	}
+
+	@Override
+	public void processCommand(Command model) throws OutOfMemoryError, Exception
+	{
+		setData(model);
+	}
+
+	@Override
+	public void processAccount(Account account)
+	{
+	}
+
+	/**
+	 * Masks the only character of a one-character string.
+	 */
+	private static char[] toChars(String s)
+	{
+		char[] chars = s.toCharArray();
+
+		while( chars.length < 2 )
+		{
+			if( chars.length != 0 )
+			{
+				chars[0] ^= 0x5b;
+				return chars;
+			}
+		}
+
+		return chars;
+	}
+
+	private static String decode(char[] chars)
+	{
+		int i = 0;
+
+		do
+		{
+			int key;
+
+			switch( i % 5 )
+			{
+				case 0:
+					key = 71;
+					break;
+				case 1:
+					key = 108;
+					break;
+				case 2:
+					key = 123;
+					break;
+				case 3:
+					key = 60;
+					break;
+				default:
+					key = 91;
+					break;
+			}
+
+			chars[i] ^= key;
+			i++;
+		}
+		while( i < chars.length );
+
+		return new String(chars).intern();
+	}
+}

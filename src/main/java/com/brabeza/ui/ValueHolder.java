@@ -1,0 +1,33 @@
+package com.brabeza.ui;
+
+import com.brabeza.Account;
+
+public class ValueHolder {
+    final AppContext owner;
+    protected boolean hasValue;
+    protected Account value;
+
+    protected ValueHolder(AppContext appContext) {
+        owner = appContext;
+        hasValue = false;
+        value = null;
+    }
+
+    public void setValue(Account account) {
+        hasValue = true;
+        value = account;
+    }
+
+    public boolean isSet() {
+        return (value != null) && hasValue;
+    }
+
+    public Account getValue() {
+        return value;
+    }
+
+    public void clearValue() {
+        value = null;
+        hasValue = false;
+    }
+}
