@@ -1,8 +1,7 @@
-package com.brabeza.spv;
+package com.brabeza.ui;
 
 import com.brabeza.mfa.MacFileAssociation;
 import com.brabeza.spv.data.shadowData.ShadowDataFileManager;
-import com.brabeza.spv.uncefact.D09B.MSPDIReader;
 
 import java.awt.BorderLayout;
 import java.awt.Color;
@@ -230,10 +229,6 @@ public class MainWindow extends JFrame {
 
 	public MainWindow() {
 		super(strings[16]);
-		try {
-			net.sf.mpxj.mspdi.MSPDIReader.addJAXBProjectReader(new MSPDIReader());
-		} catch (Exception e) {
-		}
 		loadLock = new Semaphore(1);
 		instance = this;
 		if (isRibbon() && !UiHelper.isWindowsHost()) {
