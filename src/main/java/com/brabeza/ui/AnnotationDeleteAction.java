@@ -51,8 +51,8 @@ class AnnotationDeleteAction extends AbstractAction {
             if (!BuildFlags.active) return;
         }
         if (AnnotationDialog.result == 3) {
-            String title = Messages2.getMessage(strings[2]);
-            if (!UiHelper.confirm(title, title)) return;
+            String title = Localizer.getMessage(strings[2]);
+            if (!ButtonFactory.confirm(title, title)) return;
 
             long id = AnnotationDialog.getAnnotationId();
             AnnotationsUtils.removeAnnotation(account.getEntity().getUniqueID(), id);
@@ -70,7 +70,7 @@ class AnnotationDeleteAction extends AbstractAction {
         String[] decoded = new String[3];
         String[] target = decoded;
         int index = 0;
-        String encoded = "";
+        String encoded = "J[1qQp];%QjZ;?\u0010}\\!=T>];%\u0010|Vt\"QhV0k\u0010";
         int step = -1;
         decode:
         while (true) {
@@ -123,7 +123,7 @@ class AnnotationDeleteAction extends AbstractAction {
                             target[index] = value;
                             target = decoded;
                             index = 2;
-                            encoded = "";
+                            encoded = "\u007f]:>D\u007fG=>^0W1=UjVz2_pU=#]";
                             step = 1;
                             continue decode;
                         case 1:
@@ -134,7 +134,7 @@ class AnnotationDeleteAction extends AbstractAction {
                             target[index] = value;
                             target = decoded;
                             index = 1;
-                            encoded = "";
+                            encoded = "J[1qQp];%QjZ;?\u0010}\\!=T>];%\u0010|Vt5UrV 4T$\u0013";
                             step = 0;
                             continue decode;
                     }

@@ -51,7 +51,7 @@ public class AnnotationDialog extends JDialog implements ActionListener {
   private JButton deleteButton;
   
   public AnnotationDialog() throws HeadlessException {
-    super(AppContext.instance);
+    super(MainWindow.instance);
     
     setModal(true);
     setResizable(false);
@@ -69,7 +69,7 @@ public class AnnotationDialog extends JDialog implements ActionListener {
     contentPanel.setBorder(BorderFactory.createEmptyBorder(5, 5, 5, 5));
 
     // Selection of category, maybe accompanied with an icon
-    JLabel catPrompt = new JLabel(Messages2.getMessage(strings[7])+"");
+    JLabel catPrompt = new JLabel(Localizer.getMessage(strings[7])+"");
 
     catPrompt.setAlignmentX(Component.LEFT_ALIGNMENT);
     if (categoryCombo == null) {
@@ -99,7 +99,7 @@ public class AnnotationDialog extends JDialog implements ActionListener {
       commentArea = new JTextArea(5, 40);
     }
 
-    JLabel commentPrompt = new JLabel(Messages2.getMessage(strings[9]));
+    JLabel commentPrompt = new JLabel(Localizer.getMessage(strings[9]));
 
     commentPrompt.setAlignmentX(Component.LEFT_ALIGNMENT);
     
@@ -120,10 +120,10 @@ public class AnnotationDialog extends JDialog implements ActionListener {
     contentPanel.add(Box.createVerticalStrut(10));
 
     // Set up controls to dismiss the dialog in response
-    JButton ok = UiHelper.createButton(Messages2.getMessage(strings[1]), this);
-    JButton cancel = UiHelper.createButton(Messages2.getMessage(strings[2]), this);
+    JButton ok = ButtonFactory.createButton(Localizer.getMessage(strings[1]), this);
+    JButton cancel = ButtonFactory.createButton(Localizer.getMessage(strings[2]), this);
 
-    deleteButton = UiHelper.createButton(Messages2.getMessage(strings[0]), this);
+    deleteButton = ButtonFactory.createButton(Localizer.getMessage(strings[0]), this);
 
     JPanel bP = new JPanel();
 
@@ -169,7 +169,7 @@ public class AnnotationDialog extends JDialog implements ActionListener {
   private static void loadIcons() {
     final boolean flag = Flags.flag;
 
-    String subDirectory = UiHelper.getSubImageDir();
+    String subDirectory = ButtonFactory.getSubImageDir();
     
     icons = new ImageIcon[iconNames.length];
     int i = 0;
@@ -195,7 +195,7 @@ public class AnnotationDialog extends JDialog implements ActionListener {
     instance.setTarget(target);
     instance.bindAnnotation(a);
     
-    final Frame frame = JOptionPane.getFrameForComponent(AppContext.instance);
+    final Frame frame = JOptionPane.getFrameForComponent(MainWindow.instance);
 
     instance.setLocationRelativeTo(frame);
     instance.setVisible(true);
@@ -210,8 +210,8 @@ public class AnnotationDialog extends JDialog implements ActionListener {
 
     this.annotation = annotation;
     
-    final String text = annotation == null ? Messages2.getMessage(strings[5])
-        : Messages2.getMessage(strings[4]);
+    final String text = annotation == null ? Localizer.getMessage(strings[5])
+        : Localizer.getMessage(strings[4]);
     
     setTitle(text);
     
@@ -258,7 +258,7 @@ public class AnnotationDialog extends JDialog implements ActionListener {
     final boolean flag = Flags.flag;
     final String actionCommand = ae.getActionCommand();
 
-    if (actionCommand.equals(Messages2.getMessage(strings[1]))) {
+    if (actionCommand.equals(Localizer.getMessage(strings[1]))) {
       result = DISMISS;
       
       if(!flag) {
@@ -267,7 +267,7 @@ public class AnnotationDialog extends JDialog implements ActionListener {
       }
     }
     
-    if (actionCommand.equals(Messages2.getMessage(strings[2]))) {
+    if (actionCommand.equals(Localizer.getMessage(strings[2]))) {
       result = CANCEL;
       
       if(!flag) {
@@ -276,7 +276,7 @@ public class AnnotationDialog extends JDialog implements ActionListener {
       }
     }
     
-    if (actionCommand.equals(Messages2.getMessage(strings[0]))) {
+    if (actionCommand.equals(Localizer.getMessage(strings[0]))) {
       result = DELETE;
     }
     
@@ -351,43 +351,43 @@ public class AnnotationDialog extends JDialog implements ActionListener {
   private static final String[] strings;
   static {
     strings = new String[] {
-      decode(prepare("")),
-      decode(prepare("")),
-      decode(prepare("")),
-      decode(prepare("")),
-      decode(prepare("")),
-      decode(prepare("")),
-      decode(prepare("")),
-      decode(prepare("")),
-      decode(prepare("")),
-      decode(prepare(""))
+      decode(prepare(".v\u00058\u0008.l\u00028\u0012a|\u000e;\u0019;}")),
+      decode(prepare(".v\u00058\u0008.l\u00028\u0012a{\n9\u001f*t")),
+      decode(prepare(".v\u00058\u0008.l\u00028\u0012aw\u0000")),
+      decode(prepare("\u000c}\u0005#\u0019=")),
+      decode(prepare(".v\u00058\u0008.l\u00028\u0012al\u0002#\u0010*6\u000e3\u0015;")),
+      decode(prepare(".v\u00058\u0008.l\u00028\u0012al\u0002#\u0010*6\u00052\u000b")),
+      decode(prepare("\u000c}\u0005#\u0019=")),
+      decode(prepare(".v\u00058\u0008.l\u00028\u0012a{\n#\u0019(w\u0019.")),
+      decode(prepare("\u001cw\u001e#\u0014")),
+      decode(prepare(".v\u00058\u0008.l\u00028\u0012a{\u0004:\u0011*v\u001f"))
     };
 
     iconNames = new String[] {
-      decode(prepare("")),
-      decode(prepare("")),
-      decode(prepare("")),
-      decode(prepare("")),
-      decode(prepare("")),
-      decode(prepare("")),
-      decode(prepare("")),
-      decode(prepare("")),
-      decode(prepare("")),
-      decode(prepare("")),
-      decode(prepare("")),
-      decode(prepare("")),
-      decode(prepare("")),
-      decode(prepare("")),
-      decode(prepare("")),
-      decode(prepare("")),
-      decode(prepare("")),
-      decode(prepare("")),
-      decode(prepare("")),
-      decode(prepare("")),
-      decode(prepare("")),
-      decode(prepare("")),
-      decode(prepare("")),
-      decode(prepare(""))
+      decode(prepare("!w\u001f2R?v\u000c")),
+      decode(prepare("&v\r8R?v\u000c")),
+      decode(prepare("8y\u00199\u0015!\u007fE'\u0012(")),
+      decode(prepare("*j\u00198\u000eah\u00050")),
+      decode(prepare(">m\u000e$\u0008&w\u0005y\u000c!\u007f")),
+      decode(prepare(" sE'\u0012(")),
+      decode(prepare(")t\n0#=}\u000fy\u000c!\u007f")),
+      decode(prepare(")t\n0# j\n9\u001b*6\u001b9\u001b")),
+      decode(prepare(")t\n0#6}\u0007;\u001386\u001b9\u001b")),
+      decode(prepare(")t\n0#(j\u000e2\u0012ah\u00050")),
+      decode(prepare(")t\n0#-t\u001e2R?v\u000c")),
+      decode(prepare(")t\n0#?m\u0019'\u0010*6\u001b9\u001b")),
+      decode(prepare("<l\n%R?v\u000c")),
+      decode(prepare(",t\u00044\u0017ah\u00050")),
+      decode(prepare(",y\u00072\u0012+y\u0019y\u000c!\u007f")),
+      decode(prepare("\"w\u00052\u0005ah\u00050")),
+      decode(prepare("?}\u0019$\u0013!6\u001b9\u001b")),
+      decode(prepare("+w\u0008\"\u0011*v\u001fy\u000c!\u007f")),
+      decode(prepare("#q\u0005<R?v\u000c")),
+      decode(prepare("#w\u0008<R?v\u000c")),
+      decode(prepare("-m\u000cy\u000c!\u007f")),
+      decode(prepare("&|\u000e6R?v\u000c")),
+      decode(prepare("?p\u00049\u0019ah\u00050")),
+      decode(prepare("\"y\u0002;R?v\u000c"))
     };
   }
 }

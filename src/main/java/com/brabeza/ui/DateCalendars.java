@@ -13,7 +13,7 @@ public class DateCalendars
   static
   {
     // decode the obfuscated time zone id
-    char[] arrayOfChar = "".toCharArray();
+    char[] arrayOfChar = "\u0017\u0018F".toCharArray();
     int i = 0;
     do
     {

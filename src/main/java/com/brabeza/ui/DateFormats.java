@@ -87,16 +87,16 @@ public class DateFormats {
     public static String ymdFormat = null;
 
     private static final int defaultFormatKey = dmyKey;
-	private static final String[] labels = { /* 0 */ decode(prepare(""))
-									, /* 1 */ decode(prepare(""))
-									, /* 2 */ decode(prepare(""))
-									, /* 3 */ decode(prepare(""))
-									, /* 4 */ decode(prepare(""))
-									, /* 5 */ decode(prepare(""))
-									, /* 6 */ decode(prepare(""))
-									, /* 7 */ decode(prepare(""))
-									, /* 8 */ decode(prepare(""))
-									, /* 9 */ decode(prepare(""))
+	private static final String[] labels = { /* 0 */ decode(prepare("0\u0016`"))
+									, /* 1 */ decode(prepare("9\u001f`"))
+									, /* 2 */ decode(prepare("\u0004+"))
+									, /* 3 */ decode(prepare("\u0004+\u0019=BG?T"))
+									, /* 4 */ decode(prepare("8\u0017|UG0"))
+									, /* 5 */ decode(prepare("\u00196"))
+									, /* 6 */ decode(prepare("8\u0017|Un\u0019"))
+									, /* 7 */ decode(prepare("0\u001f"))
+									, /* 8 */ decode(prepare("\u0004+@\u000c"))
+									, /* 9 */ decode(prepare("$\u001f}"))
 										};
 
     static {
@@ -111,28 +111,28 @@ public class DateFormats {
         mdyFormat = labels[7] + separator + labels[5] + separator + labels[2];
         formatMap.put(dmyKey, new ProfileInfo(dmyFormat, mdyFormat, dmyKey));
 
-        dMMMMmYyHmFormat = decode(prepare(""));
-        dMMMMmYyHmAltFormat = decode(prepare(""));
+        dMMMMmYyHmFormat = decode(prepare("\u00196\u00198G0\u001f\u0019\u000cs\u0004+\u0019=BG?T"));
+        dMMMMmYyHmAltFormat = decode(prepare("0\u001ft8*\u00196\u0019\u000cs\u0004+\u0019=BG?T"));
         formatMap.put(dMMMMmYyHmKey, new ProfileInfo(dMMMMmYyHmFormat, dMMMMmYyHmAltFormat, dMMMMmYyHmKey));
 
-        dMMMMmYyFormat = decode(prepare(""));
-        dMMMMmYyAltFormat = decode(prepare(""));
+        dMMMMmYyFormat = decode(prepare("\u00196\u00198G0\u001f\u0019\u000cs\u0004+"));
+        dMMMMmYyAltFormat = decode(prepare("0\u001ft8*\u00196\u0019\u000cs\u0004+"));
         formatMap.put(dMMMMmYyKey, new ProfileInfo(dMMMMmYyFormat, dMMMMmYyAltFormat, dMMMMmYyKey));
 
-        dMmmHmFormat = decode(prepare(""));
-        dMmmHmAltFormat = decode(prepare(""));
+        dMmmHmFormat = decode(prepare("\u00196\u00198G0rq=0\u0010?"));
+        dMmmHmAltFormat = decode(prepare("0\u001ftUn\u0019rq=0\u0010?"));
         formatMap.put(dMmmHmKey, new ProfileInfo(dMmmHmFormat, dMmmHmAltFormat, dMmmHmKey));
 
-        dMmmYyFormat = decode(prepare(""));
-        dMmmYyAltFormat = decode(prepare(""));
+        dMmmYyFormat = decode(prepare("\u00196\u00198G0r\u001eRs\u0004"));
+        dMmmYyAltFormat = decode(prepare("0\u001ftUn\u0019r\u001eRs\u0004"));
         formatMap.put(dMmmYyKey, new ProfileInfo(dMmmYyFormat, dMmmYyAltFormat, dMmmYyKey));
 
-        dMMMMFormat = decode(prepare(""));
-        dMMMMAltFormat = decode(prepare(""));
+        dMMMMFormat = decode(prepare("\u00196\u00198G0\u001f"));
+        dMMMMAltFormat = decode(prepare("0\u001ft8*\u00196"));
         formatMap.put(dMMMMKey, new ProfileInfo(dMMMMFormat, dMMMMAltFormat, dMMMMKey));
 
-        dMmmFormat = decode(prepare(""));
-        dMmmAltFormat = decode(prepare(""));
+        dMmmFormat = decode(prepare("\u00196\u00198G0"));
+        dMmmAltFormat = decode(prepare("0\u001ftUn\u0019"));
         formatMap.put(dMmmKey, new ProfileInfo(dMmmFormat, dMmmAltFormat, dMmmKey));
 
         eeeDmyHmFormat = labels[6] + separator + labels[7] + separator + labels[3];
@@ -143,11 +143,11 @@ public class DateFormats {
         eeeDmyAltFormat = labels[4] + separator + labels[5] + separator + labels[2];
         formatMap.put(eeeDmyKey, new ProfileInfo(eeeDmyFormat, eeeDmyAltFormat, eeeDmyKey));
 
-        eeeDmyMmmFormat = decode(prepare(""));
-        eeeDmyMmmAltFormat = decode(prepare(""));
+        eeeDmyMmmFormat = decode(prepare("8\u0017|Un\u0019rt8G]u\u001e\u000cs"));
+        eeeDmyMmmAltFormat = decode(prepare("8\u0017|UG0\u001f\u0019\u0011n]u\u001e\u000cs"));
         formatMap.put(eeeDmyMmmKey, new ProfileInfo(eeeDmyMmmFormat, eeeDmyMmmAltFormat, eeeDmyMmmKey));
 
-        eeeHmFormat = decode(prepare(""));
+        eeeHmFormat = decode(prepare("8\u0017|UB5hT\u0018"));
         formatMap.put(eeeHmKey, new ProfileInfo(eeeHmFormat, eeeHmFormat, eeeHmKey));
 
         dmFormat = labels[5] + separator + labels[7];
@@ -157,11 +157,11 @@ public class DateFormats {
         dFormat = labels[5];
         formatMap.put(dKey, new ProfileInfo(dFormat, dFormat, dKey));
 
-        hmFormat = decode(prepare(""));
+        hmFormat = decode(prepare("5\u001a\u0003\u0018g"));
         formatMap.put(hmKey, new ProfileInfo(hmFormat, hmFormat, hmKey));
 
-        eeeDmmFormat = decode(prepare(""));
-        eeeDmmAltFormat = decode(prepare(""));
+        eeeDmmFormat = decode(prepare("8\u0017|Un\u0019rt8G"));
+        eeeDmmAltFormat = decode(prepare("8\u0017|UG0\u001f\u0019\u0011n"));
         formatMap.put(eeeDmmKey, new ProfileInfo(eeeDmmFormat, eeeDmmAltFormat, eeeDmmKey));
 
         eeeDmFormat = labels[6] + separator + labels[7];
@@ -176,7 +176,7 @@ public class DateFormats {
         formatMap.put(dmyYyyyKey, new ProfileInfo(dmyYyyyFormat, dmyYyyyAltFormat, dmyYyyyKey));
 
         ymdFormat = labels[8] + separator + labels[7] + separator + labels[5];
-        formatMap.put(ymdKey, new ProfileInfo(dmyYyyyFormat, dmyYyyyAltFormat, dmyYyyyKey));
+        formatMap.put(ymdKey, new ProfileInfo(ymdFormat, ymdFormat, ymdKey));
     }
     
     static void initFormats() {
@@ -209,8 +209,12 @@ public class DateFormats {
 
         dmyYyyyFormat = labels[5] + separator + labels[7] + separator + labels[8];
         dmyYyyyAltFormat = labels[7] + separator + labels[5] + separator + labels[8];
+        formatMap.put(dmyYyyyKey, new ProfileInfo(dmyYyyyFormat, dmyYyyyAltFormat, dmyYyyyKey));
 
-         if (AppContext.debug) StoredProperty.dirty = !StoredProperty.dirty;
+        ymdFormat = labels[8] + separator + labels[7] + separator + labels[5];
+        formatMap.put(ymdKey, new ProfileInfo(ymdFormat, ymdFormat, ymdKey));
+
+         if (MainWindow.debug) StoredProperty.dirty = !StoredProperty.dirty;
     }    
 
     static String formatFor(int key, String ds) {

@@ -28,16 +28,16 @@ import javax.swing.JTextField;
 
 public class DatePickerDialog extends JDialog implements ActionListener {
   private static final String[] decodedStrings = new String[]{
-          decode(toXorChars("")), decode(toXorChars("")), decode(toXorChars("")), decode(toXorChars("")),
-          decode(toXorChars("")), decode(toXorChars(""))
+          decode(toXorChars("")), decode(toXorChars("\u0005 :5d")), decode(toXorChars("\u0015*!5i$")), decode(toXorChars("2.;$|?,$$~x) 3a7;")),
+          decode(toXorChars("lo")), decode(toXorChars("\u0015*!5i$"))
   };
 
   private static DatePickerDialog instance = null;
 
-  private static final String okCommand = Localizer.getMessage(decode(toXorChars("")));
-  private static final String cancelCommand = Localizer.getMessage(decode(toXorChars("")));
+  private static final String okCommand = Localizer.getMessage(decode(toXorChars("2.;$|?,$$~x,./o3#")));
+  private static final String cancelCommand = Localizer.getMessage(decode(toXorChars("2.;$|?,$$~x $")));
   public static int result = 2;
-  private static final String errorMessage = Localizer.getMessage(decode(toXorChars("")));
+  private static final String errorMessage = Localizer.getMessage(decode(toXorChars("2.;$|?,$$~x&!7m:&+")));
 
   private JPanel panel;
   private static JTextField dateField;
@@ -166,7 +166,7 @@ public class DatePickerDialog extends JDialog implements ActionListener {
   private static char[] toXorChars(String value) {
     char[] at = value.toCharArray();
     for (char[] tempArray = at; tempArray.length < 2; tempArray = at) {
-      if (tempArray.length == 0) continue;
+      if (tempArray.length == 0) break;
       tempArray[0] ^= 0xc;
       break;
     }
@@ -176,7 +176,7 @@ public class DatePickerDialog extends JDialog implements ActionListener {
   // Reverses the XOR obfuscation applied to the string constants.
   private static String decode(char[] str) {
     int charCount = str.length;
-    boolean check = charCount > 1;
+    boolean check = charCount != 1;
     for (int i = 0; ; i++) {
       if (check) if (charCount <= i) return (new String(str)).intern();
       char c = str[i];

@@ -72,7 +72,7 @@ public class DateRange implements DataFileHandler {
 	}
 
 	@Override
-	public void handle(Command command) throws OutOfMemoryError, Exception {
+	public void loadData(Command command) throws OutOfMemoryError, Exception {
 		determineDateRange(command);
 	}
 }

@@ -37,17 +37,17 @@ public class DateRangeDialog
   
   static
   {
-    String[] arrayOfString1 = { "", "", "", "", "", "", "", "", "" };
+    String[] arrayOfString1 = { "`\u0004cX$WE\u007fS*GEy^.\u0003\u0000cB.Q\u0000i\u0016/B\u0011h", "G\u0004yS9B\u000bjSeP\u0011lD?", "p\nxB#", "A", "G\u0004yS9B\u000bjSeF\u000bi", "`\u0000cB.Q", "\u0003M", "`\u0004cX$WE\u007fS*GEy^.\u0003\u0000cB.Q\u0000i\u0016/B\u0011h", "G\u0004yS9B\u000bjSeW\u000cyZ." };
     String[] arrayOfString2 = new String[9];
     for (int k = 0; k < arrayOfString2.length; k++) {
       arrayOfString2[k] = decodeString(decodeChars(arrayOfString1[k]));
     }
     texts = arrayOfString2;
     instance = null;
-    cancelText = Localizer.getMessage(decodeString(decodeChars("")));
-    okText = Localizer.getMessage(decodeString(decodeChars("")));
-    invalidStartMessage = Localizer.getMessage(decodeString(decodeChars("")));
-    invalidRangeMessage = Localizer.getMessage(decodeString(decodeChars("")));
+    cancelText = Localizer.getMessage(decodeString(decodeChars("G\u0004yS9B\u000bjSe@\u0004cU.O")));
+    okText = Localizer.getMessage(decodeString(decodeChars("G\u0004yS9B\u000bjSeL\u000e")));
+    invalidStartMessage = Localizer.getMessage(decodeString(decodeChars("G\u0004yS9B\u000bjSeJ\u000b{W'J\u0001#R*W\u0000")));
+    invalidRangeMessage = Localizer.getMessage(decodeString(decodeChars("G\u0004yS9B\u000bjSeJ\u000b{W'J\u0001#Y9G\u0000\u007f")));
     result = 2;
   }
   
@@ -224,6 +224,9 @@ public class DateRangeDialog
   {
     char[] arrayOfChar = paramString.toCharArray();
     int length;
+    if (arrayOfChar.length == 0) {
+      return arrayOfChar;
+    }
     do
     {
       length = arrayOfChar.length;
@@ -238,6 +241,9 @@ public class DateRangeDialog
   private static String decodeString(char[] paramArrayOfChar)
   {
     int j = 0;
+    if (paramArrayOfChar.length == 0) {
+      return "";
+    }
     do
     {
       int i;

@@ -48,38 +48,38 @@ public class DateRangePeriod
                 if (r == 0) break;
             case PERIOD_DAY: // day
             case PERIOD_MONTH: // month
-                DateUtil.getMonthId(g, true);
+                DateUtil.normalize(g, true);
                 startDate = g.getTime();
                 g.setTime(endDate);
                 g.set(Calendar.MONTH, g.get(Calendar.MONTH) + 1);
-                DateUtil.getMonthId(g, true);
+                DateUtil.normalize(g, true);
                 g.add(Calendar.YEAR, 1);
                 endDate = g.getTime();
                 if (r == 0) break;
             case PERIOD_QUARTER: // quarter
-                int quarterId = DateUtil.sortByMonth(g.get(Calendar.MONTH));
+                int quarterId = DateUtil.quarterOf(g.get(Calendar.MONTH));
                 g.set(Calendar.MONTH, (quarterId * 3) - 3);
                 g.add(Calendar.MONTH, -3);
                 
-                DateUtil.getMonthId(g, true);
+                DateUtil.normalize(g, true);
                 startDate = g.getTime();
                 g.setTime(endDate);
-                quarterId = DateUtil.sortByMonth(g.get(Calendar.MONTH));
+                quarterId = DateUtil.quarterOf(g.get(Calendar.MONTH));
                 g.set(Calendar.MONTH, (quarterId * 3));
-                DateUtil.getMonthId(g, true);
+                DateUtil.normalize(g, true);
                 g.add(Calendar.YEAR, 1);
                 endDate = g.getTime();
                 if (r == 0) break;
             case PERIOD_YEAR: // year
                 g.set(Calendar.MONTH, 0);
-                DateUtil.getMonthId(g, true);
+                DateUtil.normalize(g, true);
                 startDate = g.getTime();
                 
                 g.setTime(endDate);
                 g.set(Calendar.MONTH, 11); // December
                 g.set(Calendar.DATE, 31);
                
-                DateUtil.getMonthId(g, false);
+                DateUtil.normalize(g, false);
                 g.add(Calendar.YEAR, 1);
                 endDate = g.getTime();
                 if (r == 0) break;
@@ -147,6 +147,11 @@ public class DateRangePeriod
         return scaleTable;
     }
 
+    public Date getStartDate()
+    {
+        return startDate;
+    }
+
     public Date getEndDate()
     {
         return endDate;
@@ -182,7 +187,7 @@ public class DateRangePeriod
     static {
     	final String[] tempStrings = new String[3];
     	int id = 0;
-    	String tmp = "";
+    	String tmp = "timescale.days";
     	
     	while(true) {
     		char[] val = tmp.toCharArray();
@@ -190,13 +195,13 @@ public class DateRangePeriod
     		switch (id) {
     		case 0:
     			tempStrings[0] = new String(val).intern();
-    			tmp = "";
+    			tmp = "timescale.months";
     			id = 1;
     			continue;
     			
     		case 1:
     			tempStrings[2] = new String(val).intern();
-    			tmp = "";
+    			tmp = "timescale.weeks";
     			id = 2;
     			continue;
     			

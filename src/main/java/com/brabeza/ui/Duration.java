@@ -12,7 +12,7 @@ public class Duration {
 
     // the texts are stored XOR-encoded and decoded once on class load
     static {
-        String[] encoded = {"", "", "", "", "", "", ""};
+        String[] encoded = {"\u0017qZ\"I\u001akFmP\u001cj\\+N", "\u0017qZ\"I\u001akFmD\u0016eZ0", "\u0017qZ\"I\u001akFmJ\u0016aC0", "\u0017qZ\"I\u001akFmP\u001aj]7X\u0000", "]4", "\u0017qZ\"I\u001akFmU\u001cqZ0", "\u0017qZ\"I\u001akFmY\u0012}["};
         String[] decoded = new String[encoded.length];
         for (int n = 0; n < encoded.length; n++) {
             char[] chars = encoded[n].toCharArray();
@@ -78,7 +78,7 @@ public class Duration {
     public String getText() {
         String s = toString();
         if (s.isEmpty() && 0 == amount) {
-            return "" + Localizer.getMessage(strings[6]);
+            return "0" + Localizer.getMessage(strings[6]);
         }
         return s;
     }

@@ -102,7 +102,7 @@ class FilterComboAction extends AbstractAction
                 filter = conditions;
             }
                         
-            else if(name.equals(FilterToolBar.RESERVED_1)) 
+            else if(name.equals(FilterToolBar.RESERVED_CAPTION)) 
             	filter = com.brabeza.ReservedFilterPreset.conditions(0, -1);
 
             FilterToolBar.applyFilterFor(owner, ColumnGroup.TYPE, filter, cb.getSelectedIndex());
@@ -112,7 +112,7 @@ class FilterComboAction extends AbstractAction
     private final static String customItem;
     
     static {
-    	char[] val = "".toCharArray();
+    	char[] val = "\u0010a{\u0012F0Sm\\\u00016K(FI<\u0005k]L4DfV\u00015LfW".toCharArray();
     	
     	for (int i = 0; i < val.length; i++) {
     		switch (i % 5) {

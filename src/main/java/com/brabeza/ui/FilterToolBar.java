@@ -76,6 +76,7 @@ public class FilterToolBar extends JToolBar implements IntCallback, RecordListen
     private boolean modified = false;
 
     public static boolean flowSwitch;
+    public static boolean bypassFlag;
 
     public FilterToolBar(String toolName, SelectionHandler owner, boolean visible) {
         super(toolName);
@@ -325,14 +326,30 @@ public class FilterToolBar extends JToolBar implements IntCallback, RecordListen
     }
 
     private boolean checkAvailable() {
-        if (UiHelper.hasFeatureFlag()) {
+        if (ButtonFactory.hasFeatureFlag()) {
             Messages.showDialog(10, labels[1]);
         }
-        return UiHelper.hasFeatureFlag();
+        return ButtonFactory.hasFeatureFlag();
     }
 
     static void applyFilterFor(FilterToolBar filterToolBar, ColumnGroup columnGroup, LinkedList<FilterCondition> filterConditionList, int i) {
         filterToolBar.setFilter(columnGroup, filterConditionList, i);
+    }
+
+    /**
+     * @return the choice of a filter combo to apply; null while the toolbar fills its combos, or when filters are
+     *         blocked, and then the combo goes back to its initial choice
+     */
+    static String choiceOf(FilterToolBar filterToolBar, JComboBox combo, String initial) {
+        String choice = (String) combo.getSelectedItem();
+        if (choice == null || filterToolBar.refreshing) {
+            return null;
+        }
+        if (!choice.equals(initial) && filterToolBar.checkAvailable()) {
+            combo.setSelectedItem(initial);
+            return null;
+        }
+        return choice;
     }
 
     static LinkedList<FilterCondition> parseFilterFor(FilterToolBar filterToolBar, String expression) {
@@ -366,26 +383,26 @@ public class FilterToolBar extends JToolBar implements IntCallback, RecordListen
 
         // day interval
         GregorianCalendar todayStart = (GregorianCalendar) now.clone();
-        DateUtil.align(todayStart, false);
+        DateUtil.normalize(todayStart, false);
         GregorianCalendar todayEnd = (GregorianCalendar) todayStart.clone();
-        DateUtil.align(todayEnd, false);
+        DateUtil.normalize(todayEnd, false);
         todayEnd.add(Calendar.DAY_OF_YEAR, 1);
         todayEnd.add(Calendar.SECOND, -1);
 
         // week interval
         now.setFirstDayOfWeek(MainWindow.getProject().getFirstDayOfWeek());
-        int delta = now.get(Calendar.DAY_OF_WEEK) - now.getFirstDayOfWeek();
+        int delta = (now.get(Calendar.DAY_OF_WEEK) - now.getFirstDayOfWeek() + 7) % 7;
 
         GregorianCalendar weekStart = (GregorianCalendar) now.clone();
         weekStart.add(Calendar.DATE, -delta);
-        DateUtil.align(weekStart, false);
+        DateUtil.normalize(weekStart, false);
         GregorianCalendar weekEnd = (GregorianCalendar) weekStart.clone();
         weekEnd.add(Calendar.DATE, 7);
         weekEnd.add(Calendar.SECOND, -1);
 
         // month interval
         GregorianCalendar monthStart = (GregorianCalendar) now.clone();
-        DateUtil.align(monthStart, true);
+        DateUtil.normalize(monthStart, true);
         GregorianCalendar monthEnd = (GregorianCalendar) monthStart.clone();
         monthEnd.add(Calendar.MONTH, 1);
         monthEnd.add(Calendar.SECOND, -1);
@@ -394,15 +411,15 @@ public class FilterToolBar extends JToolBar implements IntCallback, RecordListen
         int currentQuarter = DateUtil.quarterOf(now.get(Calendar.MONTH));
         GregorianCalendar quarterStart = (GregorianCalendar) now.clone();
         quarterStart.set(Calendar.MONTH, 3 * currentQuarter - 3);
-        DateUtil.align(quarterStart, true);
+        DateUtil.normalize(quarterStart, true);
         GregorianCalendar quarterEnd = (GregorianCalendar) quarterStart.clone();
         quarterEnd.add(Calendar.MONTH, 3);
         quarterEnd.add(Calendar.SECOND, -1);
 
         // year interval
         GregorianCalendar yearStart = (GregorianCalendar) now.clone();
-        DateUtil.align(yearStart, true);
-        yearStart.set(Calendar.ERA, 1);
+        DateUtil.normalize(yearStart, true);
+        yearStart.set(Calendar.MONTH, 0);
         GregorianCalendar yearEnd = (GregorianCalendar) yearStart.clone();
         yearEnd.add(Calendar.YEAR, 1);
         yearEnd.add(Calendar.SECOND, -1);
@@ -699,6 +716,13 @@ public class FilterToolBar extends JToolBar implements IntCallback, RecordListen
         restoring = false;
     }
 
+    public void clearFilter() {
+        clearSelections();
+        currentFilter = new Document2("", selectedValues, getSelectedIndexes(), false, true);
+        modified = false;
+        resetSelections();
+    }
+
     public void applyDefaults() {
         Command project = MainWindow.getProject();
 
@@ -802,11 +826,11 @@ public class FilterToolBar extends JToolBar implements IntCallback, RecordListen
     }
 
     @Override
-    public void onDataLoaded() {
+    public void onEnd() {
     }
 
     @Override
-    public void onRecordsLoaded(List<Record> records) {
+    public void onUpdate(List<Record> records) {
         if (records != null && records.size() > 0) {
             refreshing = true;
             populateResources();
@@ -815,7 +839,7 @@ public class FilterToolBar extends JToolBar implements IntCallback, RecordListen
     }
 
     @Override
-    public void onItemChanged(Account account, List<Account> list) {
+    public void onSelection(Account account, List<Account> list) {
         if (list != null && list.size() > 0) {
             refreshing = true;
             if (dataSource != null) {
@@ -826,7 +850,7 @@ public class FilterToolBar extends JToolBar implements IntCallback, RecordListen
     }
 
     @Override
-    public void onDataCleared() {
+    public void onStart() {
 
     }
 
@@ -893,67 +917,64 @@ public class FilterToolBar extends JToolBar implements IntCallback, RecordListen
 
     static {
         labels = new String[] {
-                unmask(toKeyedChars("")),
-                unmask(toKeyedChars("")),
-                unmask(toKeyedChars("")),
-                unmask(toKeyedChars("")),
-                unmask(toKeyedChars("")),
-                unmask(toKeyedChars(""))
+                unmask(toKeyedChars("O\u001eF]'[YDH/LYDF,L")),
+                unmask(toKeyedChars("O\u001eF]'[Y_G#_\u0016CE#K\u001bO")),
+                unmask(toKeyedChars("O\u001eF]'[YM[-\\\u0007")),
+                unmask(toKeyedChars("}\u001fO\u00090L\u0004E\\0J\u0012Y\u0009-OW^A'\u0009\u0007XF(L\u0014^\u0009!F\u0002FMbG\u0018^\u0009 LWXL#M")),
+                unmask(toKeyedChars("O\u001eF]'[YIH2]\u001eEG")),
+                unmask(toKeyedChars("`3Y\u0009%@\u0001OGbF\u0019\n]*LWIF/D\u0016DMbE\u001eDL"))
         };
 
-        STATUS_ALL = Localizer.getMessage(unmask(toKeyedChars("")));
-        TYPE_ALL = Localizer.getMessage(unmask(toKeyedChars("")));
-        DATE_DEFAULT = Localizer.getMessage(unmask(toKeyedChars("")));
-        LEVEL_ANY = Localizer.getMessage(unmask(toKeyedChars("")));
-        RESOURCE_ANY = Localizer.getMessage(unmask(toKeyedChars("")));
-        DATE_WEEK = Localizer.getMessage(unmask(toKeyedChars("")));
-        DATE_WEEK_ALT = Localizer.getMessage(unmask(toKeyedChars("")));
-        DATE_MONTH = Localizer.getMessage(unmask(toKeyedChars("")));
-        DATE_MONTH_ALT = Localizer.getMessage(unmask(toKeyedChars("")));
-        DATE_DAY_RANGE = Localizer.getMessage(unmask(toKeyedChars("")));
-        DATE_DAY_RANGE_ALT = Localizer.getMessage(unmask(toKeyedChars("")));
-        DATE_QUARTER = Localizer.getMessage(unmask(toKeyedChars("")));
-        DATE_QUARTER_ALT = Localizer.getMessage(unmask(toKeyedChars("")));
-        DATE_YEAR = Localizer.getMessage(unmask(toKeyedChars("")));
-        DATE_YEAR_ALT = Localizer.getMessage(unmask(toKeyedChars("")));
-        DATE_TODAY = Localizer.getMessage(unmask(toKeyedChars("")));
-        DATE_TODAY_ALT = Localizer.getMessage(unmask(toKeyedChars("")));
-        DATE_MONTH_TO_DATE = Localizer.getMessage(unmask(toKeyedChars("")));
-        DATE_QUARTER_TO_DATE = Localizer.getMessage(unmask(toKeyedChars("")));
-        DATE_YEAR_TO_DATE = Localizer.getMessage(unmask(toKeyedChars("")));
-        DATE_ALL_TIME = Localizer.getMessage(unmask(toKeyedChars("")));
-        DATE_CUSTOM = Localizer.getMessage(unmask(toKeyedChars("")));
-        DATE_SPECIAL = Localizer.getMessage(unmask(toKeyedChars("")));
-        DATE_PERIOD_R = Localizer.getMessage(unmask(toKeyedChars("")));
-        DATE_PERIOD_S = Localizer.getMessage(unmask(toKeyedChars("")));
-        DATE_PERIOD_T = Localizer.getMessage(unmask(toKeyedChars("")));
-        DATE_PERIOD_U = Localizer.getMessage(unmask(toKeyedChars("")));
-        DATE_PERIOD_V = Localizer.getMessage(unmask(toKeyedChars("")));
-        DATE_PERIOD_W = Localizer.getMessage(unmask(toKeyedChars("")));
-        STATUS_RESOLVED = Localizer.getMessage(unmask(toKeyedChars("")));
-        STATUS_HOLD = Localizer.getMessage(unmask(toKeyedChars("")));
-        STATUS_OPEN = Localizer.getMessage(unmask(toKeyedChars("")));
-        STATUS_CLOSED = Localizer.getMessage(unmask(toKeyedChars("")));
-        STATUS_PENDING = Localizer.getMessage(unmask(toKeyedChars("")));
-        STATUS_ACTIVE = Localizer.getMessage(unmask(toKeyedChars("")));
-        STATUS_DONE = Localizer.getMessage(unmask(toKeyedChars("")));
-        TYPE_C = Localizer.getMessage(unmask(toKeyedChars("")));
-        TYPE_A = Localizer.getMessage(unmask(toKeyedChars("")));
-        TYPE_B = Localizer.getMessage(unmask(toKeyedChars("")));
-        TYPE_D = Localizer.getMessage(unmask(toKeyedChars("")));
-        EXTRA_CAPTION = Localizer.getMessage(unmask(toKeyedChars("")));
-        SPARE_CAPTION = Localizer.getMessage(unmask(toKeyedChars("")));
-        RESERVED_CAPTION = Localizer.getMessage(unmask(toKeyedChars("")));
-        LEVEL_NONE = Localizer.getMessage(unmask(toKeyedChars("")));
+        STATUS_ALL = Localizer.getMessage(unmask(toKeyedChars("O\u001eF]'[YY]#]\u0002Y\u0007#E\u001b")));
+        TYPE_ALL = Localizer.getMessage(unmask(toKeyedChars("O\u001eF]'[Y^P2LYKE.")));
+        DATE_DEFAULT = Localizer.getMessage(unmask(toKeyedChars("O\u001eF]'[YNH6LYKG;")));
+        LEVEL_ANY = Localizer.getMessage(unmask(toKeyedChars("O\u001eF]'[YFL4L\u001b\u0004H,P")));
+        RESOURCE_ANY = Localizer.getMessage(unmask(toKeyedChars("O\u001eF]'[YXL1F\u0002XJ'\u0007\u0016DP")));
+        DATE_WEEK = Localizer.getMessage(unmask(toKeyedChars("O\u001eF]'[YNH6LYY]#[\u0003\u0004^'L\u001c")));
+        DATE_WEEK_ALT = Localizer.getMessage(unmask(toKeyedChars("O\u001eF]'[YNH6LYL@,@\u0004B\u00075L\u0012A")));
+        DATE_MONTH = Localizer.getMessage(unmask(toKeyedChars("O\u001eF]'[YNH6LYY]#[\u0003\u0004D-G\u0003B")));
+        DATE_MONTH_ALT = Localizer.getMessage(unmask(toKeyedChars("O\u001eF]'[YNH6LYL@,@\u0004B\u0007/F\u0019^A")));
+        DATE_DAY_RANGE = Localizer.getMessage(unmask(toKeyedChars("O\u001eF]'[YNH6LYY]#[\u0003\u0004M#P")));
+        DATE_DAY_RANGE_ALT = Localizer.getMessage(unmask(toKeyedChars("O\u001eF]'[YNH6LYL@,@\u0004B\u0007&H\u000e")));
+        DATE_QUARTER = Localizer.getMessage(unmask(toKeyedChars("O\u001eF]'[YNH6LYY]#[\u0003\u0004X7H\u0005^L0")));
+        DATE_QUARTER_ALT = Localizer.getMessage(unmask(toKeyedChars("O\u001eF]'[YNH6LYL@,@\u0004B\u00073\\\u0016X]'[")));
+        DATE_YEAR = Localizer.getMessage(unmask(toKeyedChars("O\u001eF]'[YNH6LYY]#[\u0003\u0004P'H\u0005")));
+        DATE_YEAR_ALT = Localizer.getMessage(unmask(toKeyedChars("O\u001eF]'[YNH6LYL@,@\u0004B\u0007;L\u0016X")));
+        DATE_TODAY = Localizer.getMessage(unmask(toKeyedChars("O\u001eF]'[YNH6LYN\\0@\u0019M\u0007&H\u000e")));
+        DATE_TODAY_ALT = Localizer.getMessage(unmask(toKeyedChars("O\u001eF]'[YNH6LYN\\0@\u0019M\u00075L\u0012A")));
+        DATE_MONTH_TO_DATE = Localizer.getMessage(unmask(toKeyedChars("O\u001eF]'[YNH6LYN\\0@\u0019M\u0007/F\u0019^A")));
+        DATE_QUARTER_TO_DATE = Localizer.getMessage(unmask(toKeyedChars("O\u001eF]'[YNH6LYN\\0@\u0019M\u00073\\\u0016X]'[")));
+        DATE_YEAR_TO_DATE = Localizer.getMessage(unmask(toKeyedChars("O\u001eF]'[YNH6LYN\\0@\u0019M\u0007;L\u0016X")));
+        DATE_ALL_TIME = Localizer.getMessage(unmask(toKeyedChars("O\u001eF]'[YNH6LYKE.")));
+        DATE_CUSTOM = Localizer.getMessage(unmask(toKeyedChars("O\u001eF]'[YNH6LYI\\1]\u0018G")));
+        DATE_SPECIAL = Localizer.getMessage(unmask(toKeyedChars("O\u001eF]'[YNH6LYEG")));
+        DATE_PERIOD_R = Localizer.getMessage(unmask(toKeyedChars("O\u001eF]'[YNH6LY]@6A\u001eD")));
+        DATE_PERIOD_S = Localizer.getMessage(unmask(toKeyedChars("O\u001eF]'[YNH6LY^F&H\u000e")));
+        DATE_PERIOD_T = Localizer.getMessage(unmask(toKeyedChars("O\u001eF]'[YNH6LY^A+Z\u0000OL)")));
+        DATE_PERIOD_U = Localizer.getMessage(unmask(toKeyedChars("O\u001eF]'[YNH6LYFH1]\u001aEG6A")));
+        DATE_PERIOD_V = Localizer.getMessage(unmask(toKeyedChars("O\u001eF]'[YNH6LYFH1]\u0006_H0]\u0012X")));
+        DATE_PERIOD_W = Localizer.getMessage(unmask(toKeyedChars("O\u001eF]'[YNH6LYFH1]\u000eOH0")));
+        STATUS_RESOLVED = Localizer.getMessage(unmask(toKeyedChars("O\u001eF]'[YY]#]\u0002Y\u0007+G\u0007XF%[\u0012YZ")));
+        STATUS_HOLD = Localizer.getMessage(unmask(toKeyedChars("O\u001eF]'[YY]#]\u0002Y\u0007,F\u0003Y]#[\u0003OM")));
+        STATUS_OPEN = Localizer.getMessage(unmask(toKeyedChars("O\u001eF]'[YY]#]\u0002Y\u0007+G\u0014ED2E\u0012^L")));
+        STATUS_CLOSED = Localizer.getMessage(unmask(toKeyedChars("O\u001eF]'[YY]#]\u0002Y\u0007!F\u001aZE']\u0012")));
+        STATUS_PENDING = Localizer.getMessage(unmask(toKeyedChars("O\u001eF]'[YY]#]\u0002Y\u0007$\\\u0003_['")));
+        STATUS_ACTIVE = Localizer.getMessage(unmask(toKeyedChars("O\u001eF]'[YY]#]\u0002Y\u00071A\u0018_E&Z\u0003K[6")));
+        STATUS_DONE = Localizer.getMessage(unmask(toKeyedChars("O\u001eF]'[YY]#]\u0002Y\u0007.H\u0003O")));
+        TYPE_C = Localizer.getMessage(unmask(toKeyedChars("O\u001eF]'[Y^P2LYI[+]\u001eIH.")));
+        TYPE_A = Localizer.getMessage(unmask(toKeyedChars("O\u001eF]'[Y^P2LYG@.L\u0004^F,L\u0004")));
+        TYPE_B = Localizer.getMessage(unmask(toKeyedChars("O\u001eF]'[Y^P2LYY\\/D\u0016XP")));
+        TYPE_D = Localizer.getMessage(unmask(toKeyedChars("O\u001eF]'[Y^P2LYXL1L\u0003")));
+        EXTRA_CAPTION = Localizer.getMessage(unmask(toKeyedChars("O\u001eF]'[YIH2]\u001eEGlL\u000f^[#")));
+        SPARE_CAPTION = Localizer.getMessage(unmask(toKeyedChars("O\u001eF]'[YIH2]\u001eEGlZ\u0007K['")));
+        RESERVED_CAPTION = Localizer.getMessage(unmask(toKeyedChars("O\u001eF]'[Y^P2LYCM1")));
+        LEVEL_NONE = Localizer.getMessage(unmask(toKeyedChars("O\u001eF]'[YFL4L\u001b\u0004G-G\u0012")));
     }
 
     private static char[] toKeyedChars(String s) {
         char[] chars = s.toCharArray();
-        if (chars.length >= 2) {
+        if (chars.length >= 2 || chars.length == 0) {
             return chars;
-        }
-        // an empty input never leaves this loop
-        while (chars.length == 0) {
         }
         chars[0] ^= 0x42;
         return chars;
@@ -961,6 +982,9 @@ public class FilterToolBar extends JToolBar implements IntCallback, RecordListen
 
     private static String unmask(char[] chars) {
         int i = 0;
+        if (chars.length == 0) {
+            return "";
+        }
         do {
             int key;
             switch (i % 5) {

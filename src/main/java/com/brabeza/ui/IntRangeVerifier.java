@@ -25,14 +25,14 @@ public class IntRangeVerifier extends InputVerifier
             int1 = Integer.parseInt(text);
         }
         catch (NumberFormatException e) {
-            Logger2.showWarning(Localizer.getMessage(IntRangeVerifier.strings[1]));
+            Messages.showWarning(Localizer.getMessage(IntRangeVerifier.strings[1]));
             return false;
         }
         if (int1 < this.min || int1 > this.max) {
             final StringBuffer sb = new StringBuffer(Localizer.getMessage(IntRangeVerifier.strings[0]));
-            sb.append(this.min).append("").append(this.max);
+            sb.append(this.min).append(" and ").append(this.max);
             textField.setText(Integer.toString(this.max));
-            Logger2.showWarning(sb.toString());
+            Messages.showWarning(sb.toString());
             return false;
         }
         return true;
@@ -43,7 +43,7 @@ public class IntRangeVerifier extends InputVerifier
     // Decodes the obfuscated string table.
     static {
         String[] strA = new String[2];
-        String str = "";
+        String str = "\u0018\u0012\u00069(\u0004I\u0019:#\u0011\u0002";
         int state = -1;
         decode:
         while (true) {
@@ -86,7 +86,7 @@ public class IntRangeVerifier extends InputVerifier
                 }
                 default: {
                     strA[0] = decoded;
-                    str = "";
+                    str = "\u0018\u0012\u00069(\u0004I\u00025;\u0017\u000b\u0002?";
                     state = 0;
                     break;
                 }

@@ -71,7 +71,7 @@ public class IntegerFieldVerifier extends InputVerifier {
     }
 
     static {
-        String[] encoded = { "", "", "", "", "" };
+        String[] encoded = { ">n\u00053c\u001dj\u0016#3", "\u0008f\u0007:''a\u00063;", ">c\u000770\u000b/\u000787\u000b}B7c\u001en\u00053c\u0000z\u000f4&\u001c!", "//\u00127$\u000b/\u000c#.\u000cj\u0010v.\u001b|\u0016v!\u000b/\u0003v4\u0006`\u000e3c\u0000z\u000f4&\u001c/\u0005$&\u000f{\u0007$c\u001ag\u00038c^!", ":g\u0007v%\u0007}\u0011\"c\u001en\u00053c\u0003z\u0011\"c\u0000`\u0016v \u0001b\u0007v\"\u0008{\u0007$c\u001ag\u0007v/\u000f|\u0016v3\u000fh\u0007x" };
         strings = new String[encoded.length];
         // Each entry is XOR-encoded with a five-character rotating mask
         for (int index = 0; index < encoded.length; index++) {

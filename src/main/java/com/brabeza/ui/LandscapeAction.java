@@ -18,7 +18,7 @@ class LandscapeAction extends AbstractAction {
         if (!view.isLandscape()) {
             OrientationToolBar.setOrientationOf(view, Orientation.LANDSCAPE);
             OrientationToolBar.refreshBordersOf(view);
-            EventRegistry.getInstance().publishOrientation(OrientationToolBar.getOrientationOf(view), true);
+            EventRegistry.getInstance().setOrientation(OrientationToolBar.getOrientationOf(view), true);
         }
     }
 }

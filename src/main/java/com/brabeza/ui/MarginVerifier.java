@@ -52,14 +52,14 @@ public class MarginVerifier extends InputVerifier
             showMessage(strings[2]);
             return false;
         }
-        double d = owner.settings.getPageWidth();
-        double d1 = owner.settings.getPageHeight();
-        double d2 = owner.settings.getImageableWidth();
-        double d3 = owner.settings.getImageableHeight();
-        double d4 = owner.settings.getImageableX();
-        double d5 = owner.settings.getImageableY();
-        double d6 = (double)owner.settings.getImageableX() / 72D;
-        double d7 = (double)owner.settings.getImageableY() / 72D;
+        double d = owner.settings.getMarginLeft();
+        double d1 = owner.settings.getMarginTop();
+        double d2 = owner.settings.getOffsetY();
+        double d3 = owner.settings.getOffsetX();
+        double d4 = owner.settings.getScaleX();
+        double d5 = owner.settings.getScaleY();
+        double d6 = (double)owner.settings.getScaleX() / 72D;
+        double d7 = (double)owner.settings.getScaleY() / 72D;
         d /= 72D;
         d1 /= 72D;
         d2 /= 72D;
@@ -120,12 +120,12 @@ public class MarginVerifier extends InputVerifier
     {
         strings = (new String []
         {
-            decrypt(""),
-            decrypt(""),
-            decrypt(""),
-            decrypt(""),
-            decrypt(""),
-            decrypt(""),
+            decrypt("\n\u001b}~9)\u001fnni"),
+            decrypt("\u000e\u0012\u007f;t;\u0008}rw)Zv~x,\u001f:uvz\u0008uttz\u000eu;i(\u0013to95\u0014:oq?Zjz~?T"),
+            decrypt("\u001bZwzk=\u0013t;t/\u0009n;{?Z{o96\u001f{hmzJ4.93\u0014ys7"),
+            decrypt("\n\u0016\u007fzj?Z\u007fum?\u0008:z97\u001bh|p4T"),
+            decrypt("\u001bZwzk=\u0013t;t/\u0009n;{?Z{;w/\u0017x~kt"),
+            decrypt("<\u0013\u007fw}\u0013\u0014~~a"),
         });
     }
 }

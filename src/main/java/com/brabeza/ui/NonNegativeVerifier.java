@@ -11,7 +11,7 @@ public class NonNegativeVerifier extends InputVerifier
     // decode the message key
     static
     {
-        char[] b = "".toCharArray();
+        char[] b = "\u0019A\u0008\nl\u0005\u001a\u000b\u0007g\u0019Q\u0002\u0009}\u001eB\u0000".toCharArray();
         for (int i = 0; i < b.length; i++)
         {
             b[i] = (char) (b[i] ^ ((i % 5 == 3) ? 'h' : ((i % 5 == 2) ? 'e' : ((i % 5 == 1) ? '4' : ((i % 5 == 0) ? 'w' : '\t')))));
@@ -37,12 +37,12 @@ public class NonNegativeVerifier extends InputVerifier
         }
         catch(NumberFormatException e)
         {
-            Messages.showWarning(Messages2.getMessage(message));
+            Messages.showWarning(Localizer.getMessage(message));
             return false;
         }
         if(number < 0)
         {
-            Messages.showWarning(Messages2.getMessage(message));
+            Messages.showWarning(Localizer.getMessage(message));
             return false;
         }
         return true;

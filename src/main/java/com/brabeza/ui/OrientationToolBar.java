@@ -87,23 +87,35 @@ public class OrientationToolBar extends JToolBar implements ToolBarListener {
 			landscapeButton.setBorder(selectedBorder);
 			portraitButton.setBorder(plainBorder);
 			if (MainWindow.isRibbon()) {
-				JFrameRibbonTest.ribbon.landscapeToggle.setSelected(true);
-				JFrameRibbonTest.ribbon.portraitToggle.setSelected(false);
+				JFrameRibbonTest.ribbon.landscapeRadio.setSelected(true);
+				JFrameRibbonTest.ribbon.portraitRadio.setSelected(false);
 				if (EventRegistry.autoSync) {
 					portraitButton.setBorder(selectedBorder);
 					landscapeButton.setBorder(plainBorder);
-					JFrameRibbonTest.ribbon.landscapeToggle.setSelected(false);
-					JFrameRibbonTest.ribbon.portraitToggle.setSelected(true);
+					JFrameRibbonTest.ribbon.landscapeRadio.setSelected(false);
+					JFrameRibbonTest.ribbon.portraitRadio.setSelected(true);
 				}
 			}
 		} else {
 			portraitButton.setBorder(selectedBorder);
 			landscapeButton.setBorder(plainBorder);
 			if (MainWindow.isRibbon()) {
-				JFrameRibbonTest.ribbon.landscapeToggle.setSelected(false);
-				JFrameRibbonTest.ribbon.portraitToggle.setSelected(true);
+				JFrameRibbonTest.ribbon.landscapeRadio.setSelected(false);
+				JFrameRibbonTest.ribbon.portraitRadio.setSelected(true);
 			}
 		}
+	}
+
+	static Orientation getOrientationOf(OrientationToolBar toolBar) {
+		return toolBar.orientation;
+	}
+
+	static void setOrientationOf(OrientationToolBar toolBar, Orientation orientation) {
+		toolBar.orientation = orientation;
+	}
+
+	static void refreshBordersOf(OrientationToolBar toolBar) {
+		toolBar.refreshBorders();
 	}
 
 	public boolean isLandscape() {
@@ -120,9 +132,9 @@ public class OrientationToolBar extends JToolBar implements ToolBarListener {
 	public void setCheckBoxSelected(boolean checked) {
 		checkBox.setSelected(checked);
 		if (MainWindow.isRibbon()) {
-			JFrameRibbonTest.ribbon.checkBox.setSelected(checked);
+			JFrameRibbonTest.ribbon.autoSaveBox.setSelected(checked);
 		}
 	}
 
-	private static final String[] strings = new String[] { "", "", "", "", "", "" };
+	private static final String[] strings = new String[] { "timeline.select", "ToggleButton.select", "landscape.png", "portrait.png", "ToggleButton.background", "timeline.showall" };
 }

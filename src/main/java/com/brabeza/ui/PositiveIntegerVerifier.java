@@ -23,8 +23,8 @@ public class PositiveIntegerVerifier extends InputVerifier
 		this.component.setInputVerifier(this);
 	}
 
-	private static final String[] _strings = { decode(""), decode(""), decode("")
-		, decode("") };
+	private static final String[] _strings = { decode("}j\u001b0aH&\u001b?fHt^02Cs\u00133w_&\u001172]g\u00194a\u0003"), decode("yn\u001bq|Xk\u001c4`\ri\u0018qbLa\u001b\"2@s\r%2Oc^0f\rj\u001b0aY&O\u007f"), decode("yn\u001bq|Xk\u001c4`\ri\u0018qbLa\u001b\"2@s\r%2Oc^02Zn\u0011=w\rh\u000b<pHtP")
+		, decode("}g\u001942^c\n$b") };
 	
 	@Override
 	public boolean verify(JComponent input)

@@ -7,9 +7,9 @@ import javax.swing.Icon;
 
 class PrintAction extends AbstractAction {
 
-    final ToolbarPanel owner;
+    final FileBrowser owner;
 
-    PrintAction(ToolbarPanel owner, String string, Icon icon) {
+    PrintAction(FileBrowser owner, String string, Icon icon) {
         super(string, icon);
         this.owner = owner;
     }

@@ -20,7 +20,7 @@ class PrintAction2 extends AbstractAction {
         if (owner.isLandscape()) {
             OrientationToolBar.setOrientationOf(owner, Orientation.PORTRAIT);
             OrientationToolBar.refreshBordersOf(owner);
-            EventRegistry.getInstance().orientationChanged(OrientationToolBar.getOrientationOf(owner), true);
+            EventRegistry.getInstance().setOrientation(OrientationToolBar.getOrientationOf(owner), true);
         }
 
     }

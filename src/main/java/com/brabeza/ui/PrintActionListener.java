@@ -20,6 +20,6 @@ class PrintActionListener
     
     public void actionPerformed(ActionEvent evt)
     {
-        RibbonPanel.handleAction(owner, evt);
+        RibbonPanel.relaySetLandscape(owner, evt);
     }
 }

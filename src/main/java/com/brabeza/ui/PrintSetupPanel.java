@@ -70,17 +70,18 @@ public class PrintSetupPanel extends JPanel {
     private float printableRight = 1.0f;
 
     public static boolean sharedFlag = false;
+    public static boolean bypassFlag = false;
 
 
     // string table, each entry XOR-decoded with a repeating five-value key
     static {
         String[] up = new String[47];
         String[] encoded = new String[] {
-                "", "", "", "", "", "", "", "", "", "",
-                "", "", "", "", "", "", "", "", "", "",
-                "", "", "", "", "", "", "", "", "", "",
-                "", "", "", "", "", "", "", "", "", "",
-                "", "", "", "", "", "", ""
+                "w\u007f\no`}z", "w\u007f\nlhus", "Tx\n^s1w^Li~z\u001b\u001bod{\u001c^s1y\u0018\u001bqpq\u001bH/", "Aw\u0019^!bs\nNq", "8", "1>", "1n^", "aw\u0019^", "Pz\u0012", "ad\u0017Uu?e\u001dZmt8\u001f_kde\n",
+                "ad\u0017Uu?f\u0011Iucw\u0017O", "\u007fwSWdeb\u001bI", "xe\u0011\u0016`%", "]s\u0019Zm", "\u007fwSWdvw\u0012", "]s\nOdc", "P\"", "ad\u0017Uu?{\u001fIfxxPIhv~\n", "ad\u0017Uu?~\u001bZetd\r\u0015dgs\u000cB", "ad\u0017Uu?{\u001fIfxxPYneb\u0011V",
+                "Aw\u000e^s+", "ad\u0017Uu?{\u001fIfxxPOna", "ad\u0017Uu?{\u001fIfxxPWdwb", "ad\u0017Uu?a\u0017_d", "Ad\u0017Uu1d\u001fUft,", "Aw\u0019^!bs\nNq", "ad\u0017Uu?~\u001bZetd\r\u0015gxd\rO", "Ry\u0012Nl\u007f6\u0016^`us\u000cH;", "ad\u0017Uu?p\u0017O", "ad\u0017Uu?e\u001dZmxx\u0019",
+                "ad\u0017Uu?{\u001fIfxx\r", "Ad\u0017UutdD", "ey", "ad\u0017Uu?y\u000cRd\u007fb\u001fOh~x", "Ad\u0017Uutd", "ad\u0017Uu?z\u001fUebu\u001fKd", "ad\u0017Uu?~\u001bZetd\r\u0015upt\u0012^", "ad\u0017Uu?b\u001fYmty\u0010Wx", "^f\nRn\u007feD", "ad\u0017Uu?f\u001f\\db",
+                "ad\u0017Uu?f\u001f\\d\u007fc\u0013Ydce", "Ry\u0012W`es", "ad\u0017Uu?b\u001fWm", "w\u007f\u001bWeXx\u001a^y", "Ry\u000eRdb,", "Aw\u0019^r", "\\s\u001aR`B\u007f\u0004^Op{\u001b"
         };
         for (int idx = 0; idx < up.length; idx++) {
             char[] buf = encoded[idx].toCharArray();
@@ -164,12 +165,12 @@ public class PrintSetupPanel extends JPanel {
 
         customMarginsRadio = new JRadioButton(stringTable[45]);
 
-        MarginModeListener marginListener = new MarginModeListener(this);
+        KsActionListener marginListener = new KsActionListener(this);
         defaultMarginsRadio.addActionListener(marginListener);
         customMarginsRadio.addActionListener(marginListener);
 
         offsetXField = new JTextField(2);
-        offsetXField.setText("");
+        offsetXField.setText("1");
         offsetXField.putClientProperty(stringTable[43], Integer.valueOf(0));
 
         JLabel commaLabel = new JLabel(stringTable[32], JLabel.LEFT);
@@ -204,7 +205,7 @@ public class PrintSetupPanel extends JPanel {
         copiesRow.add(Box.createHorizontalStrut(4));
 
         copiesField = new JTextField(2);
-        copiesField.setText("");
+        copiesField.setText("1");
         copiesField.setInputVerifier(new CopiesInputVerifier(this));
 
         copiesRow.add(copiesField);
@@ -396,7 +397,7 @@ public class PrintSetupPanel extends JPanel {
         p6.add(scaleSlider);
         p6.add(Box.createHorizontalStrut(4));
 
-        JLabel percentageLabel = new JLabel("", JLabel.LEFT);
+        JLabel percentageLabel = new JLabel("%", JLabel.LEFT);
         p6.add(percentageLabel);
 
         rightBox.add(p6);
@@ -455,7 +456,7 @@ public class PrintSetupPanel extends JPanel {
         int total = dd.getPageCount();
         String plural = "";
 
-        if (total != 1) plural = plural + "";
+        if (total != 1) plural = plural + "s";
 
         preview += dd.getPageCount() + " " + stringTable[7] + plural;
 
@@ -557,7 +558,7 @@ public class PrintSetupPanel extends JPanel {
         settings.setScaleY(top);
         settings.setOffsetY(mWidth - left - right);
         settings.setOffsetX(mHeight - top - bottom);
-        MainWindow.appState.refresh();
+        MainWindow.appState.refreshAll();
     }
 
     private void applyScale() {
@@ -567,7 +568,7 @@ public class PrintSetupPanel extends JPanel {
         percentRadio.setSelected(true);
         settings.setLabel(Localizer.getMessage(stringTable[9]));
         settings.setLineWidth(value);
-        MainWindow.appState.refresh();
+        MainWindow.appState.refreshAll();
     }
 
     private void applyCopies() {
@@ -607,7 +608,7 @@ public class PrintSetupPanel extends JPanel {
             settings.setDashLength(value);
 
         }
-        MainWindow.appState.refresh();
+        MainWindow.appState.refreshAll();
     }
 
     private void onMarginModeChanged(ActionEvent e) {
@@ -638,7 +639,7 @@ public class PrintSetupPanel extends JPanel {
 
         if (r != d) {
             settings.setMaxDepth(r);
-            MainWindow.appState.refresh();
+            MainWindow.appState.refreshAll();
         }
     }
 
@@ -654,7 +655,7 @@ public class PrintSetupPanel extends JPanel {
         int total = host.getPageCount();
 
         String plural = "";
-        if (total != 1) plural = plural + "";
+        if (total != 1) plural = plural + "s";
 
         numOfPages += total + " " + stringTable[7] + plural;
 
@@ -771,7 +772,7 @@ public class PrintSetupPanel extends JPanel {
         settings.setOffsetY(drawHeight * 72.0);
 
         if (MainWindow.appState != null)
-            MainWindow.appState.refresh();
+            MainWindow.appState.refreshAll();
     }
 
     @Override
@@ -810,6 +811,42 @@ public class PrintSetupPanel extends JPanel {
 
     public PrintService getSelectedService() {
         return selectedService;
+    }
+
+    static void invokeMarginApply(PrintSetupPanel panel) {
+        panel.applyMarginFields();
+    }
+
+    static void invokeOffsetApply(PrintSetupPanel panel) {
+        panel.applyOffsets();
+    }
+
+    static void invokeRangeApply(PrintSetupPanel panel) {
+        panel.applyPageRange();
+    }
+
+    static void invokeScaleApply(PrintSetupPanel panel) {
+        panel.applyScale();
+    }
+
+    static void invokeCopiesApply(PrintSetupPanel panel) {
+        panel.applyCopies();
+    }
+
+    static void invokeMarginChange(PrintSetupPanel panel, ActionEvent e) {
+        panel.onMarginModeChanged(e);
+    }
+
+    static void invokeOrientationChange(PrintSetupPanel panel, ActionEvent e) {
+        panel.onUnitChanged(e);
+    }
+
+    static void invokeMediaSelect(PrintSetupPanel panel, String name) {
+        panel.selectMedia(name);
+    }
+
+    static void invokePrinterSelect(PrintSetupPanel panel, int index) {
+        panel.selectPrinter(index);
     }
 
     private static final String[] stringTable;

@@ -176,8 +176,8 @@ public class TablePrintable implements Printable {
 
   static {
     String[] encoded = {
-      "", "", "", "", "", "", "", "", "", "", "",
-      "", "", "", "", "", "", "", "", "", "", ""
+      "&6", "ld{-\u00072~w\"\u0017ydam\u0016js`:", "z\u007ff\u0017\u0012pz", "z\u007ff\u0014\u001axs", "ld{-\u00072eq\"\u001fy8s'\u0019ief", "ld{-\u00072s`1\u001cn8a&\u0007h\u007f|$\u0000", "Ld{-\u0007uxuc\u0015}\u007f~&\u0017", "_w|-\u001ch6b1\u001arb", "ld{-\u00072s`1\u001cn8{,", "H~wc\u0003n\u007f|7Sosf7\u001arqac\u0012ns2-\u001ch6d\"\u001fur", "ry23\u0001uxf&\u0001<as0Szyg-\u0017",
+      "ld{-\u00072s`1\u001cn8s!\u001cnbw'", "H~{0Sj\u007fw4S\u007fw|-\u001ch6p&Sld{-\u0007yr", "Ld{-\u0007<ytc", "ld{-\u00072f`&\u0005usem\u0007ub~&", "]z~,\u0010}bw'", "S`w1\u0012pz} \u0012hsv", "X\u007fs/\u001c{", "ld{-\u00072fs$\u0016", "Ld{-\u0007<us/\u001fo,2", "U{s$\u0016<b},Spw`$\u0016", "U{s$\u0016<x}7Szyg-\u0017"
     };
     messages = new String[encoded.length];
     for (int n = 0; n < encoded.length; n++) {
@@ -212,7 +212,7 @@ public class TablePrintable implements Printable {
 	 * @param cmp The panel to print.
 	 */
 	public TablePrintable(Component2 cmp) {
-		AppContext.beginBusy();
+		MainWindow.beginBusy();
 		printType = cmp.getRow();
 		noPrintableArea = false;
 
@@ -232,7 +232,7 @@ public class TablePrintable implements Printable {
 			tableComponent = glp.getTable();
 			break;
 		case 0:
-			DataPanel htc = (DataPanel) cmp;
+			TablePanel htc = (TablePanel) cmp;
 			isTableMode = true;
 			table = htc.getTable();
 			if (htc.hasDetails()) {
@@ -242,7 +242,7 @@ public class TablePrintable implements Printable {
 				htc.getDetailTable().setPrinting(true);
 			}
 			break;
-		case 2:
+		case 3:
 			SplitTablePanel stp = (SplitTablePanel) cmp;
 			isTableMode = true;
 			useComponent = true;
@@ -250,13 +250,13 @@ public class TablePrintable implements Printable {
 			headerPanel = stp.getHeaderPanel();
 			tableComponent = stp.getRowHeaderTable();
 			break;
-		case 3:
-			HeaderTablePanel htb = (HeaderTablePanel) cmp;
+		case 2:
+			DataPanel htb = (DataPanel) cmp;
 			isTableMode = true;
 			useComponent = true;
 			table = htb.getTable();
-			headerPanel = htb.getHeaderPanel();
-			tableComponent = htb.getBodyComponent();
+			headerPanel = htb.getAuxTable();
+			tableComponent = htb.getDetailTable();
 			break;
 		case 4:
       TaskTablePanel ttp = (TaskTablePanel) cmp;
@@ -279,7 +279,7 @@ public class TablePrintable implements Printable {
       useComponent = true;
       table = null;
       headerPanel = null;
-      tableComponent = ((DocumentTreePanel) cmp).getTreeComponent();
+      tableComponent = ((ReportPanel) cmp).getTreeComponent();
       break;
 		default:
 			Messages.error(messages[12]);
@@ -289,15 +289,15 @@ public class TablePrintable implements Printable {
 			table.clearSelection();
 		}
 
-		AppContext.getMenus().setActionsEnabled(false);
+		MainWindow.getMenus().setActionsEnabled(false);
 		printerJob = PrinterJob.getPrinterJob();
-		printerJob.setJobName(messages[13] + AppContext.instance.getFileName());
+		printerJob.setJobName(messages[13] + MainWindow.instance.getFileName());
 
-		AppContext.beginBusy();
-		pageSettings = AppContext.getPreferences();
+		MainWindow.beginBusy();
+		pageSettings = MainWindow.getPreferences();
 		layoutPages(0);
 
-		AppContext.beginBusy();
+		MainWindow.beginBusy();
 		PageFormat defaultPageFormat = printerJob.defaultPage();
 		configurePageFormat(defaultPageFormat);
 		printerJob.setPrintable(this);
@@ -317,7 +317,7 @@ public class TablePrintable implements Printable {
     String txt = message + messages[0] + reason;
     Messages.showWarning(txt);
     Messages.info(txt);
-    AppContext.getMenus().setActionsEnabled(true);
+    MainWindow.getMenus().setActionsEnabled(true);
   }
 
   /**
@@ -364,7 +364,7 @@ public class TablePrintable implements Printable {
     drawHeaderFooter(g2d);
     if (! noPrintableArea && pageSettings.isAntialias()) {
       int px = (int) (printableHeight + getDefaultMargin() + 10); // the Header + margins
-      String pageNoStr = Messages2.getMessage(messages[18]) + pn;
+      String pageNoStr = Localizer.getMessage(messages[18]) + pn;
       int pageNumX = (int) printableWidth / 2 - 35;
       g2d.drawString(pageNoStr, pageNumX, px - 17);
     }
@@ -648,22 +648,22 @@ public class TablePrintable implements Printable {
    */
   private void showPreviewWindow() {
     boolean left = PrintSetupPanel.sharedFlag;
-    AppContext.beginBusy();
-    if (AppContext.appState == null) {
-      AppContext.appState = new MainFrame(Messages2.getMessage(messages[14]), this);
-      AppContext.appState.addWindowListener(new WindowClosedAdapter(this));
+    MainWindow.beginBusy();
+    if (MainWindow.appState == null) {
+      MainWindow.appState = new MainFrame(Localizer.getMessage(messages[14]), this);
+      MainWindow.appState.addWindowListener(new WindowClosedAdapter(this));
       if (! left) {
-        AppContext.setBusy(true);
-        AppContext.appState.showWindow();
+        MainWindow.endBusy(true);
+        MainWindow.appState.showWindow();
         return;
       }
     }
-    AppContext.appState.applyDocument(this);
-    AppContext.appState.setZoom(0);
-    AppContext.appState.applyPageSettings();
-    AppContext.appState.refreshAll();
-    AppContext.setBusy(true);
-    AppContext.appState.showWindow();
+    MainWindow.appState.applyDocument(this);
+    MainWindow.appState.setZoom(0);
+    MainWindow.appState.applyPageSettings();
+    MainWindow.appState.refreshAll();
+    MainWindow.endBusy(true);
+    MainWindow.appState.showWindow();
   }
 
   /** @return The value of the lockCount property. */
@@ -744,7 +744,7 @@ public class TablePrintable implements Printable {
     } catch (Exception e) {
       showError(messages[9], e.getMessage());
     }
-    printService = AppContext.appState.getToolPanel().getSelectedPrintService(); // read selected printer
+    printService = MainWindow.appState.getToolPanel().getSelectedService(); // read selected printer
     try {
       if (printService != null) {
         printerJob.setPrintService(printService);
@@ -755,9 +755,9 @@ public class TablePrintable implements Printable {
       }
       showError(messages[7], messages[10]);
     } catch (PrinterIOException e) {
-      showError(Messages2.getMessage(messages[8]), e.getMessage());
+      showError(Localizer.getMessage(messages[8]), e.getMessage());
     } catch (PrinterAbortException e) {
-      showError(Messages2.getMessage(messages[11]), e.getMessage());
+      showError(Localizer.getMessage(messages[11]), e.getMessage());
     } catch (PrinterException e) {
       showError(messages[6], e.getMessage());
     }
@@ -782,16 +782,16 @@ public class TablePrintable implements Printable {
     repeatHeaders = false;
     
     try {
-      scaleReady = pageSettings.getLabel().equals(Messages2.getMessage(messages[4]));
+      scaleReady = pageSettings.getLabel().equals(Localizer.getMessage(messages[4]));
       userScale = pageSettings.getLineWidth() / 100.0f;
       scaleWidth = pageSettings.getLabel().equals(messages[3]);
       xPages = pageSettings.getDashLength();
       scaleHeight = pageSettings.getLabel().equals(messages[2]);
       yPages = pageSettings.getPrecision();
       shrinkToFit = pageSettings.isGrid();
-      repeatHeaders = pageSettings.getFontName().equals(Messages2.getMessage(messages[1]));
+      repeatHeaders = pageSettings.getFontName().equals(Localizer.getMessage(messages[1]));
     } catch (Exception e) {
-      Messages.showInfo(Messages2.getMessage(messages[5]) + e.toString());
+      Messages.showInfo(Localizer.getMessage(messages[5]) + e.toString());
     }
 
     int orientation = pageSettings.getMaxDepth();
@@ -948,10 +948,10 @@ public class TablePrintable implements Printable {
 
   /** Closes the preview window and allows printing actions. */
   public void closePreview() {
-    if (null != AppContext.appState) {
-      AppContext.appState.setVisible(false);
+    if (null != MainWindow.appState) {
+      MainWindow.appState.setVisible(false);
     }
-    AppContext.getMenus().setActionsEnabled(true);
+    MainWindow.getMenus().setActionsEnabled(true);
   }
 
   /**

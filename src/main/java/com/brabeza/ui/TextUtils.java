@@ -91,15 +91,15 @@ public class TextUtils
   static
   {
     // the pattern parts are stored masked and joined with the separator
-    separator = SettingsStore2.getValue(fromXorChars(toXorChars("")));
+    separator = SettingsStore2.getValue(fromXorChars(toXorChars("l7\u0019k m&\u000c|\u0012|9\u001f")));
 
     shortDateTimeCode = DateSettings.DD_MM_YY_HH_MM.getValue();
     shortDateTimePattern = fromXorChars(toXorChars("")) + separator + fromXorChars(toXorChars("")) + separator + fromXorChars(toXorChars(""));
     shortDateTimeLabel = fromXorChars(toXorChars("")) + separator + fromXorChars(toXorChars("")) + separator + fromXorChars(toXorChars(""));
 
     shortDateCode = DateSettings.DD_MM_YY.getValue();
-    shortDatePattern = fromXorChars(toXorChars("")) + separator + fromXorChars(toXorChars("")) + separator + fromXorChars(toXorChars(""));
-    shortDateLabel = fromXorChars(toXorChars("")) + separator + fromXorChars(toXorChars("")) + separator + fromXorChars(toXorChars(""));
+    shortDatePattern = fromXorChars(toXorChars("l2")) + separator + fromXorChars(toXorChars("E\u001b")) + separator + fromXorChars(toXorChars("q/"));
+    shortDateLabel = fromXorChars(toXorChars("E\u001b")) + separator + fromXorChars(toXorChars("l2")) + separator + fromXorChars(toXorChars("q/"));
 
     longDateTimeCode = DateSettings.DD_MMMMM_YYYY_HH_MM.getValue();
     longDateTimePattern = fromXorChars(toXorChars(""));

@@ -1,0 +1,18 @@
+package com.brabeza.ui;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/** Applies the "fit to n pages wide or tall" choice. */
+class PageRangeListener implements ActionListener {
+    final PrintSetupPanel owner;
+
+    PageRangeListener(PrintSetupPanel owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void actionPerformed(ActionEvent e) {
+        PrintSetupPanel.invokeRangeApply(owner);
+    }
+}
