@@ -1,0 +1,44 @@
+package com.brabeza;
+
+import java.util.Date;
+
+import net.sf.mpxj.ResourceAssignment;
+
+/**
+ * A resource assigned to a task.
+ */
+public class Assignment extends SubItem {
+
+	private final ResourceAssignment assignment;
+	private final Record record;
+
+	Assignment(Account task, ResourceAssignment assignment, Record record) {
+		super(task);
+		this.assignment = assignment;
+		this.record = record;
+	}
+
+	public Record getRecord() {
+		return record;
+	}
+
+	public Record getResource() {
+		return record;
+	}
+
+	public Account getTask() {
+		return getAccount();
+	}
+
+	public Date getStart() {
+		return Account.toDate(assignment.getStart());
+	}
+
+	public Date getFinish() {
+		return Account.toDate(assignment.getFinish());
+	}
+
+	public MoneyAmount getWork() {
+		return assignment.getWork() == null ? null : new MoneyAmount(assignment.getWork(), getAccount().project);
+	}
+}

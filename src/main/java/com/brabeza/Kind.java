@@ -1,0 +1,8 @@
+package com.brabeza;
+
+/**
+ * Kind of a task row (column 180).
+ */
+public enum Kind {
+	TASK, MILESTONE, SUMMARY
+}
