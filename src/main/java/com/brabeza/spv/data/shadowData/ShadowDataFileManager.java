@@ -30,7 +30,7 @@ public class ShadowDataFileManager implements DataFileHandler {
 	 * @param command - a command object holding the project file path.
 	 */
 	@Override
-	public void load(Command command) throws OutOfMemoryError, Exception {
+	public void loadData(Command command) throws OutOfMemoryError, Exception {
 		projectData = null;
 		filePath = null;
 		String path = command.getFilePath();
@@ -55,6 +55,9 @@ public class ShadowDataFileManager implements DataFileHandler {
 
 	public void save() throws ShadowDataFileException {
 		boolean e = Annotation.flag;
+		if (filePath == null) {
+			throw new ShadowDataFileException("No project file is loaded");
+		}
 
 		Serializer serializer = new Persister();
 		File f = new File(filePath);
@@ -68,5 +71,5 @@ public class ShadowDataFileManager implements DataFileHandler {
 			Annotation.flag = !e;
 	}
 
-	private static final String strings = "";
+	private static final String strings = "spv";
 }
