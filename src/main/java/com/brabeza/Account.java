@@ -58,8 +58,9 @@ public class Account implements Item {
 
 	/**
 	 * @param column a column id of ColumnDef
-	 * @return the value of that column in the type its cells show: Date, MoneyAmount for durations and work,
-	 *         Boolean (never null), Integer, Double, String, LinkSet, Priority, Kind or ScheduleType
+	 * @return the value of that column in the type its cells show: Date, MoneyAmount for durations and work
+	 *         (0 when the task has none), Boolean (never null), Integer, Double, String, LinkSet, Priority, Kind
+	 *         or ScheduleType
 	 */
 	public Object getValue(int column) {
 		switch (column) {
@@ -104,6 +105,10 @@ public class Account implements Item {
 	private Object convert(TaskField field, Object value) {
 		net.sf.mpxj.DataType type = field.getDataType();
 		if (value == null) {
+			if (type == net.sf.mpxj.DataType.WORK || type == net.sf.mpxj.DataType.DURATION) {
+				return new MoneyAmount(0, type == net.sf.mpxj.DataType.WORK ? CurrencyUnit.HOURS : CurrencyUnit.DAYS,
+						project);
+			}
 			return type == net.sf.mpxj.DataType.BOOLEAN ? Boolean.FALSE : null;
 		}
 		if (value instanceof LocalDateTime) {

@@ -67,7 +67,7 @@ public class CommandTest {
 				if (type == ColumnType.FLAG) {
 					assertTrue(column + " must be a Boolean", value instanceof Boolean);
 				} else if (type == ColumnType.DURATION) {
-					assertTrue(column + " must be a MoneyAmount", value == null || value instanceof MoneyAmount);
+					assertTrue(column + " must be a MoneyAmount", value instanceof MoneyAmount);
 				} else if (type == ColumnType.DATE) {
 					assertTrue(column + " must be a Date", value == null || value instanceof Date);
 				}
