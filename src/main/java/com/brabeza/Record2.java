@@ -1,0 +1,29 @@
+package com.brabeza;
+
+import java.util.Vector;
+
+/** A search hit: the task or resource, the column it was found in, and the search keys. */
+public class Record2 {
+
+	private final Item item;
+	private final int[] columns;
+	private final Vector matchKeys;
+
+	Record2(Item item, int columnId, Vector matchKeys) {
+		this.item = item;
+		this.columns = new int[] {columnId};
+		this.matchKeys = matchKeys;
+	}
+
+	public Item getItem() {
+		return item;
+	}
+
+	public int[] getColumns() {
+		return columns;
+	}
+
+	public Vector getMatchKeys() {
+		return matchKeys;
+	}
+}
