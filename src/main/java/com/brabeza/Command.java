@@ -5,6 +5,7 @@ import java.io.IOException;
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
 import java.text.NumberFormat;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
@@ -396,5 +397,79 @@ public class Command {
 	public static void setFontName(String name) {
 		fontName = name;
 		Context.initialize();
+	}
+
+	/**
+	 * Writes a list of filter conditions as an expression that ExpressionParser reads back.
+	 */
+	public String format(LinkedList<FilterCondition> conditions) {
+		StringBuilder expression = new StringBuilder();
+		for (FilterCondition condition : conditions) {
+			if (expression.length() > 0) {
+				expression.append(condition.isAnd() ? " AND " : " OR ");
+			}
+			expression.append('[').append(condition.getColumnId()).append("] ").append(condition.getOperator());
+			for (Object operand : new Object[] { condition.getValue1(), condition.getValue2() }) {
+				if (operand instanceof String) {
+					expression.append(" \"").append(((String) operand).replace("\\", "\\\\").replace("\"", "\\\""))
+							.append('"');
+				} else if (operand instanceof Date) {
+					expression.append(" #").append(new SimpleDateFormat(ExpressionParser.DATE_PATTERN).format(operand))
+							.append('#');
+				} else if (operand != null) {
+					expression.append(' ').append(operand);
+				}
+			}
+		}
+		return expression.toString();
+	}
+
+	/**
+	 * @return false for a filter expression that leaves tasks out; true for "any value" and for other text
+	 *         (the filter toolbar's labels)
+	 */
+	public boolean isKnown(String expression) {
+		LinkedList<FilterCondition> conditions = ExpressionParser.read(expression);
+		if (conditions != null) {
+			for (FilterCondition condition : conditions) {
+				if (condition.getOperator() != ConditionValue.IS_ANY_VALUE) {
+					return false;
+				}
+			}
+		}
+		return true;
+	}
+
+	/**
+	 * @return true if the text is a filter expression written by format
+	 */
+	public boolean hasField(String expression) {
+		return ExpressionParser.read(expression) != null;
+	}
+
+	/**
+	 * @return true if the task passes the filter expression (see ExpressionParser.parse); weeks start on the
+	 *         project's first day of the week
+	 */
+	public boolean matches(Account account, String expression) {
+		LinkedList<FilterCondition> conditions = ExpressionParser.parse(expression);
+		int firstDayOfWeek = getFirstDayOfWeek();
+		boolean passed = false;
+		boolean group = true;
+		for (FilterCondition condition : conditions) {
+			if (!condition.isAnd() && condition != conditions.getFirst()) {
+				passed |= group;
+				group = true;
+			}
+			group = group && condition.matches(account, firstDayOfWeek);
+		}
+		return passed || group;
+	}
+
+	/**
+	 * @return true if the task passes the filter text of a view (Document2.getText), an expression as above
+	 */
+	public boolean evaluate(Account account, String text) {
+		return matches(account, text);
 	}
 }
