@@ -112,7 +112,7 @@ class FilterComboAction extends AbstractAction
     private final static String customItem;
     
     static {
-    	char[] val = "\u0010a{\u0012F0Sm\\\u00016K(FI<\u0005k]L4DfV\u00015LfW".toCharArray();
+    	char[] val = "\u001aJe_@7A%^H7@({e*".toCharArray();
     	
     	for (int i = 0; i < val.length; i++) {
     		switch (i % 5) {

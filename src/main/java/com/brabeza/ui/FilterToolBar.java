@@ -922,7 +922,7 @@ public class FilterToolBar extends JToolBar implements IntCallback, RecordListen
                 unmask(toKeyedChars("O\u001eF]'[YM[-\\\u0007")),
                 unmask(toKeyedChars("}\u001fO\u00090L\u0004E\\0J\u0012Y\u0009-OW^A'\u0009\u0007XF(L\u0014^\u0009!F\u0002FMbG\u0018^\u0009 LWXL#M")),
                 unmask(toKeyedChars("O\u001eF]'[YIH2]\u001eEG")),
-                unmask(toKeyedChars("`3Y\u0009%@\u0001OGbF\u0019\n]*LWIF/D\u0016DMbE\u001eDL"))
+                unmask(toKeyedChars("j\u0018GD#G\u0013\u0007E+G\u0012\n`\u0006Z"))
         };
 
         STATUS_ALL = Localizer.getMessage(unmask(toKeyedChars("O\u001eF]'[YY]#]\u0002Y\u0007#E\u001b")));
