@@ -16,11 +16,11 @@ import javax.swing.AbstractAction;
 class AnnotationDeleteAction extends AbstractAction {
     final Account account;
     final Annotation annotation;
-    final BuildFlags buildFlags;
+    final TablePanel buildFlags;
 
     private static final String[] strings;
 
-    AnnotationDeleteAction(BuildFlags buildFlags, String s, Account account, Annotation annotation) {
+    AnnotationDeleteAction(TablePanel buildFlags, String s, Account account, Annotation annotation) {
         super(s);
         this.buildFlags = buildFlags;
         this.account = account;
@@ -43,12 +43,12 @@ class AnnotationDeleteAction extends AbstractAction {
             // save shadow data file
             try {
                 ShadowDataFileManager.getInstance().save();
-                BuildFlags.refresh(buildFlags);
+                TablePanel.refresh(buildFlags);
             } catch (ShadowDataFileException e) {
                 Messages.error(strings[0] + e.getMessage());
                 e.printStackTrace();
             }
-            if (!BuildFlags.active) return;
+            if (!TablePanel.active) return;
         }
         if (AnnotationDialog.result == 3) {
             String title = Localizer.getMessage(strings[2]);
@@ -58,7 +58,7 @@ class AnnotationDeleteAction extends AbstractAction {
             AnnotationsUtils.removeAnnotation(account.getEntity().getUniqueID(), id);
             try {
                 ShadowDataFileManager.getInstance().save();
-                BuildFlags.refresh(buildFlags);
+                TablePanel.refresh(buildFlags);
             } catch (ShadowDataFileException e) {
                 Messages.error(strings[1] + e.getMessage());
                 e.printStackTrace();

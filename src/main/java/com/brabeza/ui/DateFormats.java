@@ -238,6 +238,11 @@ public class DateFormats {
 		return vector;
     }
     
+    /** @return the format codes, in the order of the formats that formatAll gives. */
+    static Vector<Integer> formatCodes() {
+        return new Vector<Integer>(formatMap.keySet());
+    }
+
     private static String formatWith(Date date, ProfileInfo profileinfo, String s1) {
         SimpleDateFormat simpledateformat = new SimpleDateFormat(profileinfo.getValue(s1));
         return simpledateformat.format(date);

@@ -974,12 +974,12 @@ public class TablePrintable implements Printable {
       printableHeight = pageSettings.getOffsetX();
       break;
     case PageFormat.LANDSCAPE:
-      pageLeft = pageSettings.getMarginTop();
-      pageTop = pageSettings.getMarginLeft();
-      printableLeft = pageSettings.getScaleY();
-      printableTop = pageSettings.getScaleX();
-      printableWidth = pageSettings.getOffsetX();
-      printableHeight = pageSettings.getOffsetY();
+      pageLeft = pageSettings.getMarginLeft();
+      pageTop = pageSettings.getMarginTop();
+      printableLeft = pageSettings.getScaleX();
+      printableTop = pageSettings.getScaleY();
+      printableWidth = pageSettings.getOffsetY();
+      printableHeight = pageSettings.getOffsetX();
       if (PrintSetupPanel.sharedFlag) {
         pageLeft = pageSettings.getMarginLeft();
         pageTop = pageSettings.getMarginTop();
