@@ -177,7 +177,7 @@ public class TablePrintable implements Printable {
   static {
     String[] encoded = {
       "&6", "ld{-\u00072~w\"\u0017ydam\u0016js`:", "z\u007ff\u0017\u0012pz", "z\u007ff\u0014\u001axs", "ld{-\u00072eq\"\u001fy8s'\u0019ief", "ld{-\u00072s`1\u001cn8a&\u0007h\u007f|$\u0000", "Ld{-\u0007uxuc\u0015}\u007f~&\u0017", "_w|-\u001ch6b1\u001arb", "ld{-\u00072s`1\u001cn8{,", "H~wc\u0003n\u007f|7Sosf7\u001arqac\u0012ns2-\u001ch6d\"\u001fur", "ry23\u0001uxf&\u0001<as0Szyg-\u0017",
-      "ld{-\u00072s`1\u001cn8s!\u001cnbw'", "H~{0Sj\u007fw4S\u007fw|-\u001ch6p&Sld{-\u0007yr", "Ld{-\u0007<ytc", "ld{-\u00072f`&\u0005usem\u0007ub~&", "]z~,\u0010}bw'", "S`w1\u0012pz} \u0012hsv", "X\u007fs/\u001c{", "ld{-\u00072fs$\u0016", "Ld{-\u0007<us/\u001fo,2", "U{s$\u0016<b},Spw`$\u0016", "U{s$\u0016<x}7Szyg-\u0017"
+      "ld{-\u00072s`1\u001cn8s!\u001cnbw'", "H~{0Sj\u007fw4S\u007fw|-\u001ch6p&Sld{-\u0007yr", "Ld{-\u0007<ytc", "ld{-\u00072f`&\u0005usem\u0007ub~&", "]z~,\u0010}bw'", "S`w1\u001fswv&\u0017", "X\u007fs/\u001c{", "ld{-\u00072fs$\u0016", "Ld{-\u0007<us/\u001fo,2", "U{s$\u0016<b},Spw`$\u0016", "U{s$\u0016<x}7Szyg-\u0017"
     };
     messages = new String[encoded.length];
     for (int n = 0; n < encoded.length; n++) {
