@@ -3,9 +3,9 @@ package com.brabeza.ui;
 import javax.swing.SwingUtilities;
 
 class BackgroundRefresher extends Thread {
-    final AppContext owner;
+    final MainWindow owner;
 
-    BackgroundRefresher(AppContext inst) {
+    BackgroundRefresher(MainWindow inst) {
 
         this.owner = inst;
     }
@@ -14,10 +14,10 @@ class BackgroundRefresher extends Thread {
     public void run() {
 
         if (owner.loadLock.tryAcquire()) {
-            if (owner.pendingFile.isPending()) {
+            if (owner.valueHolder.isSet()) {
 
                 owner.addOpenedFile();
-                if (Messages2.state != 0) {
+                if (Localizer.state != 0) {
                     owner.loadProject();
                 }
             } else {

@@ -41,7 +41,7 @@ public class ButtonFactory implements Listener {
    */
   private static float fontScale = 1.0f;
 
-  private static final String appDirSuffix = decodeString(toXorChars("")) + Messages2.systemProperty;
+  private static final String appDirSuffix = decodeString(toXorChars("\004\002@4")) + Localizer.systemProperty;
   private static Vector<Locale> supportedLocales = new Vector<Locale>();
   private static ArrayList<Integer> featureIds = new ArrayList<Integer>();
   private static boolean featureFlag = false;
@@ -73,9 +73,9 @@ public class ButtonFactory implements Listener {
 
   public static String parentPath(String path, boolean appendSeperator) {
     try {
-      int i = path.lastIndexOf(Messages2.systemProperty);
+      int i = path.lastIndexOf(Localizer.systemProperty);
 
-      return path.substring(0, i) + (appendSeperator ? Messages2.systemProperty : "");
+      return path.substring(0, i) + (appendSeperator ? Localizer.systemProperty : "");
 
     }
     catch (Exception e) {
@@ -86,7 +86,7 @@ public class ButtonFactory implements Listener {
 
   public static String baseName(String path) {
     String ret;
-    int i = path.lastIndexOf(Messages2.systemProperty);
+    int i = path.lastIndexOf(Localizer.systemProperty);
 
     if (i > -1) {
       ret = path.substring(i + 1, path.length());
@@ -134,11 +134,11 @@ public class ButtonFactory implements Listener {
   }
 
   public static String getImageDir() {
-    return AppContext.getLastPath() + strings[94];
+    return MainWindow.getLastPath() + strings[94];
   }
 
   public static String getAltImageDir() {
-    return AppContext.getLastPath() + strings[67];
+    return MainWindow.getLastPath() + strings[67];
   }
 
   public static String getSubImageDir() {
@@ -146,7 +146,7 @@ public class ButtonFactory implements Listener {
   }
 
   public static String getDataDir() {
-    return AppContext.getLastPath() + strings[92];
+    return MainWindow.getLastPath() + strings[92];
   }
 
   /**
@@ -170,16 +170,16 @@ public class ButtonFactory implements Listener {
       lang = strings[5];
     }
 
-    if (user.endsWith(Messages2.systemProperty)) {
+    if (user.endsWith(Localizer.systemProperty)) {
       sep = "";
     }
     else {
-      sep = Messages2.systemProperty;
+      sep = Localizer.systemProperty;
     }
 
     sep += appDirSuffix;
 
-    return strings[8] + user + sep + lang + Messages2.systemProperty + strings[7] + Messages2.systemProperty;
+    return strings[8] + user + sep + lang + Localizer.systemProperty + strings[7] + Localizer.systemProperty;
   }
 
   public static String getConfigFilePath() {
@@ -206,7 +206,7 @@ public class ButtonFactory implements Listener {
     if (!f.exists()) {
       Messages.error(strings[84] + path);
 
-      if (Messages2.state == 0) {
+      if (Localizer.state == 0) {
         return path;
       }
     }
@@ -318,20 +318,20 @@ public class ButtonFactory implements Listener {
         path += filter.getPrimaryExtension();
       }
 
-      if (AppContext.getProject() != null) {
-        AppContext.beginBusy();
+      if (MainWindow.getProject() != null) {
+        MainWindow.beginBusy();
 
         try {
-          AppContext.beginBusy();
-          AppContext.getProject().save(path);
+          MainWindow.beginBusy();
+          MainWindow.getProject().save(path);
 
-          Messages.showAlert(Messages2.getMessage(strings[70]) + path);
+          Messages.showAlert(Localizer.getMessage(strings[70]) + path);
         }
         catch (SaveException e) {
-          Messages.showMessage(30, Messages2.getMessage(strings[69]));
+          Messages.showMessage(30, Localizer.getMessage(strings[69]));
         }
 
-        AppContext.setBusy(true);
+        MainWindow.endBusy(true);
       }
     }
   }
@@ -346,7 +346,7 @@ public class ButtonFactory implements Listener {
       if (c == ' ') {
         v.append(strings[91]);
 
-        if (Messages2.state != 0) {
+        if (Localizer.state != 0) {
           v.append(c);
         }
       }
@@ -354,7 +354,7 @@ public class ButtonFactory implements Listener {
         v.append(c);
       }
 
-      if (Messages2.state != 0) {
+      if (Localizer.state != 0) {
         break;
       }
     }
@@ -372,12 +372,12 @@ public class ButtonFactory implements Listener {
       case 2:
         ret = new FileOpener().openPath(message, path);
 
-        if (Messages2.state == 0) {
+        if (Localizer.state == 0) {
           break;
         }
       case 3:
         ret = new ReflectiveInvoker().invoke(message);
-        if (Messages2.state == 0) {
+        if (Localizer.state == 0) {
           break;
         }
       case 4:
@@ -450,7 +450,7 @@ public class ButtonFactory implements Listener {
   }
 
   public static int getPropertyFlag() {
-    return System.getProperty(strings[93]).equals("") ? 0 : 1;
+    return System.getProperty(strings[93]).equals("\\") ? 0 : 1;
   }
 
   public static boolean isWindowsHost() {
@@ -490,7 +490,7 @@ public class ButtonFactory implements Listener {
 
     if (getPropertyFlag() == 0) {
       try {
-        UIManager.setLookAndFeel(AppContext.getLookAndFeel());
+        UIManager.setLookAndFeel(MainWindow.getLookAndFeel());
 
         String file = readLocaleFile();
 
@@ -582,15 +582,15 @@ public class ButtonFactory implements Listener {
     // setup fonts for locale: the first available one wins
     Outer:
     for (String fontType : fontTypes) {
-      if (Messages2.indexOf(fontNames, fontType) > -1) {
+      if (Localizer.indexOf(fontNames, fontType) > -1) {
         currentFont = new Font(fontType, Font.PLAIN, oldFont.getSize());
 
-        if (Messages2.state == 0) {
+        if (Localizer.state == 0) {
           break Outer;
         }
       }
 
-      if (Messages2.state != 0) {
+      if (Localizer.state != 0) {
         break;
       }
     }
@@ -659,7 +659,7 @@ public class ButtonFactory implements Listener {
 
   public static boolean confirm(String message, String title) {
     int result = JOptionPane
-            .showOptionDialog(AppContext.instance, message, title, JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE, null, null, null);
+            .showOptionDialog(MainWindow.instance, message, title, JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE, null, null, null);
 
     return (result == JOptionPane.YES_OPTION);
   }
@@ -670,7 +670,7 @@ public class ButtonFactory implements Listener {
    * @return The image.
    */
   public static Image getAppImage() {
-    if (AppContext.isRibbon()) {
+    if (MainWindow.isRibbon()) {
       return new ImageIcon(getImageDir() + strings[89]).getImage();
     }
     return new ImageIcon(getImageDir() + strings[88]).getImage();
@@ -723,8 +723,29 @@ public class ButtonFactory implements Listener {
   private static final String[] strings = new String[95];
 
   static {
+    String[] encoded = {
+      "\000\016O!\026\037\002\002/\035\025", "", "", "", "",
+      "", "\011\011", "\004\023A(", "\012\016@!BCH", "\031\024I6V\010\016^",
+      "", "", "", "8\006D+\025\015", "?\027E*\026\011\025\002\"\027\002\023",
+      ".\022X0\027\002IJ+\026\030", "8\006N(\035$\002M \035\036IJ+\026\030", ":\016I3\010\003\025Xj\036\003\011X", " \016_0V\012\010B0", "",
+      "(\016M(\027\013", "/\010A&\027.\010Tj\036\003\011X", "", "", "8\025I!V\012\010B0",
+      "8\016X(\035\010%C6\034\011\025\002\"\027\002\023", "!\002B1:\015\025\002\"\027\002\023", "8\002T0(\015\011Ij\036\003\011X", "/\010@+\012/\017C+\013\011\025\002\"\027\002\023", "<\006_7\017\003\025H\002\021\011\013Hj\036\003\011X",
+      "", "#\027X-\027\0027M*\035B\012I7\013\015\000I\002\027\002\023", "", "", "#\027X-\027\0027M*\035B\005Y0\014\003\011j+\026\030",
+      "8\010C(,\005\027\002\"\027\002\023", "8\010K#\024\011%Y0\014\003\011\002\"\027\002\023", "", "<\006B!\024B\001C*\014", "!\002B11\030\002Aj\036\003\011X",
+      "8\002T09\036\002Mj\036\003\011X", "!\002B1V\012\010B0", "!\002B11\030\002Aj\031\017\004I(\035\036\006X+\012*\010B0", "<\010\\1\010!\002B1V\012\010B0", ">\006H-\027.\022X0\027\002IJ+\026\030",
+      "?\004^+\024\0007M*\035B\001C*\014", ">\006H-\027.\022X0\027\002*I*\015%\023I)V\012\010B0", "<\025C#\012\011\024_\006\031\036IJ+\026\030", " \006N!\024B\001C*\014", "",
+      "%\011X!\012\002\006@\002\012\015\012Ij\014\005\023@!>\003\011X", "", ")\003E0\027\0367M*\035B\001C*\014", "8\006N(\035B\001C*\014", "?\013E \035\036IJ+\026\030",
+      "", "#\027X-\027\0027M*\035B\001C*\014", "/\017I'\023.\010Tj\036\003\011X", "!\002B1V\015\004O!\024\011\025M0\027\036!C*\014", "8\010C(:\015\025\002\"\027\002\023",
+      "8\006N&\035\0107M*\035B\001C*\014", "8\002T0>\005\002@ V\012\010B0", "/\017I'\023.\010T\011\035\002\022e0\035\001IJ+\026\030", "*\010^)\031\030\023I ,\011\037X\002\021\011\013Hj\036\003\011X", "",
+      "\004\023X4BCH", "\011\025^+\012B\010\\!\026 \016B/", "\005\012M#\035\037H^-\032\016\010Bk", "", "\037\006Z!V\011\025^+\012",
+      "\037\006Z!V\010\010B!", "", "", "", "\015\027\\(\035B\013M\"V\031\024I\027\033\036\002I*5\011\011Y\006\031\036",
+      "\030\025Y!", "\015\020Xj\015\037\002\177=\013\030\002A\0059*\010B0+\011\023X-\026\013\024", "\003\011", "", "\001\006O",
+      "\003\024\002*\031\001\002", "\031\024I6V\004\010A!", "B\024O,\035\010\022@!\016\005\002[!\012", "", "",
+      "", "\000\016O!\026\037\002\002/\035\025", "\015\011B+\014\015\023E+\026\037H", "", "",
+      "", "IU\034", "\010\006X%W", "\012\016@!V\037\002\\%\012\015\023C6", "\005\012M#\035\037H"
+    };
     for (int i = 0; i < strings.length; i++) {
-      strings[i] = decodeString(toXorChars(""));
+      strings[i] = decodeString(toXorChars(encoded[i]));
     }
   }
 

@@ -14,6 +14,6 @@ class Change implements ActionListener
 
   public void actionPerformed(ActionEvent e)
   {
-    RibbonPanel.forwardMinimize( panel, e);
+    RibbonPanel.relayMinimizeWindow( panel, e);
   }
 }

@@ -84,10 +84,11 @@ public class ConfirmDialog extends JDialog implements ActionListener {
         }
 
         // show dialog
+        result = 2;
         instance.setLocationRelativeTo(frame);
         instance.setVisible(true);
 
-        if (AppContext.debug) {
+        if (MainWindow.debug) {
             DataDirectory.flag = loop + 1;
         }
     }
@@ -110,7 +111,7 @@ public class ConfirmDialog extends JDialog implements ActionListener {
         inputField = new JTextField();
 
         // label
-        JLabel hintLabel = new JLabel(Messages2.getMessage(strings[6]));
+        JLabel hintLabel = new JLabel(Localizer.getMessage(strings[6]));
 
         // panel
         panel = new JPanel();
@@ -119,7 +120,7 @@ public class ConfirmDialog extends JDialog implements ActionListener {
         panel.setBorder(BorderFactory.createEmptyBorder(5, 5, 5, 5));
 
         if (showWarning) {
-            warningLabel = new JLabel(Messages2.getMessage(strings[5]));
+            warningLabel = new JLabel(Localizer.getMessage(strings[5]));
             panel.add(warningLabel);
         }
 
@@ -149,7 +150,7 @@ public class ConfirmDialog extends JDialog implements ActionListener {
         super.getRootPane().setDefaultButton(okButton);
 
         getContentPane().add(panel, strings[8]);
-        setTitle(Messages2.getMessage(strings[4]));
+        setTitle(Localizer.getMessage(strings[4]));
     }
 
     /**
@@ -195,14 +196,14 @@ public class ConfirmDialog extends JDialog implements ActionListener {
 
         // check support button action
         if (action.equals(supportLabel)) {
-            UiHelper.checkValue(Messages2.getMessage(strings[9]));
+            ButtonFactory.checkValue(Localizer.getMessage(strings[9]));
 
             if (flag == 0) return;
         }
 
         // check website button action
         if (action.equals(websiteLabel)) {
-            UiHelper.checkValue(Messages2.getMessage(strings[10]));
+            ButtonFactory.checkValue(Localizer.getMessage(strings[10]));
 
             if (flag == 0) return;
         }
@@ -242,7 +243,7 @@ public class ConfirmDialog extends JDialog implements ActionListener {
         String[] decoded = new String[12];
         String[] target = decoded;
         int index = 0;
-        String encoded = "";
+        String encoded = "#\012V' \024KJ,.\004KL!*@\010T ?\002\004Y;+ZK";
         int step = -1;
         // button labels in the order cancel, ok, paste, website, support
         String[] labels = new String[5];
@@ -254,70 +255,70 @@ public class ConfirmDialog extends JDialog implements ActionListener {
                     target[index] = value;
                     target = decoded;
                     index = 2;
-                    encoded = "";
+                    encoded = "0\012K=*\004K^; \015KL!*@\010T ?\002\004Y;+ZK";
                     step = 1;
                     continue;
                 case 1:
                     target[index] = value;
                     target = decoded;
                     index = 3;
-                    encoded = "";
+                    encoded = "#\012V' \024KH(<\024\016\002i";
                     step = 2;
                     continue;
                 case 2:
                     target[index] = value;
                     target = decoded;
                     index = 4;
-                    encoded = "";
+                    encoded = "\014\002[,!\023\016\026=&\024\007]";
                     step = 3;
                     continue;
                 case 3:
                     target[index] = value;
                     target = decoded;
                     index = 5;
-                    encoded = "";
+                    encoded = "\014\002[,!\023\016\026>.\022\005Q'(";
                     step = 4;
                     continue;
                 case 4:
                     target[index] = value;
                     target = decoded;
                     index = 6;
-                    encoded = "";
+                    encoded = "\014\002[,!\023\016\026!&\016\037";
                     step = 5;
                     continue;
                 case 5:
                     target[index] = value;
                     target = decoded;
                     index = 7;
-                    encoded = "";
+                    encoded = "3\004M='";
                     step = 6;
                     continue;
                 case 6:
                     target[index] = value;
                     target = decoded;
                     index = 8;
-                    encoded = "";
+                    encoded = "#\016V=*\022";
                     step = 7;
                     continue;
                 case 7:
                     target[index] = value;
                     target = decoded;
                     index = 9;
-                    encoded = "";
+                    encoded = "\014\002[,!\023\016\026::\020\033W;;5\031T";
                     step = 8;
                     continue;
                 case 8:
                     target[index] = value;
                     target = decoded;
                     index = 10;
-                    encoded = "";
+                    encoded = "\014\002[,!\023\016\026>*\002\030Q=*5\031T";
                     step = 9;
                     continue;
                 case 9:
                     target[index] = value;
                     target = decoded;
                     index = 11;
-                    encoded = "";
+                    encoded = "\014\002[,!\023\016\026*.\016\005W=\014\001\005[,#";
                     step = 10;
                     continue;
                 case 10: {
@@ -325,28 +326,28 @@ public class ConfirmDialog extends JDialog implements ActionListener {
                     strings = decoded;
                     instance = null;
                     result = 2;
-                    String encodedLabel = "";
+                    String encodedLabel = "\004\002Y% \007E[(!\003\016T";
                     int labelStep = -1;
                     while (true) {
                         String label = unpackString(unpackChars(encodedLabel));
                         switch (labelStep) {
                             case 0:
-                                labels[1] = Messages2.getMessage(label);
-                                encodedLabel = "";
+                                labels[1] = Localizer.getMessage(label);
+                                encodedLabel = "\014\002[,!\023\016\0269.\023\037]";
                                 labelStep = 1;
                                 continue;
                             case 1:
-                                labels[2] = Messages2.getMessage(label);
-                                encodedLabel = "";
+                                labels[2] = Localizer.getMessage(label);
+                                encodedLabel = "\014\002[,!\023\016\026>*\002\030Q=*";
                                 labelStep = 2;
                                 continue;
                             case 2:
-                                labels[3] = Messages2.getMessage(label);
-                                encodedLabel = "";
+                                labels[3] = Localizer.getMessage(label);
+                                encodedLabel = "\014\002[,!\023\016\026::\020\033W;;";
                                 labelStep = 3;
                                 continue;
                             case 3:
-                                labels[4] = Messages2.getMessage(label);
+                                labels[4] = Localizer.getMessage(label);
                                 panel = null;
                                 inputField = null;
                                 warningLabel = null;
@@ -355,8 +356,8 @@ public class ConfirmDialog extends JDialog implements ActionListener {
                                 allowCancel = false;
                                 break decode;
                             default:
-                                labels[0] = Messages2.getMessage(label);
-                                encodedLabel = "";
+                                labels[0] = Localizer.getMessage(label);
+                                encodedLabel = "\004\002Y% \007EW\"";
                                 labelStep = 0;
                                 continue;
                         }
@@ -366,7 +367,7 @@ public class ConfirmDialog extends JDialog implements ActionListener {
                     target[index] = value;
                     target = decoded;
                     index = 1;
-                    encoded = "";
+                    encoded = "\014\002[,!\023\016\0269.\023\037]\034!\023\036H9 \022\037]-";
                     step = 0;
                     continue;
             }

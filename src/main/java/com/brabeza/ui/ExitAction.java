@@ -10,9 +10,9 @@ import javax.swing.Icon;
  */
 class ExitAction extends AbstractAction
 {
-	final ToolbarPanel owner;
+	final FileBrowser owner;
 
-	ExitAction(ToolbarPanel owner, String title, Icon icon)
+	ExitAction(FileBrowser owner, String title, Icon icon)
 	{
 		super(title, icon);
 		this.owner = owner;

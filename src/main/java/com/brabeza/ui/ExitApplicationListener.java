@@ -15,6 +15,6 @@ class ExitApplicationListener implements ActionListener
   @Override
   public void actionPerformed(ActionEvent event)
   {
-    RibbonPanel.forwardExitApplication(target, event);
+    RibbonPanel.relayExitApplication(target, event);
   }
 }

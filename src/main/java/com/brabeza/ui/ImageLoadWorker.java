@@ -2,7 +2,9 @@ package com.brabeza.ui;
 
 import java.awt.image.BufferedImage;
 
-class ImageLoadWorker extends TaskRunner<BufferedImage, Void> {
+import javax.swing.SwingWorker;
+
+class ImageLoadWorker extends SwingWorker<BufferedImage, Void> {
     final Settings2 settings;
 
     ImageLoadWorker(Settings2 settings2) {

@@ -38,44 +38,44 @@ public class JFrameRibbonTest extends MainWindow {
 
     private JSplitPane splitPane2;
 
-    public static EventRouterC ribbon;
+    public static RibbonPanel ribbon;
 
     protected static void collectComponents(Component2 o) {
         if (7 == o.getRow() || 9 == o.getRow()) {
-            dependentComponents.add(instance2.ribbon.toolsButton);
-            dependentComponents.add(instance2.ribbon.fileMenu.toolsItem);
+            disabledComponents.add(instance2.ribbon.toolsButton);
+            disabledComponents.add(instance2.ribbon.fileMenu.toolsItem);
         }
         if (!(o instanceof SelectionActions)) {
-            dependentComponents.add(((RibbonCommands) instance2.ribbon.commands).selectionCommand1);
-            dependentComponents.add(((RibbonCommands) instance2.ribbon.commands).selectionCommand2);
+            disabledComponents.add(((GroupController) instance2.ribbon.commands).selectionCommand1);
+            disabledComponents.add(((GroupController) instance2.ribbon.commands).selectionCommand2);
         }
         if (!(o instanceof DetailComponent)) {
-            dependentComponents.add(instance2.ribbon.fileMenu.detailItem1);
-            dependentComponents.add(instance2.ribbon.fileMenu.detailItem2);
-            dependentComponents.add(instance2.ribbon.fileMenu.detailItem3);
+            disabledComponents.add(instance2.ribbon.fileMenu.detailItem1);
+            disabledComponents.add(instance2.ribbon.fileMenu.detailItem2);
+            disabledComponents.add(instance2.ribbon.fileMenu.detailItem3);
         }
         try {
             if (!(o instanceof Counter) || (o.getModel4().getName().equals(Localizer.getMessage(strings2[7])))) {
-                dependentComponents.add(((RibbonCommands) instance2.ribbon.commands).counterCommand1);
-                dependentComponents.add(((RibbonCommands) instance2.ribbon.commands).counterCommand2);
-                dependentComponents.add(((RibbonCommands) instance2.ribbon.commands).counterCommand3);
+                disabledComponents.add(((GroupController) instance2.ribbon.commands).counterCommand1);
+                disabledComponents.add(((GroupController) instance2.ribbon.commands).counterCommand2);
+                disabledComponents.add(((GroupController) instance2.ribbon.commands).counterCommand3);
             }
         } catch (Exception x) {
         }
         if (!(o instanceof SelectionHandler)) {
-            dependentComponents.add(((RibbonCommands) instance2.ribbon.commands).handlerCommand1);
-            dependentComponents.add(((RibbonCommands) instance2.ribbon.commands).handlerCommand2);
-            dependentComponents.add(((RibbonCommands) instance2.ribbon.commands).handlerCommand3);
-            dependentComponents.add(((RibbonCommands) instance2.ribbon.commands).handlerCommand4);
-            dependentComponents.add(((RibbonCommands) instance2.ribbon.commands).handlerCommand5);
-            dependentComponents.add(((RibbonCommands) instance2.ribbon.commands).handlerCommand6);
-            dependentComponents.add(((RibbonCommands) instance2.ribbon.commands).handlerCommand7);
-            dependentComponents.add(((RibbonCommands) instance2.ribbon.commands).handlerCommand8);
-            dependentComponents.add(((RibbonCommands) instance2.ribbon.commands).handlerCommand9);
-            dependentComponents.add(((RibbonCommands) instance2.ribbon.commands).handlerCommand10);
-            dependentComponents.add(((RibbonCommands) instance2.ribbon.commands).handlerCommand11);
-            dependentComponents.add(((RibbonCommands) instance2.ribbon.commands).handlerCommand12);
-            dependentComponents.add(((RibbonCommands) instance2.ribbon.commands).handlerCommand13);
+            disabledComponents.add(((GroupController) instance2.ribbon.commands).handlerCommand1);
+            disabledComponents.add(((GroupController) instance2.ribbon.commands).handlerCommand2);
+            disabledComponents.add(((GroupController) instance2.ribbon.commands).handlerCommand3);
+            disabledComponents.add(((GroupController) instance2.ribbon.commands).handlerCommand4);
+            disabledComponents.add(((GroupController) instance2.ribbon.commands).handlerCommand5);
+            disabledComponents.add(((GroupController) instance2.ribbon.commands).handlerCommand6);
+            disabledComponents.add(((GroupController) instance2.ribbon.commands).handlerCommand7);
+            disabledComponents.add(((GroupController) instance2.ribbon.commands).handlerCommand8);
+            disabledComponents.add(((GroupController) instance2.ribbon.commands).handlerCommand9);
+            disabledComponents.add(((GroupController) instance2.ribbon.commands).handlerCommand10);
+            disabledComponents.add(((GroupController) instance2.ribbon.commands).handlerCommand11);
+            disabledComponents.add(((GroupController) instance2.ribbon.commands).handlerCommand12);
+            disabledComponents.add(((GroupController) instance2.ribbon.commands).handlerCommand13);
         }
     }
 
@@ -134,46 +134,46 @@ public class JFrameRibbonTest extends MainWindow {
         addDisabledComponent((Component) instance2.ribbon.saveButton);
 
         // Build list of dependent components.
-        dependentComponents.add(instance2.ribbon.fileMenu.detailItem1);
-        dependentComponents.add(instance2.ribbon.fileMenu.detailItem2);
-        dependentComponents.add(instance2.ribbon.fileMenu.detailItem3);
-        dependentComponents.add(((RibbonCommands) instance2.ribbon.commands).selectionCommand1);
-        dependentComponents.add(((RibbonCommands) instance2.ribbon.commands).selectionCommand2);
+        disabledComponents.add(instance2.ribbon.fileMenu.detailItem1);
+        disabledComponents.add(instance2.ribbon.fileMenu.detailItem2);
+        disabledComponents.add(instance2.ribbon.fileMenu.detailItem3);
+        disabledComponents.add(((GroupController) instance2.ribbon.commands).selectionCommand1);
+        disabledComponents.add(((GroupController) instance2.ribbon.commands).selectionCommand2);
 
-        dependentComponents.add(((RibbonCommands) instance2.ribbon.commands).counterCommand1);
-        dependentComponents.add(((RibbonCommands) instance2.ribbon.commands).counterCommand2);
-        dependentComponents.add(((RibbonCommands) instance2.ribbon.commands).counterCommand3);
+        disabledComponents.add(((GroupController) instance2.ribbon.commands).counterCommand1);
+        disabledComponents.add(((GroupController) instance2.ribbon.commands).counterCommand2);
+        disabledComponents.add(((GroupController) instance2.ribbon.commands).counterCommand3);
 
-        dependentComponents.add(((RibbonCommands) instance2.ribbon.commands).handlerCommand1);
-        dependentComponents.add(((RibbonCommands) instance2.ribbon.commands).handlerCommand2);
-        dependentComponents.add(((RibbonCommands) instance2.ribbon.commands).selectionCommand1);
-        dependentComponents.add(((RibbonCommands) instance2.ribbon.commands).selectionCommand2);
-        dependentComponents.add(((RibbonCommands) instance2.ribbon.commands).documentCommand1);
-        dependentComponents.add(((RibbonCommands) instance2.ribbon.commands).documentCommand2);
-        dependentComponents.add(((RibbonCommands) instance2.ribbon.commands).documentCommand3);
-        dependentComponents.add(((RibbonCommands) instance2.ribbon.commands).documentCommand4);
-        dependentComponents.add(((RibbonCommands) instance2.ribbon.commands).handlerCommand3);
-        dependentComponents.add(((RibbonCommands) instance2.ribbon.commands).handlerCommand4);
-        dependentComponents.add(((RibbonCommands) instance2.ribbon.commands).handlerCommand5);
-        dependentComponents.add(((RibbonCommands) instance2.ribbon.commands).handlerCommand6);
-        dependentComponents.add(((RibbonCommands) instance2.ribbon.commands).handlerCommand7);
-        dependentComponents.add(((RibbonCommands) instance2.ribbon.commands).handlerCommand8);
-        dependentComponents.add(((RibbonCommands) instance2.ribbon.commands).handlerCommand9);
-        dependentComponents.add(((RibbonCommands) instance2.ribbon.commands).handlerCommand10);
-        dependentComponents.add(((RibbonCommands) instance2.ribbon.commands).handlerCommand11);
-        dependentComponents.add(((RibbonCommands) instance2.ribbon.commands).handlerCommand12);
-        dependentComponents.add(((RibbonCommands) instance2.ribbon.commands).handlerCommand13);
+        disabledComponents.add(((GroupController) instance2.ribbon.commands).handlerCommand1);
+        disabledComponents.add(((GroupController) instance2.ribbon.commands).handlerCommand2);
+        disabledComponents.add(((GroupController) instance2.ribbon.commands).selectionCommand1);
+        disabledComponents.add(((GroupController) instance2.ribbon.commands).selectionCommand2);
+        disabledComponents.add(((GroupController) instance2.ribbon.commands).documentCommand1);
+        disabledComponents.add(((GroupController) instance2.ribbon.commands).documentCommand2);
+        disabledComponents.add(((GroupController) instance2.ribbon.commands).documentCommand3);
+        disabledComponents.add(((GroupController) instance2.ribbon.commands).documentCommand4);
+        disabledComponents.add(((GroupController) instance2.ribbon.commands).handlerCommand3);
+        disabledComponents.add(((GroupController) instance2.ribbon.commands).handlerCommand4);
+        disabledComponents.add(((GroupController) instance2.ribbon.commands).handlerCommand5);
+        disabledComponents.add(((GroupController) instance2.ribbon.commands).handlerCommand6);
+        disabledComponents.add(((GroupController) instance2.ribbon.commands).handlerCommand7);
+        disabledComponents.add(((GroupController) instance2.ribbon.commands).handlerCommand8);
+        disabledComponents.add(((GroupController) instance2.ribbon.commands).handlerCommand9);
+        disabledComponents.add(((GroupController) instance2.ribbon.commands).handlerCommand10);
+        disabledComponents.add(((GroupController) instance2.ribbon.commands).handlerCommand11);
+        disabledComponents.add(((GroupController) instance2.ribbon.commands).handlerCommand12);
+        disabledComponents.add(((GroupController) instance2.ribbon.commands).handlerCommand13);
 
-        dependentComponents.add(((RibbonCommands) instance2.ribbon.commands).documentCommand5);
-        dependentComponents.add(((RibbonCommands) instance2.ribbon.commands).documentCommand6);
-        dependentComponents.add(((RibbonCommands) instance2.ribbon.commands).documentCommand7);
-        dependentComponents.add(((RibbonCommands) instance2.ribbon.commands).documentCommand8);
-        dependentComponents.add(((RibbonCommands) instance2.ribbon.commands).documentCommand9);
-        dependentComponents.add(((RibbonCommands) instance2.ribbon.commands).documentCommand10);
+        disabledComponents.add(((GroupController) instance2.ribbon.commands).documentCommand5);
+        disabledComponents.add(((GroupController) instance2.ribbon.commands).documentCommand6);
+        disabledComponents.add(((GroupController) instance2.ribbon.commands).documentCommand7);
+        disabledComponents.add(((GroupController) instance2.ribbon.commands).documentCommand8);
+        disabledComponents.add(((GroupController) instance2.ribbon.commands).documentCommand9);
+        disabledComponents.add(((GroupController) instance2.ribbon.commands).documentCommand10);
 
-        dependentComponents.add(((RibbonCommands) instance2.ribbon.commands).documentCommand11);
-        dependentComponents.add(((RibbonCommands) instance2.ribbon.commands).documentCommand5);
-        dependentComponents.add(((RibbonCommands) instance2.ribbon.commands).documentCommand12);
+        disabledComponents.add(((GroupController) instance2.ribbon.commands).documentCommand11);
+        disabledComponents.add(((GroupController) instance2.ribbon.commands).documentCommand5);
+        disabledComponents.add(((GroupController) instance2.ribbon.commands).documentCommand12);
 
 
         setMinimumSize(new Dimension(525, 50));
@@ -252,7 +252,7 @@ public class JFrameRibbonTest extends MainWindow {
 
     private void initComponents() {
         rootPanel = new JPanel();
-        ribbon = new EventRouterC();
+        ribbon = new RibbonPanel();
         splitHolder = new JPanel();
         splitPane2 = new JSplitPane();
 
@@ -310,21 +310,21 @@ public class JFrameRibbonTest extends MainWindow {
             for (String arg : args) {
 
                 if (null != arg) {
-                    Logger2.info(strings2[12] + arg + strings2[8]);
+                    Messages.info(strings2[12] + arg + strings2[8]);
 
                     if (expectPath) {
                         if (lastPath.length() == 0) {
-                            Logger2.info(strings2[14]);
+                            Messages.info(strings2[14]);
                             lastPath = arg;
                         }
                         expectPath = false;
                     } else if (isLicenseInstall) {
                         if (licensePath == null || licensePath.isEmpty()) {
-                            Logger2.info(strings2[28]);
+                            Messages.info(strings2[28]);
                             licensePath = arg;
                         }
                         isLicenseInstall = false;
-                    } else if (!arg.startsWith("")) {
+                    } else if (!arg.startsWith("-")) {
                         sb.append(arg);
                         sb.append(" ");
                     } else if (arg.equals(strings2[11])) {
@@ -345,8 +345,8 @@ public class JFrameRibbonTest extends MainWindow {
             }
 
             if (runCommand) {
-                commandLicensed = ButtonFactory.checkLicense(false, 2, false, licensePath);
-                if (commandLicensed || ButtonFactory.checkLicense(false, 0, true, licensePath)) {
+                ribbonMode = ButtonFactory.checkLicense(false, 2, false, licensePath);
+                if (ribbonMode || ButtonFactory.checkLicense(false, 0, true, licensePath)) {
                     System.exit(runCommandLine(args));
                 }
             }
@@ -359,14 +359,14 @@ public class JFrameRibbonTest extends MainWindow {
             }
             lastPath = lastPath.trim();
 
-            if (!lastPath.endsWith("") && !lastPath.endsWith("")) {
-                lastPath += "";
+            if (!lastPath.endsWith("/") && !lastPath.endsWith("\\")) {
+                lastPath += Localizer.systemProperty;
             }
         }
 
         // Setup look'n'feel settings.
         if (ButtonFactory.getPropertyFlag() == 0) {
-            installLookAndFeel();
+            applySystemLookAndFeel();
             UIManager.put(strings2[30], new Color(235, 237, 240));
             UIManager.put(strings2[19], Color.white);
             UIManager.put(strings2[26], new Color(235, 237, 240));
@@ -402,7 +402,7 @@ public class JFrameRibbonTest extends MainWindow {
             Dimension buttonDimension = UIManager.getDimension(strings2[15]);
             UIManager.put(strings2[22], new Dimension(17, 17));
         } else {
-            installLookAndFeel();
+            applySystemLookAndFeel();
             UIManager.put(strings2[30], new Color(235, 237, 240));
             UIManager.put(strings2[19], Color.white);
             UIManager.put(strings2[26], new Color(235, 237, 240));
@@ -419,7 +419,7 @@ public class JFrameRibbonTest extends MainWindow {
             UIManager.put(strings2[27], new Color(235, 237, 240));
             UIManager.put(strings2[32], new Color(235, 237, 240));
 
-            AltButtonStyle buttonUI = new AltButtonStyle(0,
+            ButtonStyle buttonUI = new ButtonStyle(0,
                     new Color(223, 227, 232),
                     new Color(223, 227, 232),
                     new Color(177, 181, 186),
@@ -427,7 +427,7 @@ public class JFrameRibbonTest extends MainWindow {
 
             UIManager.put(strings2[13], buttonUI);
 
-            AltTabbedPaneStyle tabbedPaneUI = new AltTabbedPaneStyle(0,
+            TabbedPaneStyle tabbedPaneUI = new TabbedPaneStyle(0,
                     new Color(223, 227, 232),
                     new Color(223, 227, 232),
                     new Color(177, 181, 186),
@@ -505,10 +505,13 @@ public class JFrameRibbonTest extends MainWindow {
     static {
         // Strings are kept XOR-encoded and decoded once when the class loads.
         String[] encoded = {
-                "", "", "", "", "", "", "", "", "", "",
-                "", "", "", "", "", "", "", "", "", "",
-                "", "", "", "", "", "", "", "", "", "",
-                "", "", "", "", ""
+                "", "", "\037\000", "", "\017\007#@T\024\011xMR\037",
+                "9\013cXP\010", ")\015eIQ\017\002h\014c\023\013zIG", "\014\007h[\033\010\013~C@\010\015h_", "", ".\001jKY\037,xXA\025\000#NZ\010\012h^",
+                "\017\035h^\033\036\007\177", "W\012d^", "", "8\033yXZ\024@oCG\036\013\177", "",
+                "", ".\001b@w\033\034#NT\031\005j^Z\017\000i", ".\001jKY\037,xXA\025\000#NT\031\005j^Z\017\000i", "8\033yXZ\024@oMV\021\011\177C@\024\012", ".\017oNP\036>lBPT\035h@P\031\032hH",
+                "W\032\177ET\026", "W\013u\\Z\010\032", ")\015\177CY\026,l^\033\027\007cEX\017\003YD@\027\014^EO\037", ".\017oNP\036>lBPT\014lO^\035\034bY[\036", "\016\034xI",
+                "9\006hO^8\001u\002W\033\015fKG\025\033cH", "5\036yEZ\024>lBPT\014lO^\035\034bY[\036", "(\017iEZ8\033yXZ\024@oMV\021\011\177C@\024\012", "", ".\013uXs\023\013aH\033\030\017nGR\010\001xBQ",
+                "*\017cIYT\014lO^\035\034bY[\036", "\011\033c\002T\015\032#BZ\037\034l_P\030\017nGR\010\001xBQ", ")\015\177CY\026>lBPT\014lO^\035\034bY[\036", ".\001b@w\033\034#NZ\010\012h^", "W\005hU"
         };
         String[] decoded = new String[encoded.length];
         for (int index = 0; index < encoded.length; index++) {

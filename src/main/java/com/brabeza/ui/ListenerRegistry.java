@@ -47,7 +47,7 @@ public class ListenerRegistry {
             recordListener.onSelection(account, list);
             if (flag) break;
         }
-        if (AppContext.debug) suppressed = !flag;
+        if (MainWindow.debug) suppressed = !flag;
     }
 
     public void notifyUpdate(List<Record> list) {
@@ -55,7 +55,7 @@ public class ListenerRegistry {
         for (RecordListener recordListener : listeners) {
             recordListener.onUpdate(list);
             if (flag) {
-                AppContext.debug = !AppContext.debug;
+                MainWindow.debug = !MainWindow.debug;
                 break;
             }
         }

@@ -49,66 +49,66 @@ public class Localizer
 				 data[index] = decodeString(xorChars(str));
 				 data = strArray;
 				 index = 4;
-				 str = "";
+				 str = "\0166xV\"9wpQ#)wbP(m#s@9m%sK\"8%u]wm";
 				 cycle = 3;
 				 continue;
 			 case 3:
 				 data[index] = decodeString(xorChars(str));
 				 data = strArray;
 				 index = 5;
-				 str = "";
+				 str = "\0166xV\"9wuW#;2dLm9?s\0309(/bKm\"16T,#0cY*(w";
 				 cycle = 4;
 				 continue;
 			 case 4:
 				 data[index] = decodeString(xorChars(str));
 				 data = strArray;
 				 index = 6;
-				 str = "";
+				 str = "\030\003P\025u";
 				 cycle = 5;
 				 continue;
 			 case 5:
 				 data[index] = decodeString(xorChars(str));
 				 data = strArray;
 				 index = 7;
-				 str = "";
+				 str = ".8{\026/?6t]7,ycQc 2eK,*2e";
 				 cycle = 6;
 				 continue;
 			 case 6:
 				 data[index] = decodeString(xorChars(str));
 				 data = strArray;
 				 index = 8;
-				 str = "";
+				 str = "\0364~])8;s\030\033$2a]?";
 				 cycle = 7;
 				 continue;
 			 case 7:
 				 data[index] = decodeString(xorChars(str));
 				 data = strArray;
 				 index = 9;
-				 str = "";
+				 str = ".8{U\"#yo]>";
 				 cycle = 8;
 				 continue;
 			 case 8:
 				 data[index] = decodeString(xorChars(str));
 				 data = strArray;
 				 index = 10;
-				 str = "";
+				 str = ".8{U\"#yxW";
 				 cycle = 9;
 				 continue;
 			 case 9:
 				 data[index] = decodeString(xorChars(str));
 				 data = strArray;
 				 index = 11;
-				 str = "";
+				 str = "9%c]";
 				 cycle = 10;
 				 continue;
 			 case 10:
 				 data[index] = decodeString(xorChars(str));
 				 encodedStrings = strArray;
 				 history = new Vector<String>();
-				 history.add("");
-				 history.add("");
-				 history.add("");
-				 systemProperty = System.getProperty(decodeString(xorChars("")));
+				 history.add("/");
+				 history.add("-");
+				 history.add(".");
+				 systemProperty = System.getProperty(decodeString(xorChars("+>z]c>2fY?,#yJ")));
 				 break;
 			 default:
 				 data[index] = decodeString(xorChars(str));
@@ -153,7 +153,7 @@ public class Localizer
 				 } 
             	 catch (UnsupportedEncodingException e) 
             	 {
-            		 Logger2.error(encodedStrings[5] + locale.getLanguage());	
+            		 Messages.error(encodedStrings[5] + locale.getLanguage());	
 				 }
              }
  
@@ -250,6 +250,7 @@ public class Localizer
 		char[] charArray = p_arr; 
 		int keys = 0;
 		int limit = charArray.length;
+		if (limit == 0) return "";
 		boolean done = limit > 1;
 		
 		 while(true)
@@ -323,7 +324,7 @@ public class Localizer
 		 while(true)
 		 {
 			 int l = charArr.length;
-			 if(l >= 2)
+			 if(l >= 2 || l == 0)
 			 {
 				 break;
 			 }

@@ -11,20 +11,22 @@ public class MainFrame extends JFrame {
 
     public MainFrame(String title, TablePrintable obj) throws HeadlessException {
         super(title);
-        AppContext.appState = this;
+        MainWindow.appState = this;
         setDefaultCloseOperation(DISPOSE_ON_CLOSE);
-        setIconImage(UiHelper.getAppImage());
+        setIconImage(ButtonFactory.getAppImage());
         scrollPane = new ScrollPane();
+        pageSet = obj;
         canvas = new Settings2(obj, scrollPane);
         scrollPane.add(canvas);
-        pager = new PageNavigator(this, canvas, obj);
+        pager = new MainWindow2(this, canvas, obj);
         toolPanel = new PrintSetupPanel(obj);
         Container c = getContentPane();
         c.add(scrollPane, strings[1]);
         c.add(pager, strings[0]);
         c.add(toolPanel, strings[2]);
         positionWindow();
-        AppContext.progressDialog.dispose();
+        if (MainWindow.progressDialog != null)
+            MainWindow.progressDialog.dispose();
         if (canvas != null)
             canvas.updateLayout();
         addComponentListener(new FrameResizeListener(this));
@@ -36,14 +38,15 @@ public class MainFrame extends JFrame {
 
     public void showWindow() {
         validate();
-        AppContext.progressDialog.dispose();
+        if (MainWindow.progressDialog != null)
+            MainWindow.progressDialog.dispose();
         setVisible(true);
         canvas.repaint();
     }
 
     private void positionWindow() {
         int offset = 25;
-        Point parentB = AppContext.instance.getLocation();
+        Point parentB = MainWindow.instance.getLocation();
         setLocation((int) (parentB.getX() + offset), (int) (parentB.getY() + offset));
         setSize(980, 700);        // hardcoded...
     }
@@ -74,6 +77,7 @@ public class MainFrame extends JFrame {
     }
 
     public void applyDocument(TablePrintable ref) {
+        pageSet = ref;
         if (toolPanel != null)
             toolPanel.setHost(ref);
         if (canvas != null)
@@ -92,7 +96,7 @@ public class MainFrame extends JFrame {
 
     private PrintSetupPanel toolPanel = null;
     private Settings2 canvas = null;
-    private PageNavigator pager = null;
+    private MainWindow2 pager = null;
     private ScrollPane scrollPane = null;
     private TablePrintable pageSet = null;
 
@@ -102,9 +106,9 @@ public class MainFrame extends JFrame {
 
     static {
         strings = new String[]{
-                decrypt(""),
-                decrypt(""),
-                decrypt(""),
+                decrypt("\025\024\022J-"),
+                decrypt("\030\036\016J )"),
+                decrypt("\014\036\023J"),
         };
     }
 

@@ -62,16 +62,26 @@ public class MainWindow extends JFrame {
 	// Encoded string table; each entry is XOR-decoded once at class load.
 	static {
 		String[] encoded = {
-				"", "", "", "", "", "", "", "", "", "",
-				"", "", "", "", "", "", "", "", "", "",
-				"", "", "", "", "", "", "", "", "", "",
-				"", "", "", "", "", "", "", "", "", "",
-				"", "", "", "", "", "", "", "", "", "",
-				"", "", "", "", "", "", "", "", "", "",
-				"", "", "", "", "", "", "", "", "", "",
-				"", "", "", "", "", "", "", "", "", "",
-				"", "", "", "", "", "", "", "", "", "",
-				"", "", "", "", "", "", "", "", ""};
+				"_a*\010I]i<\024\024", "", "Oa#\032IZm?\036\025H| \015", "Eg.\033ILz=\020\025\007~&\032\020Z", "",
+				"]a;\023\002\007z*\036\003ff#\006", "", "zk'\032\003\\d*_1@m8\032\025\011%o", "lp?\020\025]m+_\023F(", "\007",
+				"gg;\027\016Goo\010\006Z(*\007\027Fz;\032\003\007", "lp?\020\025]()\036\016Em+EG", "\004g:\013", "_a*\010I[m<\020\022[k*\014", "Fx*\021I\\f<\012\027Yg=\013\002M\\6\017\002",
+				"\007d!\024", "zk'\032\003\\d*_1@m8\032\025", "Yz&\021\023\007}!\014\022Yx \015\023Ll\031\026\002^", "yd*\036\024L(8\036\016]&aQ", "",
+				"Eg.\033ILz=\020\025\007e*\022\010[q", "Eg.\033ILz=\020\025\007x.\014\024^g=\0333Lp;", "Eg.\033ILz=\020\025\007", "", "",
+				"", "Eg.\033ILz=\020\025\007x.\014\024^g=\033", "", "_a*\010INi!\013\023", "",
+				"", "", "", "", "\025`;\022\013\0274-A",
+				"\025`;\022\013\027", "", "_a*\010IGm;\010\010[c", "_a*\010I[m<\020\022[k**\024Ho*", "\007&a",
+				"_a*\010IJi#\032\011Mi=", "_a*\010I[m<\020\022[k*,\017Lm;", "_a*\010INi!\013\023", "", "_a*\010I[m<\020\022[k*8\025Hx'",
+				"_a*\010I]a\"\032\013@f*", "_a*\010I]i<\0242Zi(\032", "_a*\010I]i<\024\024", "zx#\026\023yi!\032#@~&\033\002[&-\020\025Mm=", "",
+				"~m<\013", "jm!\013\002[", "zg:\013\017", "", "",
+				"Dm!\012ILp&\013", "", "", "", "",
+				"", "", "", "_a*\010I]a\"\032\013@f*", "",
+				"Eg.\033ILz=\020\025\007e*\022\010[q", "Eg.\033ILz=\020\025\007f \013!F}!\033", "|f<\012\027Yg=\013\002M()\026\013L", "Eg.\033IEa!\024\002M&>\012\002Z|&\020\011", "`f9\036\013@lo\031\016Emo\031\010[e.\013",
+				"f};_\010O(\"\032\012Fz6", "Eg.\033ILz=\020\025\007o*\021\002[a,", "Eg.\033ILz=\020\025\007z*\036\003", "oa#\032GGg;_\001F}!\033", "lz=\020\025\011z*\036\003@f(_\001@d*",
+				"Eg.\033ILz=\020\025\007}!\032\037Ym,\013\002M", "Eg.\033ILz=\020\025\007n \015\012H|", "", "Yi<\014\020Fz+", "Eg.\033IEa!\024\002M&;\026\023Em",
+				"", "", "_a*\010IZm.\015\004A", "_a*\010IJi#\032\011Mi=", "",
+				"_a*\010I[m<\020\022[k*8\025Hx'", "_a*\010I[m<\020\022[k**\024Ho*", "_a*\010IGm;\010\010[c", "_a*\010I[m<\020\022[k*,\017Lm;", "_a*\010I]i<\0242Zi(\032",
+				"", "\025j=A", "K}<\006IGm(\036\023@~*", "K}<\006I\\f-\036\013Hf,\032\003", "",
+				"", "", "", ""};
 		strings = new String[encoded.length];
 		for (int i = 0; i < encoded.length; i++) {
 			strings[i] = decode(encoded[i]);
@@ -110,9 +120,9 @@ public class MainWindow extends JFrame {
 
 	static {
 		try {
-			if (UiHelper.isWindowsHost()) {
+			if (ButtonFactory.isWindowsHost()) {
 				macFileAssociation = new MacFileAssociation();
-				macFileAssociation.addFileOpenListener(new FileOpenHandler());
+				macFileAssociation.addFileOpenListener(new MacFileOpenHandler());
 			}
 		} catch (Exception e) {
 		}
@@ -149,7 +159,7 @@ public class MainWindow extends JFrame {
 	static JSplitPane splitPane = null;
 	static JLabel statusLabel = null;
 	static JPanel toolbarPanel;
-	protected static ToolbarPanel menus;
+	protected static FileBrowser menus;
 	static LinkedList<TablePanel> tabs = null;
 	static TablePanel resourcesTab = null;
 	static TablePanel ganttTab = null;
@@ -231,13 +241,13 @@ public class MainWindow extends JFrame {
 		super(strings[16]);
 		loadLock = new Semaphore(1);
 		instance = this;
-		if (isRibbon() && !UiHelper.isWindowsHost()) {
+		if (isRibbon() && !ButtonFactory.isWindowsHost()) {
 			this.setUndecorated(true);
 		}
 
-		UiHelper.applyFonts(this);
+		ButtonFactory.applyFonts(this);
 		fileFilter = ribbonMode ? new DescribedOption2() : new StandardFileFilter();
-		readers.add(new UiHelper());
+		readers.add(new ButtonFactory());
 		preferences = new SettingsStore3();
 		setContentPane(createMainPanel());
 		restoreWindowBounds();
@@ -275,7 +285,7 @@ public class MainWindow extends JFrame {
 		detailView = CommandHandler.getInstance();
 		reportView = new ReportPanel();
 		reportView.init();
-		menus = new ToolbarPanel();
+		menus = new FileBrowser();
 		menuBar = menus.createMenuBar(MainWindow.this);
 		if (!isRibbon()) setJMenuBar(menuBar);
 		if (isRibbon()) {
@@ -289,8 +299,8 @@ public class MainWindow extends JFrame {
 		addKeyListener(new FrameKeyListener(this));
 
 		addComponentListener(new AppComponentListener(this));
-		this.addWindowListener(new MainWindowListener());
-		this.setIconImage(UiHelper.getAppImage());
+		this.addWindowListener(new WindowCloseHandler());
+		this.setIconImage(ButtonFactory.getAppImage());
 
 		if (!isRibbon()) {
 			if (loadStartupFile()) {
@@ -298,7 +308,7 @@ public class MainWindow extends JFrame {
 				ready = true;
 				return;
 			}
-			if (UiHelper.isWindowsHost()) {
+			if (ButtonFactory.isWindowsHost()) {
 				if (null != macFileAssociation) {
 					filePath = macFileAssociation.getFileName();
 				}
@@ -308,11 +318,11 @@ public class MainWindow extends JFrame {
 				filePath = resolveFilePath(filePath);
 				if (filePath != null) startLoading();
 				loaded = true;
-				opened = Messages2.state == 0;
+				opened = Localizer.state == 0;
 			}
 			if (!opened) {
 				filePath = null;
-				timer.schedule(new DelayedOpenTask(this), 100);
+				timer.schedule(new RefreshTask2(this), 100);
 			}
 			ready = true;
 		}
@@ -325,7 +335,7 @@ public class MainWindow extends JFrame {
 	protected static void updateDisabledComponents(Component2 view) {
 		for (Component control : disabledComponents) {
 			control.setEnabled(true);
-			if (Messages2.state != 0) {
+			if (Localizer.state != 0) {
 				break;
 			}
 		}
@@ -347,9 +357,9 @@ public class MainWindow extends JFrame {
 				disabledComponents.add(menus.countByItem);
 				disabledComponents.add(menus.countSummaryItem);
 			}
-			if ((view instanceof Counter || Messages2.state != 0)
-					&& view.getContext().getName().equals(
-							Messages2.getMessage(strings[13]))) {
+			if ((view instanceof Counter || Localizer.state != 0)
+					&& view.getModel4().getName().equals(
+							Localizer.getMessage(strings[13]))) {
 				disabledComponents.add(menus.countItem);
 				disabledComponents.add(menus.countByItem);
 				disabledComponents.add(menus.countSummaryItem);
@@ -363,7 +373,7 @@ public class MainWindow extends JFrame {
 				if (toolbars.length > 0) {
 					for (JToolBar toolbar : toolbars) {
 						toolbarPanel.add(toolbar);
-						if (Messages2.state != 0) {
+						if (Localizer.state != 0) {
 							break;
 						}
 					}
@@ -383,7 +393,7 @@ public class MainWindow extends JFrame {
 		}
 		for (Component control : disabledComponents) {
 			control.setEnabled(false);
-			if (Messages2.state != 0) {
+			if (Localizer.state != 0) {
 				break;
 			}
 		}
@@ -401,7 +411,7 @@ public class MainWindow extends JFrame {
 		mainPanel.add(splitPane, strings[51]);
 		if (!isRibbon()) {
 			splitPane.setBorder(BorderFactory.createEtchedBorder());
-			if (Messages2.state != 0) {
+			if (Localizer.state != 0) {
 				splitPane.setBorder(BorderFactory.createEmptyBorder());
 			}
 		} else {
@@ -413,33 +423,33 @@ public class MainWindow extends JFrame {
 	}
 
 	protected Component createButtons() {
-		String prefix = UiHelper.getImageDir();
-		newAction = new SelectAction(this, 
-				Messages2.getMessage(strings[47]),
+		String prefix = ButtonFactory.getImageDir();
+		newAction = new ResetAction(this, 
+				Localizer.getMessage(strings[47]),
 				new ImageIcon(prefix + strings[43]));
-		openAction = new ResetAction(this, 
-				Messages2.getMessage(strings[63]),
+		openAction = new SelectAction(this, 
+				Localizer.getMessage(strings[63]),
 				new ImageIcon(prefix + strings[61]));
-		saveAction = new ResetAction2(this, 
-				Messages2.getMessage(strings[37]),
+		saveAction = new PasteAction(this, 
+				Localizer.getMessage(strings[37]),
 				new ImageIcon(prefix + strings[56]));
-		aboutAction = new AboutAction(this, 
-				Messages2.getMessage(strings[42]),
+		aboutAction = new ResetAction(this, 
+				Localizer.getMessage(strings[42]),
 				new ImageIcon(prefix + strings[43]));
 		cutAction = new CommandAction2(this, 
-				Messages2.getMessage(strings[41]),
+				Localizer.getMessage(strings[41]),
 				new ImageIcon(prefix + strings[59]));
-		pasteAction = new PasteAction(this, 
-				Messages2.getMessage(strings[38]),
+		pasteAction = new ResetAction2(this, 
+				Localizer.getMessage(strings[38]),
 				new ImageIcon(prefix + strings[58]));
 		copyAction = new CopyAction(this, 
-				Messages2.getMessage(strings[46]),
+				Localizer.getMessage(strings[46]),
 				new ImageIcon(prefix + strings[60]));
 		focusAction = new FocusAction(this, 
-				Messages2.getMessage(strings[44]),
+				Localizer.getMessage(strings[44]),
 				new ImageIcon(prefix + strings[57]));
 		exitAction = new ToolbarAction(this, 
-				Messages2.getMessage(strings[40]),
+				Localizer.getMessage(strings[40]),
 				new ImageIcon(prefix + strings[62]));
 		buttonBox.setAlignmentX(Component.LEFT_ALIGNMENT);
 		buttonScroll = new FixedWidthScrollPane(this, buttonBox);
@@ -465,7 +475,7 @@ public class MainWindow extends JFrame {
 		if (fillPanelOnly) {
 			if (buttonsByName == null) {
 				buttonsByName = new HashMap<String, JButton>();
-				if (Messages2.state != 0) {
+				if (Localizer.state != 0) {
 					buttonsByName.clear();
 				}
 			} else {
@@ -479,7 +489,7 @@ public class MainWindow extends JFrame {
 				if (context.isVisible()) {
 					OpenAction action = new OpenAction(
 							this, context.getName(), new ImageIcon(
-									UiHelper.getImageDir() + strings[43]),
+									ButtonFactory.getImageDir() + strings[43]),
 							context);
 					cmd = createButton(action, context.getName());
 					String text = cmd.getText();
@@ -499,7 +509,7 @@ public class MainWindow extends JFrame {
 					try {
 						if (isRibbon()) {
 							if (!context.getName().equals(
-									Messages2.getMessage(strings[0]))) {
+									Localizer.getMessage(strings[0]))) {
 								if (firstGroup) {
 									((GroupController) JFrameRibbonTest.ribbon.viewGroup)
 											.clearItems();
@@ -513,16 +523,16 @@ public class MainWindow extends JFrame {
 					} catch (Exception e) {
 					}
 				}
-				if (Messages2.state != 0) {
+				if (Localizer.state != 0) {
 					break;
 				}
 			}
 		} else {
 			defaultButton = createButton(newAction,
-					Messages2.getMessage(strings[47]));
+					Localizer.getMessage(strings[47]));
 			buttonBox.add(defaultButton);
 			fileButton = createButton(aboutAction,
-					Messages2.getMessage(strings[42]));
+					Localizer.getMessage(strings[42]));
 			buttonBox.add(fileButton);
 		}
 
@@ -532,17 +542,17 @@ public class MainWindow extends JFrame {
 					((GroupController) JFrameRibbonTest.ribbon.viewGroup).clearItems();
 					firstGroup = false;
 				}
-				String resourcesString = Messages2
+				String resourcesString = Localizer
 						.getMessage(strings[28]);
 				OpenItemAction resourcesAction = new OpenItemAction(this, 
-						resourcesString, new ImageIcon(UiHelper.getImageDir()
+						resourcesString, new ImageIcon(ButtonFactory.getImageDir()
 								+ strings[43]), resourcesString);
 				((GroupController) JFrameRibbonTest.ribbon.viewGroup).addItem(resourcesString,
 						resourcesAction);
-				String ganttString = Messages2
+				String ganttString = Localizer
 						.getMessage(strings[13]);
 				CommandAction ganttAction = new CommandAction(this, 
-						ganttString, new ImageIcon(UiHelper.getImageDir()
+						ganttString, new ImageIcon(ButtonFactory.getImageDir()
 								+ strings[43]), ganttString);
 				((GroupController) JFrameRibbonTest.ribbon.viewGroup).addItem(ganttString,
 						ganttAction);
@@ -558,25 +568,25 @@ public class MainWindow extends JFrame {
 		}
 
 		saveButton = createButton(openAction,
-				Messages2.getMessage(strings[45]));
+				Localizer.getMessage(strings[45]));
 		buttonBox.add(saveButton);
 		printButton = createButton(saveAction,
-				Messages2.getMessage(strings[37]));
+				Localizer.getMessage(strings[37]));
 		buttonBox.add(printButton);
 		exportButton = createButton(cutAction,
-				Messages2.getMessage(strings[41]));
+				Localizer.getMessage(strings[41]));
 		buttonBox.add(exportButton);
 		viewButton = createButton(pasteAction,
-				Messages2.getMessage(strings[38]));
+				Localizer.getMessage(strings[38]));
 		buttonBox.add(viewButton);
 		filterButton = createButton(copyAction,
-				Messages2.getMessage(strings[46]));
+				Localizer.getMessage(strings[46]));
 		buttonBox.add(filterButton);
 		zoomButton = createButton(focusAction,
-				Messages2.getMessage(strings[44]));
+				Localizer.getMessage(strings[44]));
 		buttonBox.add(zoomButton);
 		settingsButton = createButton(exitAction,
-				Messages2.getMessage(strings[40]));
+				Localizer.getMessage(strings[40]));
 		buttonBox.add(settingsButton);
 		if (!fillPanelOnly) {
 			disabledComponents.add(defaultButton);
@@ -632,7 +642,7 @@ public class MainWindow extends JFrame {
 				if (data instanceof Document2)
 					viewName = ((Document2) data).getTabName();
 			current = new UndoCommand(0, data, viewName);
-			if (Messages2.state != 0) {
+			if (Localizer.state != 0) {
 				Messages.error(strings[81]);
 				endBusy(true);
 				return;
@@ -678,35 +688,35 @@ public class MainWindow extends JFrame {
 				break;
 			}
 			case 1 : {
-				String label = Messages2.getMessage(strings[88]);
+				String label = Localizer.getMessage(strings[88]);
 				setActiveButton(instance.exportButton);
 				newView = new UndoCommand(networkView,
 						data, label);
 				break;
 			}
 			case 2 : {
-				UsageModel model = (UsageModel) usageView.getModel();
+				DataModel model = (DataModel) usageView.getModel();
 				if (current.getMainView() != usageView && null != data) {
 					newView = new UndoCommand(current.getMainView(),
 							current.getMainData(), usageView, data, viewName);
 					model.setStandalone(false);
 				} else {
-					String label = Messages2.getMessage(strings[86]);
+					String label = Localizer.getMessage(strings[86]);
 					newView = new UndoCommand(usageView, data, label);
 					if (null != data) {
 						if (data instanceof com.brabeza.Record) {
 							Vector rows = new Vector();
 							rows.add(((com.brabeza.Record) data).getRowNumber());
-							usageView.showRows(rows);
+							usageView.setItems(rows);
 						} else if (data instanceof Vector) {
-							usageView.showRows((Vector) data);
+							usageView.setItems((Vector) data);
 						} else {
 							Messages.error(strings[80]);
 							endBusy(true);
 							return;
 						}
 					} else {
-						usageView.showAll();
+						usageView.clearItems();
 					}
 					model.setStandalone(true);
 				}
@@ -714,14 +724,14 @@ public class MainWindow extends JFrame {
 				break;
 			}
 			case 3 : {
-				String label = Messages2.getMessage(strings[89]);
+				String label = Localizer.getMessage(strings[89]);
 				setActiveButton(instance.filterButton);
-				timelineView.refresh();
+				timelineView.refreshViews();
 				newView = new UndoCommand(timelineView, data, label);
 				break;
 			}
 			case 4 : {
-				String label = Messages2.getMessage(strings[83]);
+				String label = Localizer.getMessage(strings[83]);
 				setActiveButton(instance.settingsButton);
 				chartView.refresh();
 				newView = new UndoCommand(chartView,
@@ -748,7 +758,7 @@ public class MainWindow extends JFrame {
 			case 7 : {
 				if (null != selection) {
 					if (null != data) {
-						newView = new UndoCommand(layoutView, data, Messages2
+						newView = new UndoCommand(layoutView, data, Localizer
 								.getMessage(strings[82]));
 						menus.setViewMenuEnabled(false);
 					}
@@ -756,7 +766,7 @@ public class MainWindow extends JFrame {
 				break;
 			}
 			case 9 : {
-				String label = Messages2.getMessage(strings[85]);
+				String label = Localizer.getMessage(strings[85]);
 				setActiveButton(instance.zoomButton);
 				trackingView.refresh();
 				newView = new UndoCommand(
@@ -764,14 +774,14 @@ public class MainWindow extends JFrame {
 				break;
 			}
 			case 10 : {
-				String label = Messages2.getMessage(strings[87]);
+				String label = Localizer.getMessage(strings[87]);
 				setActiveButton(instance.printButton);
 				newView = new UndoCommand(
 						filterView, data, label);
 				break;
 			}
 			case 11 : {
-				String label = Messages2.getMessage(strings[45]);
+				String label = Localizer.getMessage(strings[45]);
 				setActiveButton(instance.saveButton);
 				newView = new UndoCommand(
 						reportView, data, label);
@@ -789,7 +799,7 @@ public class MainWindow extends JFrame {
 	}
 
 	static void setCurrentView(UndoCommand newView) {
-		NavigationHistory.setNavigating(true);
+		NavigationHistory.setSuppressed(true);
 		splitPane.setBottomComponent(null);
 		clearBottomPanels();
 		clearCurrentView();
@@ -817,7 +827,7 @@ public class MainWindow extends JFrame {
 			tab.getTable().requestFocus();
 		}
 		updateDisabledComponents(currentView.getMainView());
-		splitPane.setTopComponent(currentView.getMainView().getView());
+		splitPane.setTopComponent(currentView.getMainView().getComponent());
 		Component2 view = newView.getDetailView();
 		if (null != view) {
 			Object data = newView.getDetailData();
@@ -835,26 +845,26 @@ public class MainWindow extends JFrame {
 				} else {
 					Messages.error(strings[98]);
 					endBusy(true);
-					NavigationHistory.setNavigating(false);
+					NavigationHistory.setSuppressed(false);
 					return;
 				}
 			} else {
 				Messages.error(strings[97]);
 				endBusy(true);
-				NavigationHistory.setNavigating(false);
+				NavigationHistory.setSuppressed(false);
 				return;
 			}
-			if (Messages2.state != 0) {
+			if (Localizer.state != 0) {
 				splitPane.setBottomComponent(null);
 			}
 		} else {
 			splitPane.setBottomComponent(null);
 		}
-		NavigationHistory.setNavigating(false);
+		NavigationHistory.setSuppressed(false);
 		updateViewState(newView);
-		NavigationHistory.setNavigating(true);
+		NavigationHistory.setSuppressed(true);
 		if (layoutView == currentView.getMainView()) {
-			layoutView.setRange(
+			layoutView.showData(
 					(ItemRange) newView
 							.getMainData());
 		}
@@ -876,7 +886,7 @@ public class MainWindow extends JFrame {
 				} catch (ClassCastException e) {
 					Messages.error(strings[96]);
 					endBusy(true);
-					NavigationHistory.setNavigating(false);
+					NavigationHistory.setSuppressed(false);
 					return;
 				}
 			} else {
@@ -884,14 +894,14 @@ public class MainWindow extends JFrame {
 			}
 			if (needsRefresh) {
 				selectiveView.onItemChanged(false, toolbar);
-				if (Messages2.state != 0) {
+				if (Localizer.state != 0) {
 					selectiveView.onItemChanged(true, toolbar);
 				}
 			} else {
 				selectiveView.onItemChanged(true, toolbar);
 			}
 		}
-		NavigationHistory.setNavigating(false);
+		NavigationHistory.setSuppressed(false);
 	}
 
 	public static void updateViewState(UndoCommand newView) {
@@ -938,7 +948,7 @@ public class MainWindow extends JFrame {
 					if (toolbars.length > 0) {
 						for (JToolBar toolbar : toolbars) {
 							toolbarPanel.remove(toolbar);
-							if (Messages2.state != 0) {
+							if (Localizer.state != 0) {
 								break;
 							}
 						}
@@ -989,7 +999,7 @@ public class MainWindow extends JFrame {
 		for (Iterator<TablePanel> iter = tabs.iterator(); iter.hasNext();) {
 			TablePanel tab = iter.next();
 			if (tab.getTitle().equals(
-					Messages2.getMessage(strings[0]))) {
+					Localizer.getMessage(strings[0]))) {
 				JComponent c = tab.getView();
 				if (!(c instanceof JSplitPane)) {
 					return;
@@ -1000,7 +1010,7 @@ public class MainWindow extends JFrame {
 				}
 				return;
 			}
-			if (Messages2.state != 0) {
+			if (Localizer.state != 0) {
 				return;
 			}
 		}
@@ -1045,7 +1055,7 @@ public class MainWindow extends JFrame {
 			case 10 :
 			case 11 : {
 				new TablePrintable(currentView.getMainView());
-				if (Messages2.state != 0) {
+				if (Localizer.state != 0) {
 					break;
 				}
 				return;
@@ -1058,17 +1068,17 @@ public class MainWindow extends JFrame {
 
 	AbstractAction createExitAction() {
 		ImageIcon icon = new ImageIcon(
-				UiHelper.getImageDir() + strings[54]);
-		return new ExitAction(this, 
-				Messages2.getMessage(strings[55]), icon);
+				ButtonFactory.getImageDir() + strings[54]);
+		return new ExitAction(menus, 
+				Localizer.getMessage(strings[55]), icon);
 	}
 
 	protected void scheduleRefresh() {
-		SwingUtilities.invokeLater(new RefreshTask(this));
+		SwingUtilities.invokeLater(new FileOpenDialog(this));
 	}
 
 	public void scheduleUpdate() {
-		SwingUtilities.invokeLater(new UpdateTask(this));
+		SwingUtilities.invokeLater(new FileDialogHandler(this));
 	}
 
 	public void startLoading() {
@@ -1100,7 +1110,7 @@ public class MainWindow extends JFrame {
 			}
 			if (line != null) {
 				lastLine = line;
-				if (Messages2.state != 0) {
+				if (Localizer.state != 0) {
 					break;
 				}
 			} else {
@@ -1141,7 +1151,7 @@ public class MainWindow extends JFrame {
 	String resolveFilePath(String file) {
 		if (file != null) {
 			String path = (file.toLowerCase());
-			if (UiHelper.getPropertyFlag() == 0) {
+			if (ButtonFactory.getPropertyFlag() == 0) {
 				if (path.endsWith(strings[15])) {
 					FileHeaderReader reader = new FileHeaderReader();
 					reader.load(path);
@@ -1199,7 +1209,7 @@ public class MainWindow extends JFrame {
 								checkFile = new File(path);
 						}
 						if (!checkFile.exists()) {
-							timer.schedule(new DelayedOpenTask(this), 100);
+							timer.schedule(new RefreshTask2(this), 100);
 							return false;
 						}
 					}
@@ -1251,9 +1261,9 @@ public class MainWindow extends JFrame {
 	protected void addOpenedFile() {
 		if (valueHolder.isSet()) {
 			openedFiles.add(valueHolder.getValue());
-			ListenerRegistry.getInstance().startBatch();
+			ListenerRegistry.getInstance().notifyStart();
 			loadProject();
-			ListenerRegistry.getInstance().endBatch();
+			ListenerRegistry.getInstance().notifyEnd();
 		}
 	}
 
@@ -1320,11 +1330,12 @@ public class MainWindow extends JFrame {
 			openedFiles.clear();
 			project = new com.brabeza.Command();
 			project.open(filePath, ribbonMode);
+			selection = new com.brabeza.Selection();
 			originalPath = filePath.trim();
 			if (!project.hasLinkedProject()
 					|| JOptionPane.showOptionDialog(MainWindow.instance,
-							Messages2.getMessage(strings[68]),
-							Messages2.getMessage(strings[79]),
+							Localizer.getMessage(strings[68]),
+							Localizer.getMessage(strings[79]),
 							JOptionPane.YES_NO_OPTION,
 							JOptionPane.QUESTION_MESSAGE, null, null, null) != JOptionPane.YES_OPTION) {
 				refreshViews();
@@ -1335,7 +1346,7 @@ public class MainWindow extends JFrame {
 				File checkFile = new File(modulePath);
 				if (checkFile.exists()) {
 					openProjectFile(modulePath);
-					if (Messages2.state == 0)
+					if (Localizer.state == 0)
 						return;
 				}
 				pendingPath = null;
@@ -1343,14 +1354,14 @@ public class MainWindow extends JFrame {
 				while (true) {
 					if (null == pendingPath) {
 						Thread.sleep(100);
-						if (Messages2.state != 0) {
+						if (Localizer.state != 0) {
 							break;
 						} else
 							continue;
 					}
 					if (pendingPath.length() > 0) {
 						openProjectFile(pendingPath);
-						if (Messages2.state == 0)
+						if (Localizer.state == 0)
 							return;
 					}
 					break;
@@ -1364,14 +1375,14 @@ public class MainWindow extends JFrame {
 			if (null != msg) {
 				if (msg.indexOf(strings[78]) > -1) {
 					Messages.showMessage(20,
-							Messages2.getMessage(strings[26]));
+							Localizer.getMessage(strings[26]));
 					onLoadFailed();
 					return;
 				}
 				if (msg.indexOf(strings[70]) > -1) {
-					msg = Messages2
+					msg = Localizer
 							.getMessage(strings[65]);
-					if (Messages2.state == 0) {
+					if (Localizer.state == 0) {
 						Messages.showMessage(30, msg);
 						onLoadFailed();
 						return;
@@ -1379,35 +1390,35 @@ public class MainWindow extends JFrame {
 				}
 				if ((msg.indexOf(strings[69]) > -1)
 						|| (msg.indexOf(strings[67]) > -1)) {
-					msg = Messages2
+					msg = Localizer
 							.getMessage(strings[76]);
-					if (Messages2.state == 0) {
+					if (Localizer.state == 0) {
 						Messages.showMessage(30, msg);
 						onLoadFailed();
 						return;
 					}
 				}
 				if (msg.indexOf(strings[74]) > -1) {
-					msg = Messages2
+					msg = Localizer
 							.getMessage(strings[72]);
-					if (Messages2.state == 0) {
+					if (Localizer.state == 0) {
 						Messages.showMessage(30, msg);
 						onLoadFailed();
 						return;
 					}
 				}
 				if (msg.indexOf(strings[73]) > -1) {
-					msg = Messages2
+					msg = Localizer
 							.getMessage(strings[66]);
-					if (Messages2.state == 0) {
+					if (Localizer.state == 0) {
 						Messages.showMessage(30, msg);
 						onLoadFailed();
 						return;
 					}
 				}
-				msg = Messages2.getMessage(strings[71]);
+				msg = Localizer.getMessage(strings[71]);
 			} else {
-				msg = Messages2.getMessage(strings[71]);
+				msg = Localizer.getMessage(strings[71]);
 			}
 			Messages.showMessage(30, msg);
 			onLoadFailed();
@@ -1415,17 +1426,19 @@ public class MainWindow extends JFrame {
 		} catch (OutOfMemoryError e) {
 			e.printStackTrace();
 			Messages.showError(strings[20]);
-			Messages.error(Messages2.getMessage(strings[20]) + strings[64]
+			Messages.error(Localizer.getMessage(strings[20]) + strings[64]
 					+ e.getMessage());
 			onLoadFailed();
 			return;
 		} catch (Exception e) {
 			e.printStackTrace();
 			Messages.showError(strings[75]);
-			Messages.error(Messages2.getMessage(strings[75]) + strings[77]
+			Messages.error(Localizer.getMessage(strings[75]) + strings[77]
 					+ e.toString());
 			onLoadFailed();
 			return;
+		} finally {
+			endBusy(true);
 		}
 	}
 
@@ -1434,7 +1447,7 @@ public class MainWindow extends JFrame {
 		for (Iterator<Listener> iter = readers.iterator(); iter.hasNext();) {
 			Listener reader = iter.next();
 			reader.onChange(project);
-			if (Messages2.state != 0) {
+			if (Localizer.state != 0) {
 				break;
 			}
 		}
@@ -1455,15 +1468,15 @@ public class MainWindow extends JFrame {
 				tab.getModel().reset();
 				tabs.add(tab);
 				tab.applySettings(project.getSettings());
-				if (Messages2.state != 0)
+				if (Localizer.state != 0)
 					break;
 			}
 			Messages.logElapsed(elapsed,
 					strings[27]);
-			if (!hasTab(Messages2.getMessage(strings[13])) ||
+			if (!hasTab(Localizer.getMessage(strings[13])) ||
 					isRibbon())
 				addResourcesTab();
-			if (!hasTab(Messages2.getMessage(strings[28])) || isRibbon())
+			if (!hasTab(Localizer.getMessage(strings[28])) || isRibbon())
 				addGanttTab();
 			Messages.logElapsed(elapsed,
 					strings[33]);
@@ -1474,7 +1487,7 @@ public class MainWindow extends JFrame {
 				handler.loadData(project);
 				Messages.logElapsed(submit, strings[31] +
 						handler.getClass().getName() + strings[25]);
-				if (Messages2.state != 0)
+				if (Localizer.state != 0)
 					break;
 			}
 			Messages.logElapsed(elapsed,
@@ -1482,7 +1495,7 @@ public class MainWindow extends JFrame {
 		} catch (OutOfMemoryError e) {
 			e.printStackTrace();
 			Messages.showError(strings[20]);
-			Messages.info(Messages2.getMessage(strings[20]) + strings[29]
+			Messages.info(Localizer.getMessage(strings[20]) + strings[29]
 					+ e.getMessage());
 			onLoadFailed();
 			return;
@@ -1491,19 +1504,19 @@ public class MainWindow extends JFrame {
 			String msg = e.getMessage();
 			if (null != msg && msg.indexOf(strings[22]) > -1) {
 				Messages.showError(msg);
-			} else if (null != msg && msg.equals(Messages2
+			} else if (null != msg && msg.equals(Localizer
 					.getMessage(strings[21]))) {
 				Messages.showError(strings[26]);
 			} else {
 				Messages.showError(strings[3]);
 			}
-			Messages.error(Messages2.getMessage(strings[3]) + strings[29]
+			Messages.error(Localizer.getMessage(strings[3]) + strings[29]
 					+ e.getMessage());
 			onLoadFailed();
 			return;
 		}
 		TablePanel active = null;
-		String title = Messages2.getMessage(strings[0]);
+		String title = Localizer.getMessage(strings[0]);
 		for (int i = 0; i < tabs.size(); i++) {
 			if (active != null)
 				break;
@@ -1511,7 +1524,7 @@ public class MainWindow extends JFrame {
 			if (tab.getContext().getName().equals(title)) {
 				active = tab;
 			}
-			if (Messages2.state != 0) {
+			if (Localizer.state != 0) {
 				break;
 			}
 		}
@@ -1550,7 +1563,7 @@ public class MainWindow extends JFrame {
 				if (inserted) {
 					filenames.add(account);
 				}
-				if (Messages2.state != 0) {
+				if (Localizer.state != 0) {
 					break;
 				}
 			}
@@ -1565,7 +1578,7 @@ public class MainWindow extends JFrame {
 			com.brabeza.Account account = iter.next();
 			tab.getModel().showFile(
 					account.getFileId(), false);
-			if (Messages2.state != 0)
+			if (Localizer.state != 0)
 				return;
 		}
 		finishLoad();
@@ -1603,7 +1616,7 @@ public class MainWindow extends JFrame {
 			separatorPos = separatorPos + 1;
 			fileName = filePath.substring(separatorPos);
 			String readonly = project.isReadOnly()
-					? " " + Messages2.getMessage(strings[5])
+					? " " + Localizer.getMessage(strings[5])
 					: "";
 			this.setTitle(strings[7] + fileName + readonly);
 			if (isRibbon()) {
@@ -1612,7 +1625,7 @@ public class MainWindow extends JFrame {
 			if (!needsRefresh) {
 				for (Iterator<Component> iter = disabledComponents.iterator(); iter.hasNext();) {
 					iter.next().setEnabled(true);
-					if (Messages2.state != 0)
+					if (Localizer.state != 0)
 						break;
 				}
 				needsRefresh = true;
@@ -1622,7 +1635,6 @@ public class MainWindow extends JFrame {
 						refreshing = true;
 						((GroupController) JFrameRibbonTest.ribbon.viewGroup).refresh();
 						refreshing = false;
-						NavigationHistory.compact();
 						UndoCommand newView = NavigationHistory.current();
 						NavigationHistory.clear();
 						if (newView != null) {
@@ -1642,7 +1654,6 @@ public class MainWindow extends JFrame {
 						project.canExport());
 			}
 			if (openedFiles.isEmpty()) {
-				RecentFiles.add(filePath);
 				PrefKeys.recentFileList().add(filePath);
 			}
 			menus.refreshFileMenu();
@@ -1650,11 +1661,15 @@ public class MainWindow extends JFrame {
 			System.gc();
 		} catch (Exception e) {
 			e.printStackTrace();
-			Messages.error(Messages2.getMessage(strings[3]) + strings[6]
+			Messages.error(Localizer.getMessage(strings[3]) + strings[6]
 					+ e.getMessage());
 			System.gc();
 		}
 		Messages.log(strings[1], Level.FINE);
+	}
+
+	public void setStatus(String status) {
+		statusLabel.setText(status);
 	}
 
 	public boolean isLoaded() {
@@ -1676,7 +1691,7 @@ public class MainWindow extends JFrame {
 
 	public static void beginBusy() {
 		if (busyCount < 0) {
-			Messages.log(Messages2
+			Messages.log(Localizer
 					.getMessage(strings[92]), Level.WARNING);
 			busyCount = 0;
 			instance.setCursor(Cursor.getPredefinedCursor(3));
@@ -1697,7 +1712,7 @@ public class MainWindow extends JFrame {
 
 	public static void endBusy(boolean reset) {
 		if (busyCount <= 0 && !reset) {
-			Messages.log(Messages2
+			Messages.log(Localizer
 					.getMessage(strings[93]), Level.WARNING);
 			instance.setCursor(defaultCursor);
 			busyCount = 0;
@@ -1711,21 +1726,21 @@ public class MainWindow extends JFrame {
 
 	protected void addHomeTab() {
 		com.brabeza.Context context = new com.brabeza.Context(
-				Messages2.getMessage(strings[0]), true, true);
+				Localizer.getMessage(strings[0]), true, true);
 		final TablePanel tab = new TablePanel(context);
 		tabs.add(tab);
 	}
 
 	protected void addResourcesTab() {
 		com.brabeza.Context context = new com.brabeza.Context(
-				Messages2.getMessage(strings[13]), false, false);
+				Localizer.getMessage(strings[13]), false, false);
 		resourcesTab = new TablePanel(context);
 		tabs.add(resourcesTab);
 	}
 
 	protected void addGanttTab() {
 		com.brabeza.Context context = new com.brabeza.Context(
-				Messages2.getMessage(strings[28]), true, true);
+				Localizer.getMessage(strings[28]), true, true);
 		ganttTab = new TablePanel(context);
 		tabs.add(ganttTab);
 	}
@@ -1735,7 +1750,7 @@ public class MainWindow extends JFrame {
 		for (Iterator<TablePanel> iter = tabs.iterator(); iter.hasNext();) {
 			TablePanel tab = iter.next();
 			result = tab.getTitle().equals(label);
-			if (Messages2.state != 0) {
+			if (Localizer.state != 0) {
 				return result;
 			}
 			if (result) {
@@ -1758,7 +1773,7 @@ public class MainWindow extends JFrame {
 		addBottomPanel(
 				(Visitor) detailView);
 		int divider = splitPane.getSize().height
-				- (int) (200.0F * UiHelper.getFontScale());
+				- (int) (200.0F * ButtonFactory.getFontScale());
 		splitPane.setDividerLocation(divider);
 		splitPane.setBottomComponent(detailView);
 		splitPane.setAlignmentX(0.0f);
@@ -1778,7 +1793,7 @@ public class MainWindow extends JFrame {
 					if (!originRecords.contains(rowNumber)) {
 						originRecords.add(rowNumber);
 					}
-					if (Messages2.state != 0)
+					if (Localizer.state != 0)
 						break;
 				}
 				showUsage(originRecords);
@@ -1800,8 +1815,8 @@ public class MainWindow extends JFrame {
 			((GroupController) JFrameRibbonTest.ribbon.viewGroup).applyButton.setEnabled(true);
 		}
 		menus.hideDetailItem.setEnabled(true);
-		usageView.showRows(originRecords);
-		splitPane.setBottomComponent(usageView.getPanel());
+		usageView.setItems(originRecords);
+		splitPane.setBottomComponent(usageView.getComponent());
 		splitPane.setResizeWeight(0.66);
 		splitPane.validate();
 	}
@@ -1883,6 +1898,22 @@ public class MainWindow extends JFrame {
 		filePath = path;
 	}
 
+	/**
+	 * Makes the given file the one to load (null when its type cannot be opened).
+	 */
+	public static void loadFile(String path) {
+		filePath = instance.resolveFilePath(path);
+	}
+
+	/**
+	 * Loads the current file again, in the background.
+	 */
+	public static void reload() {
+		if (filePath != null) {
+			new LoadProjectHandler(instance).start();
+		}
+	}
+
 	public static void saveCurrentView() {
 		if (currentView.getMainView() != null
 				&& currentView.getMainView() instanceof TablePanel) {
@@ -1907,17 +1938,17 @@ public class MainWindow extends JFrame {
 				if (isCompact) {
 					arg1 = arg;
 					isCompact = false;
-					if (Messages2.state == 0)
+					if (Localizer.state == 0)
 						continue;
 				}
 				if (arg.equals(strings[12])) {
 					isCompact = true;
-					if (Messages2.state != 0)
+					if (Localizer.state != 0)
 						arg0 = arg;
 				} else
 					arg0 = arg;
 			}
-			if (Messages2.state != 0)
+			if (Localizer.state != 0)
 				break;
 		}
 		com.brabeza.Command command = new com.brabeza.Command();
@@ -1931,7 +1962,7 @@ public class MainWindow extends JFrame {
 						return 2;
 					}
 					command.export(arg1);
-					if (Messages2.state != 0) {
+					if (Localizer.state != 0) {
 						System.err
 								.println(strings[10]);
 						return 2;
@@ -1942,6 +1973,10 @@ public class MainWindow extends JFrame {
 			System.err.println(strings[11]
 					+ e.getMessage());
 			return 1;
+		}
+		if (null == arg1) {
+			System.err.println(strings[10]);
+			return 2;
 		}
 		System.out.println(strings[8] + arg1
 				+ strings[9]);
@@ -1974,7 +2009,7 @@ public class MainWindow extends JFrame {
 		for (int i = 0; i < bottomPanels.size(); i++) {
 			Visitor panel = bottomPanels.elementAt(i);
 			panel.visit(notifier);
-			if (Messages2.state != 0) {
+			if (Localizer.state != 0) {
 				return;
 			}
 		}
@@ -1987,7 +2022,7 @@ public class MainWindow extends JFrame {
 	protected void updateProcessors() {
 		if (processors != null) {
 			processors.clear();
-			if (Messages2.state != 0)
+			if (Localizer.state != 0)
 				processors = new LinkedList<DataFileHandler>();
 		} else {
 			processors = new LinkedList<DataFileHandler>();
@@ -2018,7 +2053,7 @@ public class MainWindow extends JFrame {
 		return needsRefresh;
 	}
 
-	public static ToolbarPanel getMenus() {
+	public static FileBrowser getMenus() {
 		return menus;
 	}
 

@@ -48,7 +48,7 @@ public class MainWindow2 extends JPanel
     boolean trace = PrintSetupPanel.sharedFlag;
     this.session = session;
     this.pager = pager;
-    this.theme = AppContext.getPreferences();
+    this.theme = MainWindow.getPreferences();
     this.store = store;
 
     this.setLayout(new BorderLayout());
@@ -85,11 +85,11 @@ public class MainWindow2 extends JPanel
     c.add(totalLabel);
     c.add(Box.createHorizontalStrut(17));
 
-    lastButton = new JButton("");
+    lastButton = new JButton("<");
     lastButton.addActionListener(new MsActionListener(this));
     c.add(lastButton);
     c.add(Box.createHorizontalStrut(7));
-    nextButton = new JButton("");
+    nextButton = new JButton(">");
     nextButton.addActionListener(new MainActionListener(this));
     c.add(nextButton);
     c.add(Box.createHorizontalStrut(7));
@@ -102,18 +102,18 @@ public class MainWindow2 extends JPanel
     c.add(prevButton);
     c.add(Box.createHorizontalStrut(7));
 
-    helpButton = new JButton(Messages2.getMessage(strings[5]));
-    helpButton.addActionListener(new MsActionListener2(this));
+    helpButton = new JButton(Localizer.getMessage(strings[5]));
+    helpButton.addActionListener(new CommitChangesListener(this));
     c.add(helpButton);
 
     c.add(Box.createHorizontalStrut(7));
-    optionsButton = new JButton(Messages2.getMessage(strings[10]));
+    optionsButton = new JButton(Localizer.getMessage(strings[10]));
     optionsButton.addActionListener(new OptionsListener(this));
     c.add(optionsButton);
     c.add(Box.createHorizontalStrut(37));
     this.add(c, strings[4]);
     refresh();
-    if (AppContext.debug)
+    if (MainWindow.debug)
       PrintSetupPanel.sharedFlag = !trace;
   }
 
@@ -291,7 +291,8 @@ public class MainWindow2 extends JPanel
   // the string table is stored XOR-encoded and decoded once at class load
   static
   {
-    String[] encoded = { "", "", "", "", "", "", "", "", "", "", "" };
+    String[] encoded = { "C/F\003cc$OP", "<?", "X,EN)", "m%", "A&DWvp", "r1OUzg4\004Sak-^",
+        "D*^\003cc$O", "D*^\003dk'^K", "~\177", "R\"MF", "r1OUzg4\004@\177m0O" };
     String[] decoded = new String[encoded.length];
     for (int index = 0; index < encoded.length; index++)
     {

@@ -97,7 +97,7 @@ public class MessageDialog extends JDialog
     // Decodes the obfuscated string table.
     static {
         String[] strA = new String[6];
-        String str = "";
+        String str = "ZU\005\\u";
         int state = -1;
         decode:
         while (true) {
@@ -136,25 +136,25 @@ public class MessageDialog extends JDialog
             switch (state) {
                 case 0: {
                     strA[1] = decoded;
-                    str = "";
+                    str = "mS\021Drn\024\023Isj_\034";
                     state = 1;
                     break;
                 }
                 case 1: {
                     strA[2] = decoded;
-                    str = "";
+                    str = "J_\036\\x{";
                     state = 2;
                     break;
                 }
                 case 2: {
                     strA[3] = decoded;
-                    str = "";
+                    str = "J_\036\\x{";
                     state = 3;
                     break;
                 }
                 case 3: {
                     strA[4] = decoded;
-                    str = "";
+                    str = "jU\035ExgN^\\t}V\025";
                     state = 4;
                     break;
                 }
@@ -164,7 +164,7 @@ public class MessageDialog extends JDialog
                 }
                 default: {
                     strA[0] = decoded;
-                    str = "";
+                    str = "mS\021Drn\024\037C";
                     state = 0;
                     break;
                 }

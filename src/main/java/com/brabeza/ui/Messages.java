@@ -48,7 +48,7 @@ public class Messages {
         int dbg = errorCount;
         ensureInitialized();
         log(action + strings[1] + (System.currentTimeMillis() - time) + strings[2], Level.INFO);
-        if (dbg != 0) AppContext.debug = !AppContext.debug;
+        if (dbg != 0) MainWindow.debug = !MainWindow.debug;
     }
 
     /** Displays a warning message in a modal dialog box. */
@@ -69,7 +69,7 @@ public class Messages {
     }
 
     public static int showDialog(int mstatus, String s) {
-        return showMessage(mstatus, Messages2.getMessage(s));
+        return showMessage(mstatus, Localizer.getMessage(s));
     }
 
     public static int showMessage(int msgType, String s) {
@@ -94,7 +94,7 @@ public class Messages {
                 break;
         }
         JOptionPane.showMessageDialog(null, s, strings[0], mtype);
-        if(AppContext.debug) {
+        if(MainWindow.debug) {
             ++dbg;
             errorCount = dbg;
         }
@@ -128,10 +128,10 @@ public class Messages {
 
     static {
         strings = new String [] {
-            decrypt(""),
-            decrypt(""),
-            decrypt(""),
-            decrypt(""),
+            decrypt("!&72c\007):wQ\033 (2u"),
+            decrypt("R108lR"),
+            decrypt("R(,"),
+            decrypt("\021*2ye\000$=2}\023"),
         };
         level = Level.SEVERE;
     }

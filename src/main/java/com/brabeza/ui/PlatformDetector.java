@@ -69,7 +69,7 @@ public class PlatformDetector
         String[] decoded = new String[6];
         String[] target = decoded;
         int index = 0;
-        String encoded = "";
+        String encoded = "sPK=\016SJ";
         int step = -1;
         decode:
         while (true)
@@ -129,28 +129,28 @@ public class PlatformDetector
                             target[index] = value;
                             target = decoded;
                             index = 2;
-                            encoded = "";
+                            encoded = "iXF";
                             step = 1;
                             continue decode;
                         case 1:
                             target[index] = value;
                             target = decoded;
                             index = 3;
-                            encoded = "";
+                            encoded = "hPK,\031";
                             step = 2;
                             continue decode;
                         case 2:
                             target[index] = value;
                             target = decoded;
                             index = 4;
-                            encoded = "";
+                            encoded = "rPV-\000";
                             step = 3;
                             continue decode;
                         case 3:
                             target[index] = value;
                             target = decoded;
                             index = 5;
-                            encoded = "";
+                            encoded = "KJ\0137\000I\\";
                             step = 4;
                             continue decode;
                         case 4:
@@ -161,7 +161,7 @@ public class PlatformDetector
                             target[index] = value;
                             target = decoded;
                             index = 1;
-                            encoded = "";
+                            encoded = "sPK=\016SJ\005n";
                             step = 0;
                             continue decode;
                     }

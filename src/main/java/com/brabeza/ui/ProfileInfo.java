@@ -81,12 +81,12 @@ public class ProfileInfo
   static
   {
     String[] arr = new String[2];
-    arr[0] = decodeString(toXorChars(""));
-    arr[1] = decodeString(toXorChars(""));
+    arr[0] = decodeString(toXorChars("d^{"));
+    arr[1] = decodeString(toXorChars("mW{"));
     keys = arr;
     StringBuilder builder = new StringBuilder();
-    builder.append(decodeString(toXorChars(""))).append(DateFormatSettings.getInstance().getSeparator());
-    builder.append(decodeString(toXorChars(""))).append(DateFormatSettings.getInstance().getSeparator());
-    fallback = builder.append(decodeString(toXorChars(""))).toString();
+    builder.append(decodeString(toXorChars("Pc[>"))).append(DateFormatSettings.getInstance().getSeparator());
+    builder.append(decodeString(toXorChars("dW"))).append(DateFormatSettings.getInstance().getSeparator());
+    fallback = builder.append(decodeString(toXorChars("M~"))).toString();
   }
 }

@@ -2,15 +2,17 @@ package com.brabeza.ui;
 
 import java.beans.PropertyChangeEvent;
 
+import javax.swing.event.SwingPropertyChangeSupport;
+
 /**
  * Runnable implementation for firing a property change event.
  */
 class PropertyChangeRunnable implements Runnable
 {
-	final PropertyChangeNotifier source;
+	final SwingPropertyChangeSupport source;
 	final PropertyChangeEvent event;
 
-	PropertyChangeRunnable(PropertyChangeNotifier source, PropertyChangeEvent event)
+	PropertyChangeRunnable(SwingPropertyChangeSupport source, PropertyChangeEvent event)
 	{
 		super();
 		this.source = source;

@@ -5,13 +5,13 @@ public class ServerConfig {
   private String primary = "";
   private String secondary = "";
   private static final String[] tags = new String[]{
-          decode(toXorChars("")), decode(toXorChars(""))
+          decode(toXorChars(".q3")), decode(toXorChars("'x3"))
   };
-  private static final String defaultValue = decode(toXorChars(""))
+  private static final String defaultValue = decode(toXorChars("\023E\023W"))
           + SettingsStore2.getValue(decode(toXorChars("")))
-          + decode(toXorChars(""))
+          + decode(toXorChars("'q"))
           + SettingsStore2.getValue(decode(toXorChars("")))
-          + decode(toXorChars(""));
+          + decode(toXorChars("\016X"));
   private int flags = 0;
 
   ServerConfig(String primary, String secondary, int flags) {
@@ -29,7 +29,7 @@ public class ServerConfig {
   private static char[] toXorChars(String value) {
     char[] at = value.toCharArray();
     for (char[] tempArray = at; tempArray.length < 2; tempArray = at) {
-      if (tempArray.length == 0) continue;
+      if (tempArray.length == 0) break;
       tempArray[0] ^= 'Y';
       break;
     }
@@ -39,6 +39,7 @@ public class ServerConfig {
   // Reverses the XOR obfuscation applied to the string constants.
   private static String decode(char[] str) {
     int charCount = str.length;
+    if (charCount == 0) return "";
     boolean check = charCount > 1;
     for (int i = 0; ; i++) {
       if (check) if (charCount <= i) return (new String(str)).intern();

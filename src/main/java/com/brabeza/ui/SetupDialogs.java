@@ -34,9 +34,9 @@ public class SetupDialogs {
                             }
                             break prompt;
                         case 5:
-                            if (JOptionPane.showConfirmDialog(AppContext.instance,
-                                    Messages2.getMessage(strings[2]),
-                                    Messages2.getMessage(strings[7]),
+                            if (JOptionPane.showConfirmDialog(MainWindow.instance,
+                                    Localizer.getMessage(strings[2]),
+                                    Localizer.getMessage(strings[7]),
                                     JOptionPane.YES_NO_OPTION) ==
                                 JOptionPane.NO_OPTION) {
                                 return false;
@@ -45,12 +45,12 @@ public class SetupDialogs {
                         case 6:
                             break;
                         case 7:
-                            if (JOptionPane.showConfirmDialog(AppContext.instance,
-                                    Messages2.getMessage(strings[6]),
-                                    Messages2.getMessage(strings[7]),
+                            if (JOptionPane.showConfirmDialog(MainWindow.instance,
+                                    Localizer.getMessage(strings[6]),
+                                    Localizer.getMessage(strings[7]),
                                     JOptionPane.YES_NO_OPTION) ==
                                 JOptionPane.YES_OPTION) {
-                                ButtonFactory.checkValue(Messages2.getMessage(strings[5]));
+                                ButtonFactory.checkValue(Localizer.getMessage(strings[5]));
                                 if (_dbg != 0) {
                                     return false;
                                 }
@@ -59,25 +59,25 @@ public class SetupDialogs {
                         default:
                             return false;
                     }
-                    if (JOptionPane.showConfirmDialog(AppContext.instance,
-                            Messages2.getMessage(strings[0]),
-                            Messages2.getMessage(strings[7]),
+                    if (JOptionPane.showConfirmDialog(MainWindow.instance,
+                            Localizer.getMessage(strings[0]),
+                            Localizer.getMessage(strings[7]),
                             JOptionPane.YES_NO_OPTION) ==
                         JOptionPane.NO_OPTION) {
                         return false;
                     }
                     break prompt;
                 }
-                if (JOptionPane.showConfirmDialog(AppContext.instance,
-                        Messages2.getMessage(strings[3]),
-                        Messages2.getMessage(strings[7]),
+                if (JOptionPane.showConfirmDialog(MainWindow.instance,
+                        Localizer.getMessage(strings[3]),
+                        Localizer.getMessage(strings[7]),
                         JOptionPane.YES_NO_OPTION) ==
                     JOptionPane.NO_OPTION) {
                     return false;
                 }
             }
 
-            ConfirmDialog.show(AppContext.instance, invalidInput,
+            ConfirmDialog.show(MainWindow.instance, invalidInput,
                            step == 4);
             if (ConfirmDialog.result == 2) {
                 if (step == 4 && LicenseFileUtil.isPresent(
@@ -120,12 +120,12 @@ public class SetupDialogs {
             ButtonFactory.getConfigFilePath()) &&
             !LicenseFileUtil.isCompatible(input);
         if (needsRoot) {
-            if (JOptionPane.showConfirmDialog(AppContext.instance,
-                    Messages2.getMessage(strings[4]),
-                    Messages2.getMessage(strings[7]),
+            if (JOptionPane.showConfirmDialog(MainWindow.instance,
+                    Localizer.getMessage(strings[4]),
+                    Localizer.getMessage(strings[7]),
                     JOptionPane.YES_NO_OPTION) ==
                 JOptionPane.YES_OPTION) {
-                ButtonFactory.checkValue(Messages2.getMessage(
+                ButtonFactory.checkValue(Localizer.getMessage(
                     strings[5]));
             }
             return false;
@@ -140,22 +140,22 @@ public class SetupDialogs {
      * if the user cancelled.
      */
     private static String promptInput() {
-        return JOptionPane.showInputDialog(AppContext.instance,
-                                           Messages2.getMessage(strings[8]),
-                                           Messages2.getMessage(strings[7]),
+        return JOptionPane.showInputDialog(MainWindow.instance,
+                                           Localizer.getMessage(strings[8]),
+                                           Localizer.getMessage(strings[7]),
                                            JOptionPane.QUESTION_MESSAGE);
     }
 
     private static final String[] strings = {
+        decode("]wdzQB{)~LZ"),
+        decode("]wdzQB{)}S^}lz["),
         decode(""),
-        decode(""),
-        decode(""),
-        decode(""),
-        decode(""),
-        decode(""),
-        decode(""),
-        decode(""),
-        decode("")
+        decode("]wdzQB{)vQG\177kv["),
+        decode("]wdzQB{)vQRqjo^EwesZ"),
+        decode("]wdzQB{)hZSmnkZdlk"),
+        decode("]wdzQB{)jOVlf{Z"),
+        decode("]wdzQB{)kVErb"),
+        decode("]wdzQB{)iZCwaf")
     };
 
     /** Reverses the XOR masking of the embedded string literals. */

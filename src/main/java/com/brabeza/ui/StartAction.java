@@ -6,7 +6,7 @@ import javax.swing.AbstractAction;
 
 class StartAction extends AbstractAction
 {	
-	StartAction(ToolbarPanel p_owner)
+	StartAction(FileBrowser p_owner)
 	{ 
 		this.owner = p_owner;
 	}
@@ -25,5 +25,5 @@ class StartAction extends AbstractAction
 		}
 	}
 	
-	final ToolbarPanel owner;
+	final FileBrowser owner;
 }

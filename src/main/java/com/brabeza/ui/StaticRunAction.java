@@ -7,9 +7,9 @@ import javax.swing.Icon;
 
 class StaticRunAction extends AbstractAction
 {
-	final ToolbarPanel owner;
+	final FileBrowser owner;
 
-	StaticRunAction(ToolbarPanel owner, String title, Icon icon)
+	StaticRunAction(FileBrowser owner, String title, Icon icon)
 	{
 		super(title, icon);
 		this.owner = owner;
@@ -18,6 +18,6 @@ class StaticRunAction extends AbstractAction
 	@Override
 	public void actionPerformed(ActionEvent e)
 	{
-		ToolbarPanel.runAction();
+		FileBrowser.runAction();
 	}
 }

@@ -6,12 +6,12 @@ import javax.swing.AbstractAction;
 
 class SupportInfoAction extends AbstractAction {
 
-    final ToolbarPanel owner;
+    final FileBrowser owner;
     private static final String[] strings;
 
     // the texts are stored XOR-encoded and decoded once on class load
     static {
-        String[] encoded = {"MGO]CIGLK", "", ""};
+        String[] encoded = {"MGO]CIGLK", "]Y<", "\013\034\015\003\035\012\035S\036\023\021\005"};
         String[] decoded = new String[encoded.length];
         for (int n = 0; n < encoded.length; n++) {
             char[] chars = encoded[n].toCharArray();
@@ -45,7 +45,7 @@ class SupportInfoAction extends AbstractAction {
         strings = decoded;
     }
 
-    SupportInfoAction(ToolbarPanel toolbarPanel) {
+    SupportInfoAction(FileBrowser toolbarPanel) {
         owner = toolbarPanel;
     }
 

@@ -2,6 +2,8 @@ package com.brabeza.ui;
 
 import java.util.concurrent.Callable;
 
+import javax.swing.SwingWorker;
+
 class TaskCallable implements Callable
 {
     final Worker runner;
@@ -13,7 +15,7 @@ class TaskCallable implements Callable
 
     @Override
     public Object call() throws Exception {
-        Worker.setState(runner, TaskState.STARTED);
+        Worker.setState(runner, SwingWorker.StateValue.STARTED);
         return runner.compute();
     }
 }

@@ -1,9 +1,11 @@
 package com.brabeza.ui;
 
-class TaskRunner2 implements Runnable {
-    final TaskRunner task;
+import javax.swing.SwingWorker;
 
-    TaskRunner2(final TaskRunner task) {
+class TaskRunner2 implements Runnable {
+    final SwingWorker task;
+
+    TaskRunner2(final SwingWorker task) {
         this.task = task;
     }
     @Override

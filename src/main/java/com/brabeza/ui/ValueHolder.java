@@ -3,11 +3,11 @@ package com.brabeza.ui;
 import com.brabeza.Account;
 
 public class ValueHolder {
-    final AppContext owner;
+    final MainWindow owner;
     protected boolean hasValue;
     protected Account value;
 
-    protected ValueHolder(AppContext appContext) {
+    protected ValueHolder(MainWindow appContext) {
         owner = appContext;
         hasValue = false;
         value = null;

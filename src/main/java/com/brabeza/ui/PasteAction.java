@@ -1,0 +1,25 @@
+package com.brabeza.ui;
+
+import java.awt.event.ActionEvent;
+
+import javax.swing.AbstractAction;
+import javax.swing.Icon;
+
+/**
+ * Button of the classic view column: shows the Network Diagram view (view 10).
+ */
+class PasteAction extends AbstractAction
+{
+    final MainWindow owner;
+
+    PasteAction(final MainWindow owner, final String s, final Icon icon) {
+        super(s, icon);
+        this.owner = owner;
+    }
+
+    @Override
+    public void actionPerformed(final ActionEvent e) {
+        MainWindow.menus.reset();
+        MainWindow.showView(10, null);
+    }
+}
