@@ -78,10 +78,15 @@ public class ReportPanel extends JPanel implements Component2, DataFileHandler, 
         return tasks;
     }
 
+    /**
+     * The time axis fills the visible width (landscape) or height (portrait); the task rows scroll.
+     */
     @Override
     public Dimension getPreferredSize() {
         int length = 3 * MARGIN + tasks().size() * ROW + ROW;
-        return Orientation.LANDSCAPE == orientation ? new Dimension(400, length) : new Dimension(length, 400);
+        Dimension visible = null == getParent() ? new Dimension(400, 400) : getParent().getSize();
+        return Orientation.LANDSCAPE == orientation ? new Dimension(visible.width, length)
+                : new Dimension(length, visible.height);
     }
 
     @Override

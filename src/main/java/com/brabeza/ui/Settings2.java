@@ -6,6 +6,8 @@ import java.awt.Graphics;
 import java.awt.Graphics2D;
 import java.awt.RenderingHints;
 import java.awt.ScrollPane;
+import java.awt.event.ComponentAdapter;
+import java.awt.event.ComponentEvent;
 import java.awt.image.BufferedImage;
 import java.awt.print.PageFormat;
 import java.awt.print.PrinterJob;
@@ -35,6 +37,12 @@ public class Settings2 extends JComponent {
     public Settings2(TablePrintable document, ScrollPane scrollPane) {
         this.document = document;
         this.scrollPane = scrollPane;
+        scrollPane.addComponentListener(new ComponentAdapter() {
+            @Override
+            public void componentResized(ComponentEvent e) {
+                updateLayout();
+            }
+        });
     }
 
     void setDocument(TablePrintable document) {
