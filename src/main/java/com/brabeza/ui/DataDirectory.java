@@ -69,6 +69,16 @@ public class DataDirectory
     {
         return path;
     }
+
+    public boolean isEnabled()
+    {
+        return available.booleanValue();
+    }
+
+    public String getLabel()
+    {
+        return error;
+    }
     
     static {
     	char[] val = "".toCharArray();

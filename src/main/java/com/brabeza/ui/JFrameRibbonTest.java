@@ -79,6 +79,13 @@ public class JFrameRibbonTest extends MainWindow {
         }
     }
 
+    /**
+     * Keeps what must outlive the session before the program ends.
+     */
+    public static void beforeExit() {
+        saveCurrentView();
+    }
+
     public static void refreshStates() {
         instance2.ribbon.openButton.setEnabled(NavigationHistory.canGoBack());
         instance2.ribbon.saveButton.setEnabled(NavigationHistory.canGoForward());
@@ -492,7 +499,7 @@ public class JFrameRibbonTest extends MainWindow {
         instance2.ribbon.getContentGrid().addComboBox(box);
     }
 
-    public void onAction(ActionEvent e) {
+    public void performAction(ActionEvent e) {
         saveAction.actionPerformed(e);
     }
 

@@ -880,7 +880,7 @@ public class MainWindow extends JFrame {
 						toolbar.clearFilter();
 					} else {
 						if (data instanceof Document2) {
-							toolbar.applyDocument(((Document2) data));
+							toolbar.loadFilter(((Document2) data));
 						}
 					}
 				} catch (ClassCastException e) {

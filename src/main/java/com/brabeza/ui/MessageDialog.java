@@ -45,7 +45,7 @@ public class MessageDialog extends JDialog
     private void buildLayout() {
         MessageDialog.textArea = new JTextArea(8, 80);
         final JScrollPane scrollPane = new JScrollPane(MessageDialog.textArea);
-        final JButton button = ButtonFactory.createButton(Localizer.getMessage(MessageDialog.strings[1]), new ConfirmAction(this));
+        final JButton button = ButtonFactory.createButton(Localizer.getMessage(MessageDialog.strings[1]), new DialogConfirmListener(this));
         final JButton button2 = ButtonFactory.createButton(Localizer.getMessage(MessageDialog.strings[2]), new CancelAction(this));
         final JPanel panel = new JPanel();
         panel.setLayout(new BoxLayout(panel, 1));

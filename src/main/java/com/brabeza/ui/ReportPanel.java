@@ -16,26 +16,27 @@ import javax.swing.JScrollPane;
 import com.brabeza.Account;
 import com.brabeza.Command;
 import com.brabeza.Context;
+import com.brabeza.spv.data.shadowData.SPVProjectData;
+import com.brabeza.spv.data.shadowData.ShadowDataFileManager;
+import com.brabeza.spv.data.shadowData.TimelineData;
 
 /**
- * The timeline view (view 11): the tasks chosen for the timeline ({@link EventRegistry}) as bars
- * (milestones as diamonds) along one time axis, left to right (landscape) or top to bottom
- * (portrait). The axis spans the whole project, or only the chosen tasks when "show all" is off.
+ * The timeline view (view 11): the tasks chosen for the timeline ({@link EventRegistry}), or all
+ * tasks while "show all tasks" is on, as bars (milestones as diamonds) along one time axis, left to
+ * right (landscape) or top to bottom (portrait). Orientation and "show all tasks" are the project's
+ * timeline settings (shadow file).
  */
-public class ReportPanel extends JPanel implements Component2, DataFileHandler, ToolBarListener {
+public class ReportPanel extends JPanel implements Component2, DataFileHandler {
     private static final int MARGIN = 20;
     private static final int ROW = 22;
     private static final int BAR = 14;
 
     private Command project = null;
-    private Orientation orientation = Orientation.getDefaultOrientation();
-    private boolean showAll = true;
     private JScrollPane scrollPane = null;
 
     void init() {
         setBackground(Color.white);
         scrollPane = new JScrollPane(this);
-        EventRegistry.getInstance().register(this);
     }
 
     @Override
@@ -45,17 +46,9 @@ public class ReportPanel extends JPanel implements Component2, DataFileHandler, 
         repaint();
     }
 
-    @Override
-    public void setOrientation(Orientation orientation) {
-        this.orientation = orientation;
-        revalidate();
-        repaint();
-    }
-
-    @Override
-    public void setCheckBoxSelected(boolean selected) {
-        showAll = selected;
-        repaint();
+    private static TimelineData timeline() {
+        SPVProjectData data = ShadowDataFileManager.getInstance().getProjectData();
+        return null == data || null == data.getTimeline() ? new TimelineData() : data.getTimeline();
     }
 
     /**
@@ -68,8 +61,9 @@ public class ReportPanel extends JPanel implements Component2, DataFileHandler, 
     private List<Account> tasks() {
         List<Account> tasks = new ArrayList<Account>();
         if (null != project) {
-            for (Object item : EventRegistry.getInstance().getItems()) {
-                Account task = (Account) item;
+            List<Account> shown = timeline().isShowAll() ? project.getAccounts()
+                    : EventRegistry.getInstance().getItems();
+            for (Account task : shown) {
                 if (task.getValue(2) instanceof Date && task.getValue(3) instanceof Date) {
                     tasks.add(task);
                 }
@@ -85,19 +79,23 @@ public class ReportPanel extends JPanel implements Component2, DataFileHandler, 
     public Dimension getPreferredSize() {
         int length = 3 * MARGIN + tasks().size() * ROW + ROW;
         Dimension visible = null == getParent() ? new Dimension(400, 400) : getParent().getSize();
-        return Orientation.LANDSCAPE == orientation ? new Dimension(visible.width, length)
+        return Orientation.LANDSCAPE == timeline().getOrientation() ? new Dimension(visible.width, length)
                 : new Dimension(length, visible.height);
     }
 
     @Override
     protected void paintComponent(Graphics graphics) {
         super.paintComponent(graphics);
+        Dimension wanted = getPreferredSize();
+        if (wanted.width > getWidth() || wanted.height > getHeight()) {
+            revalidate();
+        }
         List<Account> tasks = tasks();
         if (tasks.isEmpty()) {
             return;
         }
-        Date first = showAll ? project.getStartDate() : null;
-        Date last = showAll ? project.getEndDate() : null;
+        Date first = null;
+        Date last = null;
         for (Account task : tasks) {
             Date start = (Date) task.getValue(2);
             Date finish = (Date) task.getValue(3);
@@ -106,7 +104,7 @@ public class ReportPanel extends JPanel implements Component2, DataFileHandler, 
         }
         Graphics2D g = (Graphics2D) graphics.create();
         g.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
-        boolean landscape = Orientation.LANDSCAPE == orientation;
+        boolean landscape = Orientation.LANDSCAPE == timeline().getOrientation();
         if (!landscape) {
             // draw the portrait timeline as the landscape one turned by a quarter
             g.translate(getWidth(), 0);

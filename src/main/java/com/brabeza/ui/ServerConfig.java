@@ -8,9 +8,9 @@ public class ServerConfig {
           decode(toXorChars(".q3")), decode(toXorChars("'x3"))
   };
   private static final String defaultValue = decode(toXorChars("\023E\023W"))
-          + SettingsStore2.getValue(decode(toXorChars("")))
+          + SettingsStore2.getValue(decode(toXorChars("\016]\036K\012\017L\013\\8\036S\030")))
           + decode(toXorChars("'q"))
-          + SettingsStore2.getValue(decode(toXorChars("")))
+          + SettingsStore2.getValue(decode(toXorChars("\016]\036K\012\017L\013\\8\036S\030")))
           + decode(toXorChars("\016X"));
   private int flags = 0;
 
@@ -29,7 +29,7 @@ public class ServerConfig {
   private static char[] toXorChars(String value) {
     char[] at = value.toCharArray();
     for (char[] tempArray = at; tempArray.length < 2; tempArray = at) {
-      if (tempArray.length == 0) break;
+      if (tempArray.length == 0) continue;
       tempArray[0] ^= 'Y';
       break;
     }
@@ -39,7 +39,6 @@ public class ServerConfig {
   // Reverses the XOR obfuscation applied to the string constants.
   private static String decode(char[] str) {
     int charCount = str.length;
-    if (charCount == 0) return "";
     boolean check = charCount > 1;
     for (int i = 0; ; i++) {
       if (check) if (charCount <= i) return (new String(str)).intern();
