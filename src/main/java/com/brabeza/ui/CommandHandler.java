@@ -6,7 +6,6 @@ import java.util.Date;
 import java.util.List;
 
 import javax.swing.BorderFactory;
-import javax.swing.JButton;
 import javax.swing.JComponent;
 import javax.swing.JDialog;
 import javax.swing.JLabel;
@@ -42,12 +41,15 @@ public class CommandHandler extends JPanel implements Component2, Visitor {
                 return false;
             }
         };
-        JPanel header = new JPanel(new BorderLayout());
-        header.setBorder(BorderFactory.createEmptyBorder(2, 4, 2, 4));
-        header.add(titleLabel, BorderLayout.CENTER);
-        header.add(new JButton(new WindowShowAction(Localizer.getMessage("detail.window"))), BorderLayout.EAST);
-        add(header, BorderLayout.NORTH);
-        add(new JScrollPane(new JTable(rows)), BorderLayout.CENTER);
+        titleLabel.setBorder(BorderFactory.createEmptyBorder(4, 4, 4, 4));
+        add(titleLabel, BorderLayout.NORTH);
+        JTable table = new JTable(rows);
+        JScrollPane scrollPane = new JScrollPane(table);
+        // the context menu of the pane: open in a window, refresh
+        PopupMouseListener popup = new PopupMouseListener();
+        table.addMouseListener(popup);
+        scrollPane.getViewport().addMouseListener(popup);
+        add(scrollPane, BorderLayout.CENTER);
     }
 
     public static CommandHandler getInstance() {
@@ -101,9 +103,9 @@ public class CommandHandler extends JPanel implements Component2, Visitor {
             titleLabel.setText("");
             return;
         }
-        titleLabel.setText(task.getValue(0) + "  " + task.getName());
+        titleLabel.setText(task.getValue(0) + "  " + task.getValue(1));
         for (Account linked : linkedTasks()) {
-            rows.addRow(new Object[] {linked.getValue(0), linked.getName(),
+            rows.addRow(new Object[] {linked.getValue(0), linked.getValue(1),
                     DateFormats.formatCurrentDate((Date) linked.getValue(2)),
                     DateFormats.formatCurrentDate((Date) linked.getValue(3))});
         }

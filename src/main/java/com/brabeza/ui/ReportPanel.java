@@ -129,7 +129,7 @@ public class ReportPanel extends JPanel implements Component2, DataFileHandler {
                         new int[] {y, y + BAR / 2, y + BAR, y + BAR / 2}, 4);
             }
             g.setColor(Color.black);
-            g.drawString(task.getName(), Math.max(x1, x2) + BAR, y + BAR - 3);
+            g.drawString(String.valueOf(task.getValue(1)), Math.max(x1, x2) + BAR, y + BAR - 3);
             y += ROW;
         }
         g.dispose();
