@@ -129,7 +129,13 @@ public class ReportPanel extends JPanel implements Component2, DataFileHandler {
                         new int[] {y, y + BAR / 2, y + BAR, y + BAR / 2}, 4);
             }
             g.setColor(Color.black);
-            g.drawString(String.valueOf(task.getValue(1)), Math.max(x1, x2) + BAR, y + BAR - 3);
+            String name = String.valueOf(task.getValue(1));
+            int x = Math.max(x1, x2) + BAR;
+            if (x + g.getFontMetrics().stringWidth(name) > MARGIN + length) {
+                // no room after the bar: write the name before it
+                x = Math.min(x1, x2) - BAR - g.getFontMetrics().stringWidth(name);
+            }
+            g.drawString(name, x, y + BAR - 3);
             y += ROW;
         }
         g.dispose();
