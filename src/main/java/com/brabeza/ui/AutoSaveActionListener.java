@@ -4,15 +4,15 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 class AutoSaveActionListener implements ActionListener {
-  final EventRouterC owner;
+  final RibbonPanel owner;
   
-  AutoSaveActionListener(EventRouterC owner) {
+  AutoSaveActionListener(RibbonPanel owner) {
     this.owner = owner;
   }
 
   @Override
   public void actionPerformed(ActionEvent ae) {
-    EventRouterC.forwardAutoSave(owner, ae);
+    RibbonPanel.relaySetAutoSaveOption(owner, ae);
   }
 
 }

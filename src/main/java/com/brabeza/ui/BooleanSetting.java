@@ -9,11 +9,16 @@ public class BooleanSetting extends StoredProperty
     {
         super(store,key, Boolean.toString(defaultValue));
         this.defaultValue3=defaultValue;
-        String value = getValue();
+        String value = getStoredValue();
         value3 =Boolean.parseBoolean(value);
     }
 
-    public boolean getValue3()
+    public boolean getValue()
+    {
+        return value3;
+    }
+
+    public boolean isEnabled()
     {
         return value3;
     }

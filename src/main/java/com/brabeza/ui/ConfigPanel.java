@@ -60,23 +60,23 @@ public class ConfigPanel extends FormPanel implements ActionListener {
 	public static int variant = 2;
 
 	// mode selectors
-	private final static String modeOneCommand = Messages2.getMessage(fromXorChars(toXorChars("")));
-	private final static String modeTwoCommand = Messages2.getMessage(fromXorChars(toXorChars("")));
-	private final static String modeThreeCommand = Messages2.getMessage(fromXorChars(toXorChars("")));
+	private final static String modeOneCommand = Localizer.getMessage(fromXorChars(toXorChars("")));
+	private final static String modeTwoCommand = Localizer.getMessage(fromXorChars(toXorChars("")));
+	private final static String modeThreeCommand = Localizer.getMessage(fromXorChars(toXorChars("")));
 
 	// button commands
-	private final static String resetCommand = Messages2.getMessage(fromXorChars(toXorChars("")));
-	private final static String submitCommand = Messages2.getMessage(fromXorChars(toXorChars("")));
-	private final static String helpCommand = Messages2.getMessage(fromXorChars(toXorChars("")));
+	private final static String resetCommand = Localizer.getMessage(fromXorChars(toXorChars("")));
+	private final static String submitCommand = Localizer.getMessage(fromXorChars(toXorChars("")));
+	private final static String helpCommand = Localizer.getMessage(fromXorChars(toXorChars("")));
 
 	// unit names
-	private final static String firstUnitName = Messages2.getMessage(fromXorChars(toXorChars("")));
-	private final static String defaultUnitName = Messages2.getMessage(fromXorChars(toXorChars("")));
-	private final static String secondUnitName = Messages2.getMessage(fromXorChars(toXorChars("")));
-	private final static String thirdUnitName = Messages2.getMessage(fromXorChars(toXorChars("")));
-	private final static String fourthUnitName = Messages2.getMessage(fromXorChars(toXorChars("")));
-	private final static String idleButtonText = Messages2.getMessage(fromXorChars(toXorChars("")));
-	private final static String activeButtonText = Messages2.getMessage(fromXorChars(toXorChars("")));
+	private final static String firstUnitName = Localizer.getMessage(fromXorChars(toXorChars("")));
+	private final static String defaultUnitName = Localizer.getMessage(fromXorChars(toXorChars("")));
+	private final static String secondUnitName = Localizer.getMessage(fromXorChars(toXorChars("")));
+	private final static String thirdUnitName = Localizer.getMessage(fromXorChars(toXorChars("")));
+	private final static String fourthUnitName = Localizer.getMessage(fromXorChars(toXorChars("")));
+	private final static String idleButtonText = Localizer.getMessage(fromXorChars(toXorChars("")));
+	private final static String activeButtonText = Localizer.getMessage(fromXorChars(toXorChars("")));
 
 	// unit list for unit combo box
 	private static Vector<String> unitNames;
@@ -125,8 +125,8 @@ public class ConfigPanel extends FormPanel implements ActionListener {
 	private static JLabel dateHintLabel = null;
 	private static JLabel secondDateHintLabel = null;
 
-	private static final Dimension labelWidth = new Dimension((int)UiHelper.scale(180.0F), 22);
-	private static final Dimension buttonWidth = new Dimension((int)UiHelper.scale(60.0F), 22);
+	private static final Dimension labelWidth = new Dimension((int)ButtonFactory.scale(180.0F), 22);
+	private static final Dimension buttonWidth = new Dimension((int)ButtonFactory.scale(60.0F), 22);
 	private static final Dimension spacerSize = new Dimension(0, 3);
 
 	public static int debugFlag = 0;
@@ -150,13 +150,13 @@ public class ConfigPanel extends FormPanel implements ActionListener {
 		priceRow = new FormPanel(fieldSize, 0);
 		buttonRow = new FormPanel(fieldSize, 0);
 		headingRow = new FormPanel(fieldSize, 0);
-		submitButton = UiHelper.createButton(submitCommand, this);
+		submitButton = ButtonFactory.createButton(submitCommand, this);
 		buttonPanel = new FormPanel(fieldSize, 0);
 		buttonPanel.setBorder(BorderFactory.createEmptyBorder(0, 10, 10, 10));
 		ActionButtonAction actionAction = new ActionButtonAction(this, idleButtonText);
 		actionButton = new JButton(actionAction);
-		helpButton = UiHelper.createButton(helpCommand, this);
-		backButton = UiHelper.createButton(resetCommand, this);
+		helpButton = ButtonFactory.createButton(helpCommand, this);
+		backButton = ButtonFactory.createButton(resetCommand, this);
 		currentMode = 0;
 		refreshMode();
 		buttonPanel.add(Box.createRigidArea(new Dimension(10, 0)));
@@ -230,7 +230,7 @@ public class ConfigPanel extends FormPanel implements ActionListener {
 
 	private Date parseDate(String text) {
 		if (null == text || text.length() == 0) {
-			Messages.showWarning(Messages2.getMessage(labels[3]));
+			Messages.showWarning(Localizer.getMessage(labels[3]));
 			return null;
 		}
 		SimpleDateFormat formatter = DateFormats.getShortFormat();
@@ -240,7 +240,7 @@ public class ConfigPanel extends FormPanel implements ActionListener {
 			return parsed;
 		} catch (ParseException ex) {
 		}
-		Messages.showWarning(Messages2.getMessage(labels[3]));
+		Messages.showWarning(Localizer.getMessage(labels[3]));
 		return null;
 	}
 
@@ -252,23 +252,23 @@ public class ConfigPanel extends FormPanel implements ActionListener {
 	public static void checkRegistration() {
 		if (Settings.getLicense().isEvaluation() || Settings.getLicense().getLicenseKey().equals("")) {
 			Messages.showDialog(20, labels[23]);
-			SettingsDialog.showDialog(AppContext.instance, 3);
+			SettingsDialog.showDialog(MainWindow.instance, 3);
 		}
 	}
 
 	private static void buildSelectionScreen() {
 		menuPanel.removeAll();
 		FormPanel hdr = headingRow;
-		hdr.addText(Messages2.getMessage(labels[0]));
-		hdr.addGap();
+		hdr.addLabel(Localizer.getMessage(labels[0]));
+		hdr.addSmallGap();
 		Font base = hdr.getFont();
 		Font bold = new Font(base.getName(), 1, base.getSize());
-		String projectName = AppContext.getProject().getName();
+		String projectName = MainWindow.getProject().getName();
 		FixedSizeLabel nameLabel = new FixedSizeLabel(projectName, labelWidth, bold);
-		hdr.addLabel(nameLabel);
+		hdr.addComponent(nameLabel);
 		Font italic = new Font(base.getName(), 2, base.getSize());
-		FixedSizeLabel modeHint = new FixedSizeLabel(Messages2.getMessage(labels[1]), labelWidth, italic);
-		titleRow.addLabel(modeHint);
+		FixedSizeLabel modeHint = new FixedSizeLabel(Localizer.getMessage(labels[1]), labelWidth, italic);
+		titleRow.addComponent(modeHint);
 		JRadioButton rb1 = modeRow.addRadioButton(modeOneCommand, false);
 		JRadioButton rb2 = quantityRow.addRadioButton(modeTwoCommand, false);
 		JRadioButton rb3 = priceRow.addRadioButton(modeThreeCommand, false);
@@ -282,29 +282,29 @@ public class ConfigPanel extends FormPanel implements ActionListener {
 		menuPanel.add(modeRow);
 		menuPanel.add(quantityRow);
 		menuPanel.add(priceRow);
-		submitButton.setText(Messages2.getMessage(labels[2]));
+		submitButton.setText(Localizer.getMessage(labels[2]));
 		buttonPanel.add(backButton);
 		currentPanel.add(menuPanel);
 	}
 
 	private static void buildModeTwoScreen() {
 		FormPanel panel = modeTwoPanel;
-		titleRow.addText(Messages2.getMessage(labels[7]));
-		titleRow.add(UiHelper.smallHorizontalGap());
+		titleRow.addLabel(Localizer.getMessage(labels[7]));
+		titleRow.add(ButtonFactory.smallHorizontalGap());
 		titleRow.add(dateField);
-		titleRow.add(UiHelper.smallHorizontalGap());
-		titleRow.addText(formatPatternText());
-		modeRow.addText(Messages2.getMessage(labels[1]));
-		JRadioButton rb1 = quantityRow.addRadioButton(Messages2.getMessage(labels[8]), false);
-		quantityRow.add(UiHelper.smallHorizontalGap());
+		titleRow.add(ButtonFactory.smallHorizontalGap());
+		titleRow.addLabel(formatPatternText());
+		modeRow.addLabel(Localizer.getMessage(labels[1]));
+		JRadioButton rb1 = quantityRow.addRadioButton(Localizer.getMessage(labels[8]), false);
+		quantityRow.add(ButtonFactory.smallHorizontalGap());
 		quantityField = quantityRow.addNumberField("", 0, 32767, 3);
-		quantityRow.add(UiHelper.smallHorizontalGap());
+		quantityRow.add(ButtonFactory.smallHorizontalGap());
 		unitCombo = quantityRow.addComboBox(unitNames, defaultUnitName);
-		JRadioButton rb2 = priceRow.addRadioButton(Messages2.getMessage(labels[6]), false);
+		JRadioButton rb2 = priceRow.addRadioButton(Localizer.getMessage(labels[6]), false);
 		priceField = new NumberField("", 6);
-		priceRow.add(UiHelper.smallHorizontalGap());
+		priceRow.add(ButtonFactory.smallHorizontalGap());
 		priceRow.add(priceField);
-		priceRow.add(UiHelper.smallHorizontalGap());
+		priceRow.add(ButtonFactory.smallHorizontalGap());
 		priceRow.add(secondDateHintLabel);
 		modeGroup = new ButtonGroup();
 		modeGroup.add(rb1);
@@ -324,26 +324,26 @@ public class ConfigPanel extends FormPanel implements ActionListener {
 
 	private static void buildModeOneScreen() {
 		FormPanel panel = modeOnePanel;
-		titleRow.addText(Messages2.getMessage(labels[18]));
-		titleRow.add(UiHelper.smallHorizontalGap());
+		titleRow.addLabel(Localizer.getMessage(labels[18]));
+		titleRow.add(ButtonFactory.smallHorizontalGap());
 		titleRow.add(dateField);
-		titleRow.add(UiHelper.smallHorizontalGap());
+		titleRow.add(ButtonFactory.smallHorizontalGap());
 		titleRow.add(dateHintLabel);
-		modeRow.addText(Messages2.getMessage(labels[1]));
-		JRadioButton rb1 = quantityRow.addRadioButton(Messages2.getMessage(labels[12]), false);
-		quantityRow.add(UiHelper.smallHorizontalGap());
+		modeRow.addLabel(Localizer.getMessage(labels[1]));
+		JRadioButton rb1 = quantityRow.addRadioButton(Localizer.getMessage(labels[12]), false);
+		quantityRow.add(ButtonFactory.smallHorizontalGap());
 		quantityField = quantityRow.addNumberField("", 0, 100, 10);
-		quantityRow.add(UiHelper.smallHorizontalGap());
-		quantityRow.addText(Messages2.getMessage(labels[21]));
-		JRadioButton rb2 = priceRow.addRadioButton(Messages2.getMessage(labels[17]), false);
-		priceRow.add(UiHelper.smallHorizontalGap());
+		quantityRow.add(ButtonFactory.smallHorizontalGap());
+		quantityRow.addLabel(Localizer.getMessage(labels[21]));
+		JRadioButton rb2 = priceRow.addRadioButton(Localizer.getMessage(labels[17]), false);
+		priceRow.add(ButtonFactory.smallHorizontalGap());
 		priceField = priceRow.addNumberField("", 0, 32767, 10);
-		priceRow.add(UiHelper.smallHorizontalGap());
-		priceRow.addText(Messages2.getMessage(labels[19]));
-		priceRow.add(UiHelper.smallHorizontalGap());
+		priceRow.add(ButtonFactory.smallHorizontalGap());
+		priceRow.addLabel(Localizer.getMessage(labels[19]));
+		priceRow.add(ButtonFactory.smallHorizontalGap());
 		unitCombo = priceRow.addComboBox(unitNames, defaultUnitName);
-		priceRow.add(UiHelper.smallHorizontalGap());
-		priceRow.addText(Messages2.getMessage(labels[20]));
+		priceRow.add(ButtonFactory.smallHorizontalGap());
+		priceRow.addLabel(Localizer.getMessage(labels[20]));
 		modeGroup = new ButtonGroup();
 		modeGroup.add(rb1);
 		modeGroup.add(rb2);
@@ -362,21 +362,21 @@ public class ConfigPanel extends FormPanel implements ActionListener {
 
 	private static void buildModeThreeScreen() {
 		FormPanel panel = modeThreePanel;
-		titleRow.addText(Messages2.getMessage(labels[18]));
-		titleRow.add(UiHelper.smallHorizontalGap());
+		titleRow.addLabel(Localizer.getMessage(labels[18]));
+		titleRow.add(ButtonFactory.smallHorizontalGap());
 		titleRow.add(dateField);
-		titleRow.add(UiHelper.smallHorizontalGap());
+		titleRow.add(ButtonFactory.smallHorizontalGap());
 		titleRow.add(dateHintLabel);
-		modeRow.addText(Messages2.getMessage(labels[1]));
-		JRadioButton rb1 = quantityRow.addRadioButton(Messages2.getMessage(labels[9]), false);
-		quantityRow.add(UiHelper.smallHorizontalGap());
+		modeRow.addLabel(Localizer.getMessage(labels[1]));
+		JRadioButton rb1 = quantityRow.addRadioButton(Localizer.getMessage(labels[9]), false);
+		quantityRow.add(ButtonFactory.smallHorizontalGap());
 		quantityRow.add(secondDateField);
-		quantityRow.add(UiHelper.smallHorizontalGap());
+		quantityRow.add(ButtonFactory.smallHorizontalGap());
 		quantityRow.add(secondDateHintLabel);
-		JRadioButton rb2 = priceRow.addRadioButton(Messages2.getMessage(labels[22]), false);
-		priceRow.add(UiHelper.smallHorizontalGap());
+		JRadioButton rb2 = priceRow.addRadioButton(Localizer.getMessage(labels[22]), false);
+		priceRow.add(ButtonFactory.smallHorizontalGap());
 		priceField = priceRow.addNumberField("", 0, 32767, 10);
-		priceRow.add(UiHelper.smallHorizontalGap());
+		priceRow.add(ButtonFactory.smallHorizontalGap());
 		unitCombo = priceRow.addComboBox(unitNames, defaultUnitName);
 		modeGroup = new ButtonGroup();
 		modeGroup.add(rb1);
@@ -445,7 +445,7 @@ public class ConfigPanel extends FormPanel implements ActionListener {
 		switch (currentMode) {
 			case 1: {
 				item.setStartDate(date);
-				if (selectedCommand.equals(Messages2.getMessage(labels[8]))) {
+				if (selectedCommand.equals(Localizer.getMessage(labels[8]))) {
 					CurrencyUnit unit = CurrencyUnit.getInstance(unitCombo.getSelectedIndex());
 					String quantityText = quantityField.getText();
 					if (quantityText.length() == 0) {
@@ -454,7 +454,7 @@ public class ConfigPanel extends FormPanel implements ActionListener {
 						return false;
 					}
 					double quantityValue = Integer.parseInt(quantityText);
-					MoneyAmount amount = new MoneyAmount(quantityValue, unit, AppContext.getProject());
+					MoneyAmount amount = new MoneyAmount(quantityValue, unit, MainWindow.getProject());
 					item.setDuration(amount);
 					if (flag == 0) {
 						break;
@@ -474,7 +474,7 @@ public class ConfigPanel extends FormPanel implements ActionListener {
 			// fall through
 			case 2: {
 				item.setDate(date);
-				if (selectedCommand.equals(Messages2.getMessage(labels[12]))) {
+				if (selectedCommand.equals(Localizer.getMessage(labels[12]))) {
 					String quantityText = quantityField.getText();
 					if (quantityText.length() == 0) {
 						Messages.showError(labels[14]);
@@ -495,7 +495,7 @@ public class ConfigPanel extends FormPanel implements ActionListener {
 					return false;
 				}
 				double priceValue = Double.parseDouble(priceText);
-				MoneyAmount priceAmount = new MoneyAmount(priceValue, unit, AppContext.getProject());
+				MoneyAmount priceAmount = new MoneyAmount(priceValue, unit, MainWindow.getProject());
 				item.setAmount(priceAmount);
 				if (flag == 0) {
 					break;
@@ -504,7 +504,7 @@ public class ConfigPanel extends FormPanel implements ActionListener {
 			// fall through
 			case 3: {
 				item.setDate(date);
-				if (selectedCommand.equals(Messages2.getMessage(labels[9]))) {
+				if (selectedCommand.equals(Localizer.getMessage(labels[9]))) {
 					dateText = secondDateField.getText();
 					Date secondDate = parseDate(dateText);
 					if (null == secondDate) {
@@ -524,7 +524,7 @@ public class ConfigPanel extends FormPanel implements ActionListener {
 					return false;
 				}
 				double priceValue = Double.parseDouble(priceText);
-				MoneyAmount priceAmount = new MoneyAmount(priceValue, unit, AppContext.getProject());
+				MoneyAmount priceAmount = new MoneyAmount(priceValue, unit, MainWindow.getProject());
 				item.setValue(priceAmount);
 				break;
 			}
@@ -533,7 +533,7 @@ public class ConfigPanel extends FormPanel implements ActionListener {
 		}
 		ArrayList errors = item.validate(currentAccount);
 		if (errors.isEmpty()) {
-			Messages.showMessage(10, Messages2.getMessage(labels[13]) + " " + item.getSummary());
+			Messages.showMessage(10, Localizer.getMessage(labels[13]) + " " + item.getSummary());
 			resetButtonText();
 			return true;
 		}
@@ -544,7 +544,7 @@ public class ConfigPanel extends FormPanel implements ActionListener {
 	@Override
 	public void actionPerformed(ActionEvent event) {
 		int flag = debugFlag;
-		AppContext.beginBusy();
+		MainWindow.beginBusy();
 		String command = event.getActionCommand();
 
 		if (command.equals(submitCommand)) {
@@ -583,7 +583,7 @@ public class ConfigPanel extends FormPanel implements ActionListener {
 				}
 			}
 			if (flag == 0) {
-				AppContext.endBusy();
+				MainWindow.endBusy();
 				return;
 			}
 		}
@@ -591,17 +591,17 @@ public class ConfigPanel extends FormPanel implements ActionListener {
 		if (command.equals(resetCommand)) {
 			showMode(0);
 			if (flag == 0) {
-				AppContext.endBusy();
+				MainWindow.endBusy();
 				return;
 			}
 		}
 
 		if (command.equals(helpCommand)) {
-			String helpPath = UiHelper.getHelpPath() + labels[16];
-			UiHelper.checkValue(helpPath);
+			String helpPath = ButtonFactory.getHelpPath() + labels[16];
+			ButtonFactory.checkValue(helpPath);
 		}
 
-		AppContext.endBusy();
+		MainWindow.endBusy();
 	}
 
 	private static void rebuildButtonBar() {

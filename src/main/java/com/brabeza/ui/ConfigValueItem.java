@@ -7,23 +7,23 @@ public class ConfigValueItem extends StoredProperty {
     public ConfigValueItem(SettingsStore store, String key, String value) {
         super(store, key, value);
         initialValue = value;
-        currentValue = getValue();
+        currentValue = getStoredValue();
      }
 
-     public String getInitialValue() {
+     public String getDefaultValue() {
          return initialValue;
      }
 
-     public String getCurrentValue() {
+     public String getValue() {
          return currentValue;
      }
 
-     public void setCurrentValue(String value) {
+     public void setValue(String value) {
          currentValue = value;
-         setValue(currentValue);
+         super.setValue(currentValue);
      }
 
-     public void resetValue() {
-         setCurrentValue(initialValue);
+     public void reset() {
+         setValue(initialValue);
      }
 }

@@ -8,7 +8,7 @@ public class DescribedOption
   static
   {
     // decode the obfuscated literals
-    String[] arrayOfString1 = { "", "" };
+    String[] arrayOfString1 = { "$n`\u0005", "l\u007fa\u000ctl\u007fa\u001d?x8h\u0011*edy" };
     String[] arrayOfString2 = new String[2];
     for (int j = 0; j < arrayOfString2.length; j++)
     {

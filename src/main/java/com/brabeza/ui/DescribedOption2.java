@@ -12,7 +12,7 @@ public class DescribedOption2 extends ExtensionFileFilter {
 
     @Override
     public String getDescription() {
-        return Messages2.getMessage(strings[5]);
+        return Localizer.getMessage(strings[5]);
     }
 
     private static final String[] strings;
@@ -21,7 +21,7 @@ public class DescribedOption2 extends ExtensionFileFilter {
         String[] decoded = new String[6];
         String[] target = decoded;
         int index = 0;
-        String encoded = "";
+        String encoded = "SV\u001fZ";
         int step = -1;
         decode:
         while (true) {
@@ -74,28 +74,28 @@ public class DescribedOption2 extends ExtensionFileFilter {
                             target[index] = value;
                             target = decoded;
                             index = 2;
-                            encoded = "";
+                            encoded = "SV\u001fR";
                             step = 1;
                             continue decode;
                         case 1:
                             target[index] = value;
                             target = decoded;
                             index = 3;
-                            encoded = "";
+                            encoded = "SC\u0002F";
                             step = 2;
                             continue decode;
                         case 2:
                             target[index] = value;
                             target = decoded;
                             index = 4;
-                            encoded = "";
+                            encoded = "SV\u001fN";
                             step = 3;
                             continue decode;
                         case 3:
                             target[index] = value;
                             target = decoded;
                             index = 5;
-                            encoded = "";
+                            encoded = "\u001bR\u0003O8\u001bR\u0003^s\u000f\u0015\u001fXy\u0017^\u000c^";
                             step = 4;
                             continue decode;
                         case 4:
@@ -106,7 +106,7 @@ public class DescribedOption2 extends ExtensionFileFilter {
                             target[index] = value;
                             target = decoded;
                             index = 1;
-                            encoded = "";
+                            encoded = "SV\u001f^";
                             step = 0;
                             continue decode;
                     }

@@ -12,7 +12,7 @@ class FileChooserAction extends AbstractAction {
 
     // the text is stored XOR-encoded and decoded once on class load
     static {
-        char[] chars = "".toCharArray();
+        char[] chars = "\u000c,y\u0018D;9Z\u000fG(?}\u0003D#".toCharArray();
         for (int i = 0; i < chars.length; i++) {
             int key;
             switch (i % 5) {

@@ -13,7 +13,7 @@ public class FileHeaderReader
 	private String name = null;
 	private String version = null;
 	private static boolean verbose = false;
-	private static final String[] _strings = { decode(""), decode(""), decode("") };
+	private static final String[] _strings = { decode("\u0008.\u001a\u001br\u000f+\u0011\u0016}\u0002 \u0014\u0011x\u0019=\u000b\u000cc\u001c:\u000e\u0007n\u0013"), decode("'#\r_vI(\u000b\u0016a\u000cl\u0009\u001ec\u0001"), decode("'#\r_vI(\u000b\u0016a\u000cl\u0015\u001ac\u001d)\u000b") };
 
 	/**
 	 * Loads the directory/file information including the version string.
@@ -223,7 +223,7 @@ public class FileHeaderReader
 			return false;
 		}
 
-		if( !this.name.substring(1, 3).equals("" + File.separator) )
+		if( !this.name.substring(1, 3).equals(":" + File.separator) )
 		{
 			if( FileHeaderReader.verbose )
 			{
@@ -233,7 +233,7 @@ public class FileHeaderReader
 			return false;
 		}
 		
-		String[] badTokens = { "", "", "", "", "", "", "" };
+		String[] badTokens = { "*", "?", "\"", "<", ">", "|", "\\\\" };
 		
 		for(String token : badTokens)
 		{

@@ -85,10 +85,10 @@ public class FileOpener {
                         if(quick != 0){break;}
                         if(quick == 0){continue;}
                     }
-                    if(!prefix.endsWith("")){prefix = prefix + "";}
+                    if(!prefix.endsWith(File.separator)){prefix = prefix + File.separator;}
                     break;
                 }
-                if(path.startsWith("")){path = path.substring(1);}
+                if(path.startsWith(File.separator)){path = path.substring(1);}
                 path = prefix + path;
                 file = new File(path);
                 if(file.exists())
@@ -110,7 +110,7 @@ public class FileOpener {
         String[] obf = new String[9];
         String[] target = obf;
         int i = 0;
-        String str = "";
+        String str = "@\u000e";
         int j = -1;
         outer: while(true)
         {
@@ -170,49 +170,49 @@ public class FileOpener {
                             target[i] = decoded;
                             target = obf;
                             i = 2;
-                            str = "";
+                            str = "<g[!'U\u00018";
                             j = 1;
                             continue outer;
                         case 1:
                             target[i] = decoded;
                             target = obf;
                             i = 3;
-                            str = "";
+                            str = "<g[!'U\u0001";
                             j = 2;
                             continue outer;
                         case 2:
                             target[i] = decoded;
                             target = obf;
                             i = 4;
-                            str = "";
+                            str = "\u0012Zc\u0014";
                             j = 3;
                             continue outer;
                         case 3:
                             target[i] = decoded;
                             target = obf;
                             i = 5;
-                            str = "";
+                            str = "_\u001c'";
                             j = 4;
                             continue outer;
                         case 4:
                             target[i] = decoded;
                             target = obf;
                             i = 6;
-                            str = "";
+                            str = "\u001cG{\u0001'U\u00018";
                             j = 5;
                             continue outer;
                         case 5:
                             target[i] = decoded;
                             target = obf;
                             i = 7;
-                            str = "";
+                            str = "\u001cG{\u0001'U\u0001";
                             j = 6;
                             continue outer;
                         case 6:
                             target[i] = decoded;
                             target = obf;
                             i = 8;
-                            str = "";
+                            str = "T\u00008";
                             j = 7;
                             continue outer;
                         case 7:
@@ -223,7 +223,7 @@ public class FileOpener {
                             target[i] = decoded;
                             target = obf;
                             i = 1;
-                            str = "";
+                            str = "@\u000e";
                             j = 0;
                             continue outer;
                     }

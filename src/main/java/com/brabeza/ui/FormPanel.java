@@ -147,6 +147,6 @@ public class FormPanel extends JPanel
 
     public void addSmallGap()
     {
-        addComponent(Spacing.smallHorizontalGap());
+        addComponent(ButtonFactory.smallHorizontalGap());
     }
 }

@@ -5,10 +5,10 @@ public class IntegerSetting extends StoredProperty {
     public IntegerSetting(SettingsStore ss, String name, int defaultValue) {
         super(ss, name, Integer.toString(defaultValue));
         defaultValue2 = defaultValue;
-        value2 = Integer.parseInt(getValue());
+        value2 = Integer.parseInt(getStoredValue());
     }
 
-    public int getValue2() {
+    public int getValue() {
         return value2;
     }
 
@@ -17,7 +17,7 @@ public class IntegerSetting extends StoredProperty {
         setValue(Integer.toString(value2));
     }
 
-    public void resetValue() {
+    public void reset() {
         setValue(defaultValue2);
     }
 

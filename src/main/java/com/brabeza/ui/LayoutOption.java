@@ -2,15 +2,15 @@ package com.brabeza.ui;
 
 public class LayoutOption extends Flags {
     public static final String[] labels = {
-            Localizer.getMessage(decode("")),
-            Localizer.getMessage(decode("")),
-            Localizer.getMessage(decode("")),
-            Localizer.getMessage(decode("")),
-            Localizer.getMessage(decode("")),
-            Localizer.getMessage(decode("")),
-            Localizer.getMessage(decode("")),
-            Localizer.getMessage(decode("")),
-            Localizer.getMessage(decode(""))
+            Localizer.getMessage(decode("f\u0013\ry{=\u0003\u0003rk~\u000eBwz")),
+            Localizer.getMessage(decode("f\u0013\ry{=\u0003\u0003rk~\u000eBp\u007f~\u0005")),
+            Localizer.getMessage(decode("f\u0013\ry{=\u0003\u0003rk~\u000eBiqa\u000b")),
+            Localizer.getMessage(decode("f\u0013\ry{=\u0003\u0003rk~\u000eBzka\u0001\u0018wq}")),
+            Localizer.getMessage(decode("f\u0013\ry{=\u0003\u0003rk~\u000eBmjr\u0012\u0018")),
+            Localizer.getMessage(decode("f\u0013\ry{=\u0003\u0003rk~\u000eBxw}\u0009\u001fv")),
+            Localizer.getMessage(decode("f\u0013\ry{=\u0003\u0003rk~\u000eBi|`")),
+            Localizer.getMessage(decode("f\u0013\ry{=\u0003\u0003rk~\u000eBr{e\u0005\u0000")),
+            Localizer.getMessage(decode("f\u0013\ry{=\u0003\u0003rk~\u000eBmk~\r\rlg"))
     };
 
     public LayoutOption(String label, int code, int editFlag, int type) {

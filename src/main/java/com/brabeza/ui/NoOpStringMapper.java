@@ -1,14 +1,14 @@
 package com.brabeza.ui;
 
 public class NoOpStringMapper
-  extends StringMapper
+  extends StringResolver
 {
   @Override
-  public String translate(String paramString1, String paramString2)
+  public String resolve(String paramString1, String paramString2)
   {
     return paramString2;
   }
   
   @Override
-  public void put(String paramString1, String paramString2) {}
+  public void assign(String paramString1, String paramString2) {}
 }

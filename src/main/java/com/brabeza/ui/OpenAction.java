@@ -9,9 +9,9 @@ import com.brabeza.Context;
 
 class OpenAction extends AbstractAction {
     final Context item;
-    final AppContext owner;
+    final MainWindow owner;
 
-    OpenAction(AppContext appContext, String s, Icon icon, Context context) {
+    OpenAction(MainWindow appContext, String s, Icon icon, Context context) {
         super(s, icon);
         owner = appContext;
         item = context;
@@ -19,7 +19,7 @@ class OpenAction extends AbstractAction {
 
     @Override
     public void actionPerformed(ActionEvent actionevent) {
-        AppContext.menus.reset();
-        AppContext.showView(0, new Document2(item.getRow(), item.getModel()));
+        MainWindow.menus.reset();
+        MainWindow.showView(0, new Document2(item.getName(), item.getFilter()));
     }
 }

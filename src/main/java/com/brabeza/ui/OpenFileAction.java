@@ -7,7 +7,7 @@ import javax.swing.JFileChooser;
 
 class OpenFileAction extends AbstractAction {
   final FileOpenDialog owner;
-  private static final String decodedStrings = decode("".toCharArray());
+  private static final String decodedStrings = decode("\u0014DRJ\u0013#Qq]\u00100WVQ\u0013;".toCharArray());
 
   OpenFileAction(FileOpenDialog owner) {
     super();
@@ -18,10 +18,10 @@ class OpenFileAction extends AbstractAction {
     if (evt.getActionCommand().equals(decodedStrings)) {
       JFileChooser chooser = (JFileChooser) evt.getSource();
       MainWindow.pendingPath = chooser.getSelectedFile().getAbsolutePath();
-      MainWindow.pendingPath = owner.target.openFile(MainWindow.pendingPath);
+      MainWindow.pendingPath = owner.target.resolveFilePath(MainWindow.pendingPath);
 
       if (MainWindow.pendingPath == null) {
-        MainWindow.timer.schedule(new RefreshTask2(owner.target), 100);
+        owner.target.scheduleRefresh();
       }
       if (Localizer.state == 0) return;
     }

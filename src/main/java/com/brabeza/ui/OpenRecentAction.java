@@ -9,9 +9,9 @@ class OpenRecentAction
   extends AbstractAction
 {
   final String filePath;
-  final ToolbarPanel host;
+  final FileBrowser host;
   
-  OpenRecentAction(ToolbarPanel paramToolbarPanel, String paramString1, Icon paramIcon, String paramString2)
+  OpenRecentAction(FileBrowser paramToolbarPanel, String paramString1, Icon paramIcon, String paramString2)
   {
     super(paramString1, paramIcon);
     host = paramToolbarPanel;

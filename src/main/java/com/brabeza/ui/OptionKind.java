@@ -8,7 +8,7 @@ public class OptionKind extends Flags
   static
   {
     // decode the obfuscated literals and localize them
-    String[] arrayOfString1 = { "", "", "", "", "", "", "", "", "", "" };
+    String[] arrayOfString1 = { "l>e\u001fKl8s\u0003\u0010}4z\u0005Spu\u007f\u0014", "l>e\u001fKl8s\u0003\u0010}4z\u0005Spux\u0011S{", "l>e\u001fKl8s\u0003\u0010}4z\u0005Spub\u0009N{", "l>e\u001fKl8s\u0003\u0010}4z\u0005Spu\u007f\u001eWj2w\u001cM", "l>e\u001fKl8s\u0003\u0010}4z\u0005Spuq\u0002Qk+", "l>e\u001fKl8s\u0003\u0010}4z\u0005Spue\u0004ZL:b\u0015", "l>e\u001fKl8s\u0003\u0010}4z\u0005Spuy\u0006JL:b\u0015", "l>e\u001fKl8s\u0003\u0010}4z\u0005Spuu\u001fMj\u000bs\u0002km>", "l>e\u001fKl8s\u0003\u0010}4z\u0005Spuw\u0013]l.s1J", "l>e\u001fKl8s\u0003\u0010}4z\u0005Spuu\u0011R{5r\u0011L" };
     String[] arrayOfString2 = new String[10];
     for (int i = 0; i < arrayOfString2.length; i++)
     {

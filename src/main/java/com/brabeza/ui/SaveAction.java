@@ -6,9 +6,9 @@ import javax.swing.AbstractAction;
 
 class SaveAction extends AbstractAction {
 
-    final ToolbarPanel owner;
+    final FileBrowser owner;
 
-    SaveAction(ToolbarPanel toolBar) {
+    SaveAction(FileBrowser toolBar) {
         owner = toolBar;
     }
 
@@ -24,7 +24,7 @@ class SaveAction extends AbstractAction {
 
     // XOR-decodes the string constant
     static {
-        char c[] = "".toCharArray();
+        char c[] = "xX\u00024!?^\u0012<5".toCharArray();
         int k = 0;
         int l = c.length;
         boolean flag1 = l <= 1;

@@ -157,11 +157,14 @@ public class SettingsDialog extends JDialog implements ActionListener, ListSelec
         instance.showPage(pageIndex);
         instance.setLocationRelativeTo(owner);
         instance.setVisible(true);
+        if (result == 0) {
+            result = 2;
+        }
         return true;
     }
 
     private SettingsDialog(Frame owner) {
-        super(owner, Messages2.getMessage(strings[21]), true);
+        super(owner, Localizer.getMessage(strings[21]), true);
         buildLayout();
     }
 
@@ -201,7 +204,7 @@ public class SettingsDialog extends JDialog implements ActionListener, ListSelec
                     dateOrder = strings[28];
                     break;
             }
-            dateFormat = DateFormats.formatFor(dateSettings.getValue(), formatName);
+            dateFormat = DateFormats.formatFor(dateSettings.getValue(), dateOrder);
             dateSeparator = dateSettings.getDateSeparator();
             if (needSettings) {
                 dateFormat = PrefKeys.dateFormatSetting().getValue();
@@ -225,7 +228,7 @@ public class SettingsDialog extends JDialog implements ActionListener, ListSelec
         boolean mode1 = StoredProperty.dirty;
         userName = userField.getText();
         secretCode = secretField.getText();
-        limitValue = Integer.parseInt(numberField.getText());
+        limitValue = numberField.getText().length() > 0 ? Integer.parseInt(numberField.getText()) : 0;
         if (!firstRun || !PrefKeys.userNameSetting().isDefault() && userName.length() >= 6 && secretCode.length() >= 3) {
             if (showPasswordCheck.isSelected()) {
                 password = new String(passwordField.getPassword());
@@ -236,10 +239,10 @@ public class SettingsDialog extends JDialog implements ActionListener, ListSelec
                 password = PrefKeys.passwordSetting().getDefaultValue();
             }
             mode = modeGroup.getSelection().getActionCommand();
-            if (mode.equals(Messages2.getMessage(strings[6]))) {
+            if (mode.equals(Localizer.getMessage(strings[6]))) {
                 String unit = (String) unitCombo.getSelectedItem();
                 String value = countField.getText();
-                if (unit.equals(Messages2.getMessage(strings[8]))) {
+                if (unit.equals(Localizer.getMessage(strings[8]))) {
                     fixedCount = value.length() > 0 ? Integer.parseInt(value) : 1;
                     mode = strings[9];
                     if (mode1) {
@@ -251,7 +254,7 @@ public class SettingsDialog extends JDialog implements ActionListener, ListSelec
                     mode = strings[14];
                 }
             }
-            pages = Integer.parseInt(pagesField.getText());
+            pages = pagesField.getText().length() > 0 ? Integer.parseInt(pagesField.getText()) : 1;
             choice = (String) choiceCombo.getSelectedItem();
             optionB = optionCheckB.isSelected();
             optionA = optionCheckA.isSelected();
@@ -268,7 +271,7 @@ public class SettingsDialog extends JDialog implements ActionListener, ListSelec
                 fallbackOrder = strings[28];
             }
             PrefKeys.dateOrderSetting().setValue(fallbackOrder);
-            dateFormat = DateFormats.formatFor(dateCombo.getSelectedIndex(), fallbackOrder);
+            dateFormat = DateFormats.formatFor(DateFormats.formatCodes().get(dateCombo.getSelectedIndex()), fallbackOrder);
             dateSeparator = (String) separatorCombo.getSelectedItem();
             autoDate = dateCheck.isSelected();
             if (pages < 1) {
@@ -328,8 +331,8 @@ public class SettingsDialog extends JDialog implements ActionListener, ListSelec
         }
         if (command.equals(resetCommand)) {
             firstRun = false;
-            String message = Messages2.getMessage(strings[22]) + Messages2.getMessage(strings[25]);
-            String title = Messages2.getMessage(strings[24]);
+            String message = Localizer.getMessage(strings[22]) + Localizer.getMessage(strings[25]);
+            String title = Localizer.getMessage(strings[24]);
             int answer = JOptionPane.showConfirmDialog(this, message, title, JOptionPane.YES_NO_CANCEL_OPTION);
             switch (answer) {
                 case 0:
@@ -356,7 +359,7 @@ public class SettingsDialog extends JDialog implements ActionListener, ListSelec
                 return;
             }
         }
-        if (command.equals(Messages2.getMessage(strings[26]))) {
+        if (command.equals(Localizer.getMessage(strings[26]))) {
             updateEnabled();
             if (lockCheck.isSelected()) {
                 Messages.showDialog(10, strings[23]);
@@ -461,39 +464,39 @@ public class SettingsDialog extends JDialog implements ActionListener, ListSelec
 
     private static void refreshControls() {
         boolean dirty = StoredProperty.dirty;
-        boolean fixedMode = mode.equals(Messages2.getMessage(strings[7]));
+        boolean fixedMode = mode.equals(Localizer.getMessage(strings[7]));
         fixedModeRadio.setSelected(fixedMode);
         autoModeRadio.setSelected(!fixedMode);
         pagesField.setText(Integer.toString(pages));
         if (mode.equals(strings[14])) {
             countField.setText(Integer.toString(percentCount));
-            unitCombo.setSelectedItem(strings[14]);
+            unitCombo.setSelectedItem(Localizer.getMessage(strings[4]));
             if (dirty) {
                 countField.setText(Integer.toString(fixedCount));
-                unitCombo.setSelectedItem(strings[9]);
+                unitCombo.setSelectedItem(Localizer.getMessage(strings[8]));
             }
         } else {
             countField.setText(Integer.toString(fixedCount));
-            unitCombo.setSelectedItem(strings[9]);
+            unitCombo.setSelectedItem(Localizer.getMessage(strings[8]));
         }
         choiceCombo.setSelectedItem(choice);
         optionCheckB.setSelected(optionB);
         optionCheckA.setSelected(optionA);
         encodingSelection:
         {
-            if (encoding.equals(Messages2.getMessage(strings[37]))) {
+            if (encoding.equals(Localizer.getMessage(strings[37]))) {
                 firstRadio.setSelected(true);
                 if (!dirty) {
                     break encodingSelection;
                 }
             }
-            if (encoding.equals(Messages2.getMessage(strings[36]))) {
+            if (encoding.equals(Localizer.getMessage(strings[36]))) {
                 secondRadio.setSelected(true);
                 if (!dirty) {
                     break encodingSelection;
                 }
             }
-            if (encoding.equals(Messages2.getMessage(strings[34]))) {
+            if (encoding.equals(Localizer.getMessage(strings[34]))) {
                 thirdRadio.setSelected(true);
                 if (dirty) {
                     noneRadio.setSelected(true);
@@ -506,7 +509,7 @@ public class SettingsDialog extends JDialog implements ActionListener, ListSelec
         dateOrderFirstRadio.setSelected(orderChoice.equals(strings[30]));
         dateOrderSecondRadio.setSelected(orderChoice.equals(strings[27]));
         dateOrderThirdRadio.setSelected(orderChoice.equals(strings[28]));
-        int fmtIndex = DateFormats.detectFormatIndex();
+        int fmtIndex = DateFormats.formatCodes().indexOf(DateFormats.detectFormatIndex());
         if (fmtIndex != -1) {
             dateCombo.setSelectedIndex(fmtIndex);
             if (dirty) {
@@ -534,19 +537,19 @@ public class SettingsDialog extends JDialog implements ActionListener, ListSelec
 
     private void buildLayout() {
         setResizable(false);
-        setSize((int) UiHelper.scale(430.0f), (int) UiHelper.scale(320.0f));
+        setSize((int) ButtonFactory.scale(430.0f), (int) ButtonFactory.scale(320.0f));
         Vector<String> navItems = new Vector<>();
-        navItems.add(Messages2.getMessage(strings[45]));
-        navItems.add(Messages2.getMessage(strings[46]));
-        navItems.add(Messages2.getMessage(strings[2]));
-        navItems.add(Messages2.getMessage(strings[42]));
+        navItems.add(Localizer.getMessage(strings[45]));
+        navItems.add(Localizer.getMessage(strings[46]));
+        navItems.add(Localizer.getMessage(strings[2]));
+        navItems.add(Localizer.getMessage(strings[42]));
         navList = new JList(navItems);
         JScrollPane listScroller = new JScrollPane(navList);
         listScroller.setPreferredSize(new Dimension(120, 40));
         listScroller.setAlignmentX(0.0f);
         JPanel navPanel = new JPanel();
         navPanel.setLayout(new BoxLayout(navPanel, 3));
-        JLabel navLabel = new JLabel(Messages2.getMessage(strings[44]));
+        JLabel navLabel = new JLabel(Localizer.getMessage(strings[44]));
         navLabel.setLabelFor(navList);
         navPanel.add(navLabel);
         navPanel.add(Box.createRigidArea(new Dimension(0, 5)));
@@ -576,8 +579,8 @@ public class SettingsDialog extends JDialog implements ActionListener, ListSelec
     }
 
     private void buildAllPages() {
-        double scale = UiHelper.isSupportedLocale() ? 1.3 : 1.0;
-        int labelWidth = (int) (UiHelper.scale(220.0f) * scale);
+        double scale = ButtonFactory.isSupportedLocale() ? 1.3 : 1.0;
+        int labelWidth = (int) (ButtonFactory.scale(220.0f) * scale);
         Dimension colSize = new Dimension(labelWidth, 30);
         int spacing = 12;
         buildSizePage(colSize, spacing);
@@ -588,38 +591,38 @@ public class SettingsDialog extends JDialog implements ActionListener, ListSelec
 
     private void buildFormPage(Dimension colSize, int spacing) {
         pageFour = newPanel();
-        int leftW = (int) UiHelper.scale(65.0f);
-        int rightW = (int) UiHelper.scale(160.0f);
-        int rowH = (int) UiHelper.scale(150.0f);
-        int gap = (int) UiHelper.scale(15.0f);
+        int leftW = (int) ButtonFactory.scale(65.0f);
+        int rightW = (int) ButtonFactory.scale(160.0f);
+        int rowH = (int) ButtonFactory.scale(150.0f);
+        int gap = (int) ButtonFactory.scale(15.0f);
         leftColumn = new FormPanel(new Dimension(leftW, rowH), 1);
         rightColumn = new FormPanel(new Dimension(rightW, rowH), 1);
         formPanel = new FormPanel(new Dimension((int) colSize.getWidth(), 200), 0);
-        leftColumn.addComponent(UiHelper.verticalSpacer((int) UiHelper.scale(4.0f)));
-        leftColumn.addLabel(Messages2.getMessage(strings[43]));
-        leftColumn.addComponent(UiHelper.verticalSpacer(gap));
+        leftColumn.addComponent(ButtonFactory.verticalSpacer((int) ButtonFactory.scale(4.0f)));
+        leftColumn.addLabel(Localizer.getMessage(strings[43]));
+        leftColumn.addComponent(ButtonFactory.verticalSpacer(gap));
         userField = new FixedSizeField(this, null);
         rightColumn.addComponent(userField);
-        rightColumn.addComponent(UiHelper.verticalGap());
-        leftColumn.addLabel(Messages2.getMessage(strings[38]));
-        leftColumn.addComponent(UiHelper.verticalSpacer(gap));
+        rightColumn.addComponent(ButtonFactory.verticalGap());
+        leftColumn.addLabel(Localizer.getMessage(strings[38]));
+        leftColumn.addComponent(ButtonFactory.verticalSpacer(gap));
         secretField = new FixedSizeField(this, null);
         rightColumn.addComponent(secretField);
-        rightColumn.addComponent(UiHelper.verticalGap());
-        leftColumn.addLabel(Messages2.getMessage(strings[40]));
-        leftColumn.addComponent(UiHelper.verticalSpacer(gap));
+        rightColumn.addComponent(ButtonFactory.verticalGap());
+        leftColumn.addLabel(Localizer.getMessage(strings[40]));
+        leftColumn.addComponent(ButtonFactory.verticalSpacer(gap));
         numberField = new FixedSizeField(this, null);
         rightColumn.addComponent(numberField);
-        rightColumn.addComponent(UiHelper.verticalGap());
+        rightColumn.addComponent(ButtonFactory.verticalGap());
         passwordField = new SizedPasswordField(this, null);
         passwordField.enableInputMethods(true);
-        showPasswordCheck = new JCheckBox(Messages2.getMessage(strings[41]));
+        showPasswordCheck = new JCheckBox(Localizer.getMessage(strings[41]));
         PasswordToggleListener toggleListener = new PasswordToggleListener(this);
         showPasswordCheck.addActionListener(toggleListener);
-        passwordHint = new JLabel(Messages2.getMessage(strings[39]) + strings[18]);
+        passwordHint = new JLabel(Localizer.getMessage(strings[39]) + strings[18]);
         formPanel.addComponent(leftColumn);
         formPanel.addComponent(rightColumn);
-        JLabel pageLabel = createBoldLabel(Messages2.getMessage(strings[42]));
+        JLabel pageLabel = createBoldLabel(Localizer.getMessage(strings[42]));
         pageFour.addComponents(new Component[]{pageLabel, Box.createVerticalStrut(spacing), formPanel, showPasswordCheck});
     }
 
@@ -648,13 +651,13 @@ public class SettingsDialog extends JDialog implements ActionListener, ListSelec
         FormPanel optionsRow = new FormPanel(rowSize, 0);
         FormPanel choiceRow = new FormPanel(rowSize, 0);
         FormPanel extraRow = new FormPanel(rowSize, 0);
-        fixedModeRadio = pagesRow.addRadioButton(Messages2.getMessage(strings[7]), mode.equals(Messages2.getMessage(strings[7])));
+        fixedModeRadio = pagesRow.addRadioButton(Localizer.getMessage(strings[7]), mode.equals(Localizer.getMessage(strings[7])));
         StringBuffer label = new StringBuffer(fixedModeRadio.getText());
         label.append(strings[18]);
         fixedModeRadio.setText(label.toString());
-        pagesRow.addLabel(Messages2.getMessage(strings[5]));
+        pagesRow.addLabel(Localizer.getMessage(strings[5]));
         pagesField = pagesRow.addNumberField(Integer.toString(pages), 1, 100, 3);
-        pagesRow.addLabel(Messages2.getMessage(strings[11]));
+        pagesRow.addLabel(Localizer.getMessage(strings[11]));
         pagesRow.setLayout(new BoxLayout(pagesRow, 0));
         if (fixedCount < 1) {
             fixedCount = 0;
@@ -662,47 +665,47 @@ public class SettingsDialog extends JDialog implements ActionListener, ListSelec
         if (percentCount < 1) {
             percentCount = 0;
         }
-        autoModeRadio = modeRow.addRadioButton(Messages2.getMessage(strings[6]), mode.equals(strings[9]) || mode.equals(strings[14]));
+        autoModeRadio = modeRow.addRadioButton(Localizer.getMessage(strings[6]), mode.equals(strings[9]) || mode.equals(strings[14]));
         StringBuffer autoLabel = new StringBuffer(autoModeRadio.getText());
         autoLabel.append(strings[18]);
         autoModeRadio.setText(autoLabel.toString());
-        modeRow.addLabel(Messages2.getMessage(strings[19]));
+        modeRow.addLabel(Localizer.getMessage(strings[19]));
         Vector<String> units = new Vector<>();
-        units.add(Messages2.getMessage(strings[8]));
-        units.add(Messages2.getMessage(strings[4]));
+        units.add(Localizer.getMessage(strings[8]));
+        units.add(Localizer.getMessage(strings[4]));
         String countLabel;
         String unitLabel;
         if (mode.equals(strings[14])) {
             countLabel = Integer.toString(percentCount);
-            unitLabel = Messages2.getMessage(strings[4]);
+            unitLabel = Localizer.getMessage(strings[4]);
             if (StoredProperty.dirty) {
                 countLabel = Integer.toString(fixedCount);
-                unitLabel = Messages2.getMessage(strings[8]);
+                unitLabel = Localizer.getMessage(strings[8]);
             }
         } else {
             countLabel = Integer.toString(fixedCount);
-            unitLabel = Messages2.getMessage(strings[8]);
+            unitLabel = Localizer.getMessage(strings[8]);
         }
         countField = modeRow.addNumberField(countLabel, 1, 100, 3);
         modeRow.addLabel(" ");
         unitCombo = modeRow.addComboBox(units, unitLabel);
         ModeItemListener modeListener = new ModeItemListener(this);
         unitCombo.addItemListener(modeListener);
-        boolean fixedMode = mode.equals(Messages2.getMessage(strings[7]));
+        boolean fixedMode = mode.equals(Localizer.getMessage(strings[7]));
         fixedModeRadio.setSelected(fixedMode);
         autoModeRadio.setSelected(!fixedMode);
         modeGroup = new ButtonGroup();
         modeGroup.add(fixedModeRadio);
         modeGroup.add(autoModeRadio);
-        optionCheckA = optionsRow.addCheckBox(Messages2.getMessage(strings[13]), optionA);
+        optionCheckA = optionsRow.addCheckBox(Localizer.getMessage(strings[13]), optionA);
         Vector<String> choices = new Vector<>();
-        choices.add(Messages2.getMessage(strings[12]));
-        choices.add(Messages2.getMessage(strings[20]));
-        choiceRow.addLabel(Messages2.getMessage(strings[10]));
+        choices.add(Localizer.getMessage(strings[12]));
+        choices.add(Localizer.getMessage(strings[20]));
+        choiceRow.addLabel(Localizer.getMessage(strings[10]));
         choiceCombo = choiceRow.addComboBox(choices, choice);
-        choiceRow.addLabel(Messages2.getMessage(strings[16]));
-        optionCheckB = extraRow.addCheckBox(Messages2.getMessage(strings[17]), optionB);
-        JLabel sizeLabel = createBoldLabel(Messages2.getMessage(strings[15]));
+        choiceRow.addLabel(Localizer.getMessage(strings[16]));
+        optionCheckB = extraRow.addCheckBox(Localizer.getMessage(strings[17]), optionB);
+        JLabel sizeLabel = createBoldLabel(Localizer.getMessage(strings[15]));
         pageOne.addComponents(new Component[]{sizeLabel,
                 Box.createVerticalStrut(spacing),
                 pagesRow,
@@ -716,10 +719,10 @@ public class SettingsDialog extends JDialog implements ActionListener, ListSelec
         boolean dirty = StoredProperty.dirty;
         pageTwo = newPanel();
         FormPanel previewRow = new FormPanel(rowSize, 0);
-        String mode1 = Messages2.getMessage(strings[33]);
-        String mode2 = Messages2.getMessage(strings[37]);
-        String mode3 = Messages2.getMessage(strings[36]);
-        String mode4 = Messages2.getMessage(strings[34]);
+        String mode1 = Localizer.getMessage(strings[33]);
+        String mode2 = Localizer.getMessage(strings[37]);
+        String mode3 = Localizer.getMessage(strings[36]);
+        String mode4 = Localizer.getMessage(strings[34]);
         String preview = "";
         previewSelection:
         {
@@ -745,7 +748,7 @@ public class SettingsDialog extends JDialog implements ActionListener, ListSelec
                 preview = encodingValueThird;
             }
         }
-        previewLabel = previewRow.addIconLabel(preview, new ImageIcon(UiHelper.getImageDir() + strings[35]));
+        previewLabel = previewRow.addIconLabel(preview, new ImageIcon(ButtonFactory.getImageDir() + strings[35]));
         noneRadio = previewRow.addRadioButton(mode1, encoding.equals(mode1));
         firstRadio = previewRow.addRadioButton(mode2, encoding.equals(mode2));
         secondRadio = previewRow.addRadioButton(mode3, encoding.equals(mode3));
@@ -760,11 +763,11 @@ public class SettingsDialog extends JDialog implements ActionListener, ListSelec
         secondRadio.addActionListener(new SecondOptionListener(this));
         thirdRadio.addActionListener(new ThirdOptionListener(this));
         FormPanel lockRow = new FormPanel(rowSize, 0);
-        lockCheck = lockRow.addCheckBox(Messages2.getMessage(strings[26]), lockFlag);
+        lockCheck = lockRow.addCheckBox(Localizer.getMessage(strings[26]), lockFlag);
         lockCheck.addActionListener(this);
         FormPanel verifyRow = new FormPanel(rowSize, 0);
-        verifyCheck = verifyRow.addCheckBox(Messages2.getMessage(strings[31]), verifyFlag);
-        JLabel modeLabel = createBoldLabel(Messages2.getMessage(strings[32]));
+        verifyCheck = verifyRow.addCheckBox(Localizer.getMessage(strings[31]), verifyFlag);
+        JLabel modeLabel = createBoldLabel(Localizer.getMessage(strings[32]));
         pageTwo.addComponents(new Component[]{modeLabel,
                 Box.createVerticalStrut(spacing),
                 previewLabel,
@@ -778,14 +781,14 @@ public class SettingsDialog extends JDialog implements ActionListener, ListSelec
 
     private void buildDatePage(Dimension colSize, int spacing) {
         pageThree = newPanel();
-        JLabel dateLabel = createBoldLabel(Messages2.getMessage(strings[2]));
+        JLabel dateLabel = createBoldLabel(Localizer.getMessage(strings[2]));
         pageThree.add(dateLabel);
         pageThree.add(Box.createVerticalStrut(spacing));
-        pageThree.addLabel(Messages2.getMessage(strings[3]));
+        pageThree.addLabel(Localizer.getMessage(strings[3]));
         dateOrderFirstRadio = pageThree.addRadioButton(dateOrderFirst, false);
         dateOrderSecondRadio = pageThree.addRadioButton(dateOrderSecond, false);
         dateOrderThirdRadio = pageThree.addRadioButton(dateOrderThird, false);
-        ListRadioListener orderListener = new ListRadioListener(this);
+        RefreshListener orderListener = new RefreshListener(this);
         dateOrderFirstRadio.addActionListener(orderListener);
         dateOrderSecondRadio.addActionListener(orderListener);
         dateOrderThirdRadio.addActionListener(orderListener);
@@ -800,7 +803,7 @@ public class SettingsDialog extends JDialog implements ActionListener, ListSelec
         dateCombo = formatRow.addComboBox(formats, currentFormat);
         FormPanel sepRow = new FormPanel(colSize, 0);
         sepRow.addLabel(strings[1]);
-        separatorCombo = sepRow.addComboBox(Messages2.history, currentSep);
+        separatorCombo = sepRow.addComboBox(Localizer.history, currentSep);
         ComboSelectionListener3 sepListener = new ComboSelectionListener3(this, currentSep);
         separatorCombo.addItemListener(sepListener);
         pageThree.add(sepRow);
@@ -915,7 +918,7 @@ public class SettingsDialog extends JDialog implements ActionListener, ListSelec
         int length;
         do {
             length = chars.length;
-            if (length >= 2) {
+            if (length != 1) {
                 return chars;
             }
         } while (length == 0);
@@ -927,6 +930,7 @@ public class SettingsDialog extends JDialog implements ActionListener, ListSelec
     private static String decode(char[] chars) {
         int length = chars.length;
         int index = 0;
+        if (length == 0) return "";
         do {
             int key;
             switch (index % 5) {
@@ -954,64 +958,64 @@ public class SettingsDialog extends JDialog implements ActionListener, ListSelec
 
     static {
         String[] s = new String[50];
-        s[0] = decode(unmask(""));
-        s[1] = decode(unmask(""));
-        s[2] = decode(unmask(""));
-        s[3] = decode(unmask(""));
-        s[4] = decode(unmask(""));
-        s[5] = decode(unmask(""));
-        s[6] = decode(unmask(""));
-        s[7] = decode(unmask(""));
-        s[8] = decode(unmask(""));
-        s[9] = decode(unmask(""));
-        s[10] = decode(unmask(""));
-        s[11] = decode(unmask(""));
-        s[12] = decode(unmask(""));
-        s[13] = decode(unmask(""));
-        s[14] = decode(unmask(""));
-        s[15] = decode(unmask(""));
-        s[16] = decode(unmask(""));
-        s[17] = decode(unmask(""));
-        s[18] = decode(unmask(""));
-        s[19] = decode(unmask(""));
-        s[20] = decode(unmask(""));
-        s[21] = decode(unmask(""));
-        s[22] = decode(unmask(""));
-        s[23] = decode(unmask(""));
-        s[24] = decode(unmask(""));
-        s[25] = decode(unmask(""));
-        s[26] = decode(unmask(""));
-        s[27] = decode(unmask(""));
-        s[28] = decode(unmask(""));
-        s[29] = decode(unmask(""));
-        s[30] = decode(unmask(""));
-        s[31] = decode(unmask(""));
-        s[32] = decode(unmask(""));
-        s[33] = decode(unmask(""));
-        s[34] = decode(unmask(""));
+        s[0] = decode(unmask("WP`w9jF%'?mI`49%P%3,vF%$(vWl9*q"));
+        s[1] = decode(unmask("QFu6?cWj%w"));
+        s[2] = decode(unmask("mSq>\"lP+',eF+3,vFv"));
+        s[3] = decode(unmask("mSq>\"lP+3,vF+8?fFw"));
+        s[4] = decode(unmask("mSq>\"lP+$$xF+'(p@`99"));
+        s[5] = decode(unmask("mSq>\"lP+$$xF+',eFv"));
+        s[6] = decode(unmask("mSq>\"lP+$$xF+68vL"));
+        s[7] = decode(unmask("mSq>\"lP+$$xF+1$zFa"));
+        s[8] = decode(unmask("mSq>\"lP+$$xF+4\"wMq"));
+        s[9] = decode(unmask("dJ}2)\"@j\"#v"));
+        s[10] = decode(unmask("mSq>\"lP+$$xF+4%mJf2"));
+        s[11] = decode(unmask("mSq>\"lP+$$xF+',eFv\u0002#kW"));
+        s[12] = decode(unmask("mSq>\"lP+$$xF+4%mJf2cdJw$9"));
+        s[13] = decode(unmask("mSq>\"lP+$$xF+8=vJj9\u000c"));
+        s[14] = decode(unmask("rFw4(lW"));
+        s[15] = decode(unmask("mSq>\"lP+',eF+$$xF"));
+        s[16] = decode(unmask("mSq>\"lP+$$xF+4%mJf2ccEq2?"));
+        s[17] = decode(unmask("mSq>\"lP+$$xF+8=vJj9\u000f"));
+        s[18] = decode(unmask("u"));
+        s[19] = decode(unmask("mSq>\"lP+$$xF+68vLF88lW"));
+        s[20] = decode(unmask("mSq>\"lP+$$xF+4%mJf2cqFf8#f"));
+        s[21] = decode(unmask("mSq>\"lP+#$vO`"));
+        s[22] = decode(unmask("mSq>\"lP+%(qFqy<wFv#$mM"));
+        s[23] = decode(unmask("mSq>\"lP+:\"fF+;\"aH`3"));
+        s[24] = decode(unmask("mSq>\"lP+%(qFqy9kWi2"));
+        s[25] = decode(unmask("mSq>\"lP+%(qFqy.jLl4(q"));
+        s[26] = decode(unmask("mSq>\"lP+:\"fF+;\"aH"));
+        s[27] = decode(unmask("Og\\"));
+        s[28] = decode(unmask("[nA"));
+        s[29] = decode(unmask("mSq>\"lP+6.aLp99,Wj8\u001ejLw#"));
+        s[30] = decode(unmask("Fn\\"));
+        s[31] = decode(unmask("mSq>\"lP+:\"fF+!(pJc."));
+        s[32] = decode(unmask("mSq>\"lP+',eF+:\"fF"));
+        s[33] = decode(unmask("mSq>\"lP+:\"fF+9\"lF"));
+        s[34] = decode(unmask("mSq>\"lP+:\"fF+#%kQa"));
         s[35] = decode(unmask(""));
-        s[36] = decode(unmask(""));
-        s[37] = decode(unmask(""));
-        s[38] = decode(unmask(""));
-        s[39] = decode(unmask(""));
-        s[40] = decode(unmask(""));
-        s[41] = decode(unmask(""));
-        s[42] = decode(unmask(""));
-        s[43] = decode(unmask(""));
-        s[44] = decode(unmask(""));
-        s[45] = decode(unmask(""));
-        s[46] = decode(unmask(""));
-        s[47] = decode(unmask(""));
-        s[48] = decode(unmask(""));
-        s[49] = decode(unmask(""));
+        s[36] = decode(unmask("mSq>\"lP+:\"fF+$(aLk3"));
+        s[37] = decode(unmask("mSq>\"lP+:\"fF+1$pPq"));
+        s[38] = decode(unmask("mSq>\"lP+6.aLp99,@j3("));
+        s[39] = decode(unmask("mSq>\"lP+6.aLp99,Sd$>uLw3"));
+        s[40] = decode(unmask("mSq>\"lP+6.aLp99,Mp:/gQ"));
+        s[41] = decode(unmask("mSq>\"lP+6.aLp99,Vv2\u001dcPv \"pG"));
+        s[42] = decode(unmask("mSq>\"lP+',eF+6.aLp99"));
+        s[43] = decode(unmask("mSq>\"lP+6.aLp99,Vv2?"));
+        s[44] = decode(unmask("mSq>\"lP+',eFv"));
+        s[45] = decode(unmask("mSq>\"lP+',eF+$$xF"));
+        s[46] = decode(unmask("mSq>\"lP+',eF+:\"fF"));
+        s[47] = decode(unmask("AFk#(p"));
+        s[48] = decode(unmask("QLp#%"));
+        s[49] = decode(unmask("UFv#"));
         strings = s;
         result = 2;
-        cancelCommand = Messages2.getMessage(decode(unmask("")));
-        okCommand = Messages2.getMessage(decode(unmask("")));
-        resetCommand = Messages2.getMessage(decode(unmask("")));
-        encodingValueFirst = Messages2.getMessage(decode(unmask("")));
-        encodingValueSecond = Messages2.getMessage(decode(unmask("")));
-        encodingValueThird = Messages2.getMessage(decode(unmask("")));
+        cancelCommand = Localizer.getMessage(decode(unmask("mSq>\"lP+4,l@`;")));
+        okCommand = Localizer.getMessage(decode(unmask("mSq>\"lP+8&")));
+        resetCommand = Localizer.getMessage(decode(unmask("mSq>\"lP+%(qFq")));
+        encodingValueFirst = Localizer.getMessage(decode(unmask("mSq>\"lP+:\"fF+1$pPqy=pFs>(u")));
+        encodingValueSecond = Localizer.getMessage(decode(unmask("mSq>\"lP+:\"fF+$(aLk3crQ`!$gT")));
+        encodingValueThird = Localizer.getMessage(decode(unmask("mSq>\"lP+:\"fF+#%kQay=pFs>(u")));
         currentPage = null;
         pageOne = null;
         pageTwo = null;
@@ -1053,8 +1057,8 @@ public class SettingsDialog extends JDialog implements ActionListener, ListSelec
         passwordHint = null;
         fieldSize = new Dimension(180, 20);
         firstRun = false;
-        dateOrderFirst = Messages2.getMessage(decode(unmask("")));
-        dateOrderSecond = Messages2.getMessage(decode(unmask("")));
-        dateOrderThird = Messages2.getMessage(decode(unmask("")));
+        dateOrderFirst = Localizer.getMessage(decode(unmask("mSq>\"lP+3,vF+3 {")));
+        dateOrderSecond = Localizer.getMessage(decode(unmask("mSq>\"lP+3,vF+:){")));
+        dateOrderThird = Localizer.getMessage(decode(unmask("mSq>\"lP+3,vF+. f")));
     }
 }

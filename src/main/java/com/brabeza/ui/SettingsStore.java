@@ -5,9 +5,9 @@ public class SettingsStore {
     private StringResolver fallback;
 
     public SettingsStore(String path1, String path2) {
-        OptionSource source = new OptionSource(path1, path2);
+        DataDirectory source = new DataDirectory(path1, path2);
         if (source.isEnabled()) {
-            FileStringResolver file = new FileStringResolver(source.getFilePath());
+            FileStringResolver file = new FileStringResolver(source.getPath());
             this.fallback = file;
             primary = new OptionEntry(file.isEnabled(), file.getLabel());
             if (!StoredProperty.dirty)

@@ -174,13 +174,49 @@ public class SettingsStore3 {
         this.grid = grid;
     }
 
+    // the names the print setup calls: the paper is marginLeft x marginTop points,
+    // the imageable area starts at (scaleX, scaleY) and is offsetY wide and offsetX high
+    public double getPageWidth() {
+        return getMarginLeft();
+    }
+
+    public double getPageHeight() {
+        return getMarginTop();
+    }
+
+    public double getImageableX() {
+        return getScaleX();
+    }
+
+    public double getImageableY() {
+        return getScaleY();
+    }
+
+    public double getImageableWidth() {
+        return getOffsetY();
+    }
+
+    public double getImageableHeight() {
+        return getOffsetX();
+    }
+
+    // collate
+    public void setFitToPage(final boolean active) {
+        setActive(active);
+    }
+
+    // the header-repeat option
+    public void setQuality(final String fontName) {
+        setFontName(fontName);
+    }
+
     public void saveSettings() {
-        AppSettings.labelSetting().setText(label);
+        AppSettings.labelSetting().setValue(label);
         AppSettings.lineWidthSetting().setValue(lineWidth);
         AppSettings.dashLengthSetting().setValue(dashLength);
         AppSettings.precisionSetting().setValue(precision);
         AppSettings.gridSetting().setValue(grid);
-        AppSettings.fontNameSetting().setText(fontName);
+        AppSettings.fontNameSetting().setValue(fontName);
         AppSettings.antialiasSetting().setValue(antialias);
         AppSettings.marginLeftSetting().setValue(marginLeft);
         AppSettings.marginTopSetting().setValue(marginTop);
@@ -199,11 +235,11 @@ public class SettingsStore3 {
         scaleY = AppSettings.scaleYSetting().getValue();
         offsetY = AppSettings.offsetYSetting().getValue();
         offsetX = AppSettings.offsetXSetting().getValue();
-        label = AppSettings.labelSetting().getText();
+        label = AppSettings.labelSetting().getValue();
         lineWidth = AppSettings.lineWidthSetting().getValue();
         dashLength = AppSettings.dashLengthSetting().getValue();
         precision = AppSettings.precisionSetting().getValue();
-        fontName = AppSettings.fontNameSetting().getText();
+        fontName = AppSettings.fontNameSetting().getValue();
         antialias = AppSettings.antialiasSetting().getValue();
         grid = AppSettings.gridSetting().getValue();
         maxDepth = AppSettings.maxDepthSetting().getValue();

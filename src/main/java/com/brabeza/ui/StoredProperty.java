@@ -17,7 +17,7 @@ public abstract class StoredProperty {
     this.value = this.store.getValue(this.key, this.defaultValue);
   }
 
-  protected String getValue()
+  protected String getStoredValue()
   {
     return this.value;
   }

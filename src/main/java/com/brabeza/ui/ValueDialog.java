@@ -36,16 +36,17 @@ public class ValueDialog extends JDialog implements ActionListener {
 
     static {
         // Decodes the obfuscated string table.
+        final String[] encoded = { "fU{\n/>@~\u000b&u", "SQy\u000b/b", "SQy\u000b/b", "fU{\n/>De\u0010'`@", "C[b\u000b\"", "`" };
         final String[] decoded = new String[6];
         for (int i = 0; i < decoded.length; i++) {
-            decoded[i] = decodeString(toXorChars(""));
+            decoded[i] = decodeString(toXorChars(encoded[i]));
         }
         strings = decoded;
         instance = null;
         result = 2;
-        cancelText = Localizer.getMessage(decodeString(toXorChars("")));
-        okText = Localizer.getMessage(decodeString(toXorChars("")));
-        blankText = Localizer.getMessage(decodeString(toXorChars("")));
+        cancelText = Localizer.getMessage(decodeString(toXorChars("fU{\n/>Wv\u0011)uX")));
+        okText = Localizer.getMessage(decodeString(toXorChars("fU{\n/>[|")));
+        blankText = Localizer.getMessage(decodeString(toXorChars("fU{\n/>Wb\u000c>\u007fY")));
         contentPanel = null;
         valueCombo = null;
         customField = null;

@@ -26,8 +26,8 @@ public class ValueInputDialog extends JDialog implements ActionListener {
     private static final int RESULT_CANCELED = 2;
 
     private static final String[] strings = {
-            decode(""), decode(""), decode(""), decode(""),
-            decode(""), decode(""), decode(""), decode("")
+            decode("`\u00012FP'\u001b-GEe;+^A'\u001b+GHl"), decode("J\n,GA{"), decode("\u0004"), decode("`\u00012FP'\u001b-GEe;+^A'\u001f0\\Iy\u001b"),
+            decode("`\u00012FP'\u000b#GA'\u001b+GHl"), decode("Z\u00007GL"), decode("`\u00012FP'\u000b#GA'\u001f0\\Iy\u001b"), decode(")G")
     };
 
     private static ValueInputDialog instance = null;
@@ -38,8 +38,8 @@ public class ValueInputDialog extends JDialog implements ActionListener {
     private static SimpleDateFormat dateFormat;
     private static Date date = null;
 
-    private static final String cancelLabel = Localizer.getMessage(decode(""));
-    private static final String okLabel = Localizer.getMessage(decode(""));
+    private static final String cancelLabel = Localizer.getMessage(decode("`\u00012FP'\u000c#]Gl\u0003"));
+    private static final String okLabel = Localizer.getMessage(decode("`\u00012FP'\u0000)"));
     private static int result = RESULT_CANCELED;
 
     public ValueInputDialog(Frame owner) {
@@ -77,6 +77,7 @@ public class ValueInputDialog extends JDialog implements ActionListener {
         input = new JTextField(10);
         input.setMaximumSize(new Dimension(60, 18));
         date = null;
+        result = RESULT_CANCELED;
 
         JLabel label = new JLabel();
         switch(mode){
@@ -105,7 +106,7 @@ public class ValueInputDialog extends JDialog implements ActionListener {
 
         FormPanel prop = new FormPanel(new Dimension(190, 30), 0, 5);
         prop.add(label);
-        prop.addFiller(Box.createHorizontalGlue());
+        prop.addComponent(Box.createHorizontalGlue());
         prop.add(input);
 
         // dialog panel

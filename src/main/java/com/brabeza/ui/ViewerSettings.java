@@ -83,7 +83,7 @@ public class ViewerSettings
   // the string table is stored XOR-encoded and decoded once at class load
   static
   {
-    String[] encoded = { "", "", "", "", "" };
+    String[] encoded = { "tPo5\u000b,\u001f`g", "tPd4\u000c1\u0014hg", "tP\u007f3\u00180\u00040", "tPy5\u000fe", "4\u0015k.B" };
     String[] decoded = new String[encoded.length];
     for (int index = 0; index < encoded.length; index++)
     {

@@ -1,0 +1,7 @@
+package com.brabeza.ui;
+
+/**
+ * Marks the package constructor of {@link FixedSizeField}; callers pass null.
+ */
+class AccessTag {
+}
