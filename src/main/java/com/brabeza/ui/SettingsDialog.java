@@ -441,6 +441,8 @@ public class SettingsDialog extends JDialog implements ActionListener, ListSelec
             }
             case 2: {
                 PrefKeys.dateFormatSetting().reset();
+                PrefKeys.dateSeparatorSetting().reset();
+                PrefKeys.dateOrderSetting().reset();
                 PrefKeys.autoDateSetting().reset();
                 if (!dirty) {
                     loadSettings();
