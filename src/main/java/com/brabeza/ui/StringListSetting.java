@@ -22,7 +22,7 @@ public class StringListSetting extends StoredProperty
 		}
 	}
 
-	public ArrayList<String> getValue()
+	public ArrayList<String> get()
 	{
 		return items;
 	}
