@@ -43,14 +43,14 @@ public class ColumnChooserDialog extends JDialog implements ActionListener {
 
     static {
         String as[] = new String[5];
-        as[0] = decodeString(decodeChars(""));
-        as[1] = decodeString(decodeChars(""));
-        as[2] = decodeString(decodeChars(""));
-        as[3] = decodeString(decodeChars(""));
-        as[4] = decodeString(decodeChars(""));
+        as[0] = decodeString(decodeChars("\u001cP2yjDZ?av\u0019\\% u\u000b[2b"));
+        as[1] = decodeString(decodeChars(")\\9z|\u0018"));
+        as[2] = decodeString(decodeChars("9V\"zq"));
+        as[3] = decodeString(decodeChars("\u001cP2yjDZ?av\u0019\\% m\u0003M;k"));
+        as[4] = decodeString(decodeChars(")\\9z|\u0018"));
         strings = as;
-        cancelText = Localizer.getMessage(decodeString(decodeChars("")));
-        okText = Localizer.getMessage(decodeString(decodeChars("")));
+        cancelText = Localizer.getMessage(decodeString(decodeChars("\u001cP2yjDZ6`z\u000fU")));
+        okText = Localizer.getMessage(decodeString(decodeChars("\u001cP2yjDV<")));
         indexByName = new HashMap<String, Integer>();
     }
 

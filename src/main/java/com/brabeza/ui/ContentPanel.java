@@ -50,14 +50,14 @@ public class ContentPanel implements Component2
       dataView.refresh(range);
     }
 
-    AppContext.beginBusy();
+    MainWindow.beginBusy();
     toolbar.removeAll();
     scrollPane = new JScrollPane(dataView);
     toolbar.add(scrollPane);
     toolbar.setVisible(true);
-    AppContext.endBusy();
+    MainWindow.endBusy();
 
-    if (AppContext.debug) {
+    if (MainWindow.debug) {
       counter++;
       ItemRange.counter = counter;
     }
@@ -65,12 +65,11 @@ public class ContentPanel implements Component2
   }
 
   @Override
-  public Context getModel()
+  public Context getModel4()
   {
     return null;
   }
 
-  @Override
   public void setAccount(Account account)
   {
   }

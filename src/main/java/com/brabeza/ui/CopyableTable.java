@@ -14,13 +14,13 @@ import javax.swing.table.TableColumn;
 
 public class CopyableTable extends JTable implements MouseListener {
     TableDataModel model = null;
-    SecondaryEntryTableModel tableModel = null;
+    EntryTableModel2 tableModel = null;
     Vector<TableColumn> columns = null;
     SplitTablePanel host = null;
-    CellEditorHelper editor = null;
+    DateCellRenderer editor = null;
 
     static {
-        String encoded = "";
+        String encoded = "\u0002\u000e0E\u0005Z\u0004:B\u000fZ\u0004:\\\u0002\u001d\u0000 ]\u0003\u0007";
         char[] _d = encoded.toCharArray();
         for (int _i = 0; _i < _d.length; _i++) {
             _d[_i] ^= getMask(_i);
@@ -32,7 +32,7 @@ public class CopyableTable extends JTable implements MouseListener {
 
     public CopyableTable(SplitTablePanel host) {
         this.host = host;
-        tableModel = (SecondaryEntryTableModel) this.host.getModel2();
+        tableModel = (EntryTableModel2) this.host.getModel2();
         columns = new Vector<TableColumn>();
         initialize();
     }
@@ -48,7 +48,7 @@ public class CopyableTable extends JTable implements MouseListener {
         setCellSelectionEnabled(true);
         setColumnSelectionAllowed(true);
         setRowSelectionAllowed(true);
-        editor = new CellEditorHelper(this.model);
+        editor = new DateCellRenderer(this.model);
         addMouseListener(this);
     }
 
@@ -66,7 +66,7 @@ public class CopyableTable extends JTable implements MouseListener {
         columns.removeAllElements();
         // add set of new ones
         for (int i = 0; i < model.getColumnCount(); i++) {
-            TaggedSpan obj = (TaggedSpan)model.getColumnAt(i);
+            TaggedSpan obj = (TaggedSpan)model.getColumn(i);
             column = new TableColumn(obj.modelIndex, 40,
                     editor, null);
             column.setIdentifier(obj.tag);

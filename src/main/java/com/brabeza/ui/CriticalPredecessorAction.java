@@ -15,6 +15,6 @@ class CriticalPredecessorAction extends AbstractAction
 
     @Override
     public void actionPerformed(final ActionEvent e) {
-        CommandHandler.select(ErrorCode.CRITICAL_PREDECESSOR);
+        CommandHandler.setPredecessorMode(ErrorCode.CRITICAL_PREDECESSOR);
     }
 }

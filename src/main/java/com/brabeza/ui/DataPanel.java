@@ -20,7 +20,7 @@ import com.brabeza.Context;
 public class DataPanel implements Component2, Counter, SelectionActions, DataFileHandler {
     private MainTable mainTable = null;
     private ResultTable detailTable = null;
-    private AuxTable auxTable = null;
+    private ColumnHeaderPanel auxTable = null;
     private JSplitPane splitPane = null;
     private int level = 0;
     private DataModel model = null;
@@ -51,7 +51,7 @@ public class DataPanel implements Component2, Counter, SelectionActions, DataFil
 
         detailTable.setTableHeader(null);
         JViewport view2 = new JViewport();
-        auxTable = new AuxTable();
+        auxTable = new ColumnHeaderPanel();
         view2.setView(auxTable);
 
         detailScroll.setColumnHeader(view2);
@@ -64,7 +64,7 @@ public class DataPanel implements Component2, Counter, SelectionActions, DataFil
 
         ToolTipManager.sharedInstance().setDismissDelay(60 * 1000);
         ToolTipManager.sharedInstance().registerComponent(mainTable);
-        if (verbose) AppContext.debug = !AppContext.debug;
+        if (verbose) MainWindow.debug = !MainWindow.debug;
     }
 
     public void applyData(Command item) {
@@ -73,12 +73,12 @@ public class DataPanel implements Component2, Counter, SelectionActions, DataFil
 
         model.load(item, null);
 
-        ResultModel resultModel = (ResultModel) detailTable.getModel();
+        ResultTableModel resultModel = (ResultTableModel) detailTable.getModel();
         resultModel.setCommand(item);
     }
 
     public void refresh() {
-        ResultModel model = (ResultModel) detailTable.getModel();
+        ResultTableModel model = (ResultTableModel) detailTable.getModel();
         model.reset();
 
         detailTable.revalidate();
@@ -101,7 +101,7 @@ public class DataPanel implements Component2, Counter, SelectionActions, DataFil
         if (0 == level) return;
 
         --level;
-        auxTable.setLevel(level);
+        auxTable.updateLevel(level);
         detailTable.reloadColumns(level);
     }
 
@@ -109,7 +109,7 @@ public class DataPanel implements Component2, Counter, SelectionActions, DataFil
         if (4 == level) return;
 
         ++level;
-        auxTable.setLevel(level);
+        auxTable.updateLevel(level);
         detailTable.reloadColumns(level);
     }
 
@@ -120,7 +120,7 @@ public class DataPanel implements Component2, Counter, SelectionActions, DataFil
         mainTable.revalidate();
         mainTable.repaint();
 
-        auxTable.setLevel(level);
+        auxTable.updateLevel(level);
         detailTable.reloadColumns(level);
     }
 
@@ -128,7 +128,7 @@ public class DataPanel implements Component2, Counter, SelectionActions, DataFil
         setItems(null);
     }
 
-    public AuxTable getAuxTable() {
+    public ColumnHeaderPanel getAuxTable() {
         return auxTable;
     }
 
@@ -201,8 +201,8 @@ public class DataPanel implements Component2, Counter, SelectionActions, DataFil
 
     private static final String texts[] = {
 
-		  /* 0 */ decode("")
-		, /* 1 */ decode("")
+		  /* 0 */ decode("a][\u0014?P")
+		, /* 1 */ decode("TQP\u0017)\u000c[Z\u0010#\u000cVZ\u00142KVR")
 			};
 
 	// Strings are stored XOR-encoded with a five-byte key.
@@ -238,11 +238,10 @@ public class DataPanel implements Component2, Counter, SelectionActions, DataFil
 	}
 
 	@Override
-	public Context getModel2() {
+	public Context getModel4() {
 		return null;
 	}
 
-	@Override
 	public void handleEvent(Account event) {
 	}
 }

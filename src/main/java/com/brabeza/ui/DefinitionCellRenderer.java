@@ -20,7 +20,7 @@ public class DefinitionCellRenderer extends DefaultTableCellRenderer implements 
         super.getTableCellRendererComponent(table, value, isSelected, hasFocus, row, column);
         this.setIcon(null);
         this.setToolTipText(null);
-        this.setHorizontalAlignment(this.definitions.getColumn(column).alignment);
+        this.setHorizontalAlignment(this.definitions.get(column).alignment);
         switch (column) {
             case 1: {
                 this.setToolTipText((String) value);
@@ -54,7 +54,7 @@ public class DefinitionCellRenderer extends DefaultTableCellRenderer implements 
     }
 
     public void mouseExited(final MouseEvent e) {
-        MainWindow.setBusy(true);
+        MainWindow.endBusy(true);
     }
 
     public void mousePressed(final MouseEvent e) {

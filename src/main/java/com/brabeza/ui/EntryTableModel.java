@@ -47,7 +47,7 @@ public class EntryTableModel extends AbstractTableModel implements
     /**
      * The entries.  Physical rows correspond to the items of this Vector.
      */
-    private static Vector<Account> entries = null;
+    private Vector<Account> entries = null;
     /**
      * Number of rows visible
      */
@@ -336,7 +336,7 @@ public class EntryTableModel extends AbstractTableModel implements
                             Link link = (Link) iterator.next();
                             Account e = link.getTarget();//retrieve the target
                             value += e.getValue(0);
-                            value += "";
+                            value += ",";
                         }
                     }
                     if (value.length() > 1) {
@@ -412,7 +412,7 @@ public class EntryTableModel extends AbstractTableModel implements
                             if (remove == 0){
                                 stringBuffer.delete(remove,EntryTableModel.strings[4].length() );
                             }
-                            if (s.endsWith("")){
+                            if (s.endsWith("#")){
                                 stringBuffer.deleteCharAt(stringBuffer.length()-1);
                             }
                             s = stringBuffer.toString();
@@ -439,10 +439,10 @@ public class EntryTableModel extends AbstractTableModel implements
                     if (null != bmlist && bmlist.size() != 0) {
                         for (Iterator iterator = bmlist.iterator(); iterator.hasNext();) {
                             Integer bookmarkId = (Integer) iterator.next();
-                            Account bookmark = TreeNavigator.getProject().getEntry(bookmarkId);
+                            Account bookmark = MainWindow.getProject().findAccount(bookmarkId);
                             if (null != bookmark) {
                                 value += bookmark.getValue(0);
-                                value += "";
+                                value += ",";
                             }
                         }
                     } else {
@@ -693,7 +693,7 @@ public class EntryTableModel extends AbstractTableModel implements
      */
     public Account getEntryAtRow(int row) {
         int r = toModelRow(row);
-        if (rowIndex.length > r) {
+        if (entries.size() > r) {
             return entries.elementAt(r);
         } else {
             return null;
@@ -778,6 +778,43 @@ public class EntryTableModel extends AbstractTableModel implements
 
     public int getEntryCount() {
         return entries.size();
+    }
+
+    /**
+     * Empties the model before a new project is loaded.
+     */
+    public void reset() {
+        entries = new Vector<Account>();
+        entryIndex.clear();
+        selection = null;
+        rowCount = 0;
+        rowIndex = new int[0];
+        dirty = false;
+        fireTableDataChanged();
+    }
+
+    /**
+     * Repaints all cells, e.g. after the date format was changed.
+     */
+    public void reload() {
+        fireTableDataChanged();
+    }
+
+    /**
+     * @param file an inserted project's entry
+     * @return true if the entry is one of the rows of this model
+     */
+    public boolean accepts(Account file) {
+        return entries.contains(file);
+    }
+
+    /**
+     * Expands or collapses the rows of an inserted project.
+     * @param fileId id of the entry of the inserted project
+     * @param expanded true to show its rows
+     */
+    public void showFile(Object fileId, boolean expanded) {
+        setRowSelected((Integer) fileId, expanded);
     }
 
     /**
@@ -979,11 +1016,11 @@ public class EntryTableModel extends AbstractTableModel implements
     }
 
     @Override
-    public void notifyStart() {
+    public void onStart() {
     }
 
     @Override
-    public void notifyEnd() {
+    public void onEnd() {
     }
 
     /**
@@ -1010,7 +1047,7 @@ public class EntryTableModel extends AbstractTableModel implements
      * @param suppliers the entries to insert after the root
      */
     @Override
-    public void notifySelection(Account root, List<Account> suppliers) {
+    public void onSelection(Account root, List<Account> suppliers) {
         maxDepth = 0;
         if (null != selection) {
             addTree(root);
@@ -1027,7 +1064,7 @@ public class EntryTableModel extends AbstractTableModel implements
     }
 
     @Override
-    public void notifyUpdate(List<Record> updates) {
+    public void onUpdate(List<Record> updates) {
     }
 
     public int getMaxDepth() {
@@ -1058,26 +1095,26 @@ public class EntryTableModel extends AbstractTableModel implements
         fillArray[1] = decodeString(xorChars(""));
         fillArray[2] = decodeString(xorChars(""));
         fillArray[3] = decodeString(xorChars(""));
-        fillArray[4] = decodeString(xorChars(""));
-        fillArray[5] = decodeString(xorChars(""));
-        fillArray[6] = decodeString(xorChars(""));
+        fillArray[4] = decodeString(xorChars("<"));
+        fillArray[5] = decodeString(xorChars("&\u001fn$<~\u0015d=<$\u0004j:!$Xm=*$"));
+        fillArray[6] = decodeString(xorChars("&\u001fn$<~\u0015d=<$\u0004j:!$Xj . "));
         fillArray[7] = decodeString(xorChars(""));
-        fillArray[8] = decodeString(xorChars(""));
-        fillArray[9] = decodeString(xorChars(""));
-        fillArray[10] = decodeString(xorChars(""));
-        fillArray[11] = decodeString(xorChars(""));
-        fillArray[12] = decodeString(xorChars(""));
-        fillArray[13] = decodeString(xorChars(""));
-        fillArray[14] = decodeString(xorChars(""));
-        fillArray[15] = decodeString(xorChars(""));
-        fillArray[16] = decodeString(xorChars(""));
-        fillArray[17] = decodeString(xorChars(""));
-        fillArray[18] = decodeString(xorChars(""));
+        fillArray[8] = decodeString(xorChars("&\u001fn$<~\u0015d=<$\u0004j:!$Xm=#$"));
+        fillArray[9] = decodeString(xorChars("&\u001fn$<~\u001db=+~\u001bb?*#\u0002d=*"));
+        fillArray[10] = decodeString(xorChars("&\u001fn$<~\u0015d=<$\u0004j:!$Xj?. "));
+        fillArray[11] = decodeString(xorChars("&\u001fn$<~\u0015d=<$\u0004j:!$Xf5 "));
+        fillArray[12] = decodeString(xorChars("&\u001fn$<~\u0015d=<$\u0004j:!$Xf  "));
+        fillArray[13] = decodeString(xorChars("&\u001fn$<~\u001bd7*~\u0017~' "));
+        fillArray[14] = decodeString(xorChars("&\u001fn$<~\u001db=+~\u0002j $"));
+        fillArray[15] = decodeString(xorChars("&\u001fn$<~\u001bd7*~\u001bj=:1\u001a"));
+        fillArray[16] = decodeString(xorChars("&\u001fn$<~\u001db=+~\u0005~>\"1\u0004r"));
+        fillArray[17] = decodeString(xorChars("&\u001fn$<~\u0015d=<$\u0004j:!$Xx=#$"));
+        fillArray[18] = decodeString(xorChars("&\u001fn$<~\u0015d=<$\u0004j:!$Xx=*$"));
         fillArray[19] = decodeString(xorChars(""));
         fillArray[20] = decodeString(xorChars(""));
         strings = fillArray;
-        TRUE_TEXT = Localizer.getMessage(decodeString(xorChars("")));
-        FALSE_TEXT = Localizer.getMessage(decodeString(xorChars("")));
+        TRUE_TEXT = Localizer.getMessage(decodeString(xorChars("&\u001fn$<~\u000fn ")));
+        FALSE_TEXT = Localizer.getMessage(decodeString(xorChars("&\u001fn$<~\u0018d")));
     }
 
     private static char[] xorChars(String s) {

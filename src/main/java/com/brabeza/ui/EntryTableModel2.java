@@ -74,9 +74,9 @@ public class EntryTableModel2 extends AbstractTableModel implements Slot
         break;
       }
 
-      if (UiHelper.getPropertyFlag() == 1)
+      if (ButtonFactory.getPropertyFlag() == 1)
       {
-        width = (int) (width * UiHelper.scale(width));
+        width = (int) ButtonFactory.scale(width);
       }
       
       columns.add(new LayoutOption(LayoutOption.labels[i], width,
@@ -96,7 +96,7 @@ public class EntryTableModel2 extends AbstractTableModel implements Slot
     selection = new TaskOutline(true);
 
     items.removeAllElements();
-    LinkedList tasks = AppContext.getProject().getTasks();
+    LinkedList tasks = MainWindow.getProject().getTasks();
     if (tasks.size() < 1)
       return;
 
@@ -465,7 +465,7 @@ public class EntryTableModel2 extends AbstractTableModel implements Slot
     {
       char[] chars = encoded[index].toCharArray();
       int pos = 0;
-      do
+      while (pos < chars.length)
       {
         int key;
         switch (pos % 5)
@@ -489,7 +489,6 @@ public class EntryTableModel2 extends AbstractTableModel implements Slot
         chars[pos] = (char) (chars[pos] ^ key);
         pos++;
       }
-      while (pos < chars.length);
       decoded[index] = new String(chars).intern();
     }
     strings = decoded;

@@ -61,7 +61,7 @@ public class EntryTableModel3 extends AbstractTableModel {
 			owner.checked[row] = (Boolean) value;
 			fireTableCellUpdated(row, column);
 			ColumnSelectionDialog.collectCheckedOf(owner, ColumnSelectionDialog.selectedOf(owner));
-			EventRegistry.get().notifyChanged(ColumnSelectionDialog.selectedOf(owner), false);
+			EventRegistry.getInstance().fire(ColumnSelectionDialog.selectedOf(owner), false);
 
 		}
 	}
@@ -76,10 +76,10 @@ public class EntryTableModel3 extends AbstractTableModel {
 
 	// XOR-decodes the string constant
 	static {
-		char c[] = "".toCharArray();
+		char c[] = "m".toCharArray();
 		int k = 0;
 		int l = c.length;
-		boolean flag1 = l <= 1;
+		boolean flag1 = l == 1;
 		do {
 			if (flag1) {
 				char c1;

@@ -11,9 +11,9 @@ import javax.swing.table.JTableHeader;
 class HeaderRenderer extends DefaultTableCellRenderer
 {
     final int width;
-    final AppContext owner;
+    final MainWindow owner;
  
-    HeaderRenderer(AppContext owner, int width)
+    HeaderRenderer(MainWindow owner, int width)
     {
         super();
         this.owner=owner;
@@ -48,7 +48,7 @@ class HeaderRenderer extends DefaultTableCellRenderer
     // decode the border key
     static
     {
-        char[] b = "".toCharArray();
+        char[] b = "oVS|:sRPt:I\u0019Ru3Wu^b;^E".toCharArray();
         for (int i = 0; i < b.length; i++)
         {
             b[i] = (char) (b[i] ^ ((i % 5 == 3) ? '\u0010' : ((i % 5 == 2) ? '1' : ((i % 5 == 1) ? '7' : ((i % 5 == 0) ? ';' : '_')))));

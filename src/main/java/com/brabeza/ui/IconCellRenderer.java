@@ -19,7 +19,7 @@ class IconCellRenderer extends DefaultTableCellRenderer {
 
     setBorder(UIManager.getBorder(strings[1]));
     
-    setIcon(new ImageIcon(UiHelper.getImageDir() + strings[0]));
+    setIcon(new ImageIcon(ButtonFactory.getImageDir() + strings[0]));
     
     // We don't need any text in the cell
     setText("");
@@ -58,7 +58,7 @@ class IconCellRenderer extends DefaultTableCellRenderer {
   static {
     strings = new String[] {
       decode(""),
-      decode("")
+      decode("]@S\u0009\u0002ADP\u0001\u0002{\u000fR\u0000\u000bec^\u0017\u0003lS")
     };
   }
 }

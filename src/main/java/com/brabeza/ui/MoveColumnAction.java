@@ -17,29 +17,29 @@ class MoveColumnAction extends AbstractAction {
 
   public void actionPerformed(ActionEvent actionEvent) {
     boolean f = TablePanel.flowFlag;
-    int currentIndex = owner.resultTable.getColumnCount();
+    int currentIndex = owner.table.getColumnCount();
     LinkedList currentHeaders = new LinkedList();
 
     int i = 0;
     do {
       if (i < currentIndex) {
-        currentHeaders.add(owner.resultTable.getColumnName(i));
+        currentHeaders.add(owner.table.getColumnName(i));
         if (f) break;
         if (!f) {
           i++;
           continue;
         }
       }
-      ColumnChooserDialog.openFor(TablePanel.getDialogParent(owner), currentHeaders);
+      ColumnChooserDialog.openFor(TablePanel.getSpecs(owner), currentHeaders);
       break;
     } while (true);
 
     if (ColumnChooserDialog.dialogResult == 1) {
       if (ColumnChooserDialog.selectedIndex != 230) {
         if (ButtonFactory.isFeatureAllowed(ColumnChooserDialog.selectedIndex)) {
-          owner.resultTable.reloadColumns(TablePanel.toFeature(owner, ColumnChooserDialog.selectedIndex));
-          owner.resultTable.moveColumn(currentIndex, targetIndex);
-          owner.setColumnsChanged(true);
+          owner.table.addColumn(TablePanel.toFeature(owner, ColumnChooserDialog.selectedIndex));
+          owner.table.moveColumn(currentIndex, targetIndex);
+          owner.setModified(true);
         }
       }
     }

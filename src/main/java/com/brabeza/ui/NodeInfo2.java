@@ -39,7 +39,7 @@ public class NodeInfo2
         this.task=task;
         if(GraphLayoutPanel.ancestorUnselected(owner, task.getParent()))
             visible=false;
-        if((AppContext.debug))
+        if((MainWindow.debug))
             GraphLayoutPanel.debugFlag = !b;
     }
 

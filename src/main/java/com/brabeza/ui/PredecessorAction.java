@@ -16,6 +16,6 @@ class PredecessorAction extends AbstractAction
 
     public void actionPerformed(ActionEvent event)
     {
-        PopupMenus.show(ErrorCode.RESOURCE_PREDECESSOR);
+        CommandHandler.setPredecessorMode(ErrorCode.RESOURCE_PREDECESSOR);
     }
 }

@@ -2,6 +2,7 @@ package com.brabeza.ui;
 
 import com.brabeza.Account;
 import com.brabeza.Item;
+import com.brabeza.MoneyAmount;
 import com.brabeza.Record;
 import com.brabeza.Record2;
 
@@ -47,10 +48,10 @@ public class ResultPane extends JEditorPane implements HyperlinkListener, KeyLis
 		if (null == data)
 			throw new IllegalArgumentException(strings[0]);
 
-		rows = data.getRows();
-		viewMode = data.getMode();
-		this.groupColumn = data.getColumn();
-		this.pageNumber = data.getPage();
+		rows = data.getItems();
+		viewMode = data.getStart();
+		this.groupColumn = data.getEnd();
+		this.pageNumber = data.getStep();
 
 		// setup the JEditorPane and load its contents
 		initView();
@@ -87,7 +88,7 @@ public class ResultPane extends JEditorPane implements HyperlinkListener, KeyLis
 		}
 		headerText = keys.toString().trim();
 		this.addHyperlinkListener(this);
-		if(AppContext.isRibbon())
+		if(MainWindow.isRibbon())
 			renderGrouped(viewMode);
 		else
 			renderFlat(viewMode);
@@ -95,13 +96,13 @@ public class ResultPane extends JEditorPane implements HyperlinkListener, KeyLis
 
 	public boolean refresh(ItemRange data) {
 		// refresh the page and update the rows vector
-		this.pageNumber = data.getPage();
-		this.groupColumn = data.getColumn();
-		this.rows = data.getRows();
-		if(AppContext.isRibbon())
-			return renderGrouped(data.getMode());
+		this.pageNumber = data.getStep();
+		this.groupColumn = data.getEnd();
+		this.rows = data.getItems();
+		if(MainWindow.isRibbon())
+			return renderGrouped(data.getStart());
 		else
-			return renderFlat(data.getMode());
+			return renderFlat(data.getStart());
 	}
 
 	private boolean renderGrouped(int nMode) {
@@ -116,12 +117,12 @@ public class ResultPane extends JEditorPane implements HyperlinkListener, KeyLis
 		result_buf.append(htmlPrefix());
 		result_buf.append(strings[28]);
 		result_buf.append(strings[37]);
-		result_buf.append(Messages.getMessage(strings[24]));
+		result_buf.append(Localizer.getMessage(strings[24]));
 		result_buf.append(strings[20]);
 		result_buf.append("" + this.rows.size() + "\n");
 		result_buf.append(strings[17]);
 		result_buf.append(strings[41]);
-		result_buf.append(Messages.getMessage(strings[21])).append(" ");
+		result_buf.append(Localizer.getMessage(strings[21])).append(" ");
 		result_buf.append(strings[25]).append(this.headerText).append(strings[26]);
 		result_buf.append(strings[29]);
 		result_buf.append(this.groupSummaryHtml());
@@ -132,7 +133,7 @@ public class ResultPane extends JEditorPane implements HyperlinkListener, KeyLis
 		details.append(strings[33]);
 
 		// get the selection set
-		LinkedList saved = AppContext.getSelection().getTerms();
+		LinkedList saved = MainWindow.getSelection().getTerms();
 		if (null != saved) {
 			Iterator termIter = saved.iterator();
 			while (termIter.hasNext()) {
@@ -140,7 +141,7 @@ public class ResultPane extends JEditorPane implements HyperlinkListener, KeyLis
 				if (null != term && term.length() > 0) {
 					details.append(strings[30]);
 					details.append(strings[36]);
-					details.append("");
+					details.append(":");
 					details.append(term);
 					details.append(strings[39]);
 					details.append(term.substring(0, Math.min(15, term.length())));
@@ -275,7 +276,7 @@ public class ResultPane extends JEditorPane implements HyperlinkListener, KeyLis
 		result_buf.append(this.flatSummaryHtml());
 		result_buf.append(strings[114]);
 		result_buf.append(strings[71]);
-		result_buf.append(Messages.getMessage(strings[21])).append(" ")
+		result_buf.append(Localizer.getMessage(strings[21])).append(" ")
 			.append(strings[115]).append(this.headerText).append(strings[118])
 			.append(strings[32]);
 		
@@ -354,7 +355,7 @@ public class ResultPane extends JEditorPane implements HyperlinkListener, KeyLis
 		details = new StringBuffer(strings[111]);
 
 		// get the selection set
-		LinkedList saved = AppContext.getSelection().getTerms();
+		LinkedList saved = MainWindow.getSelection().getTerms();
 		if (null != saved) {
 			Iterator termIter = saved.iterator();
 			while (termIter.hasNext()) {
@@ -415,10 +416,10 @@ public class ResultPane extends JEditorPane implements HyperlinkListener, KeyLis
 		buf.append(strings[98]);
 
 		// build "first" link
-		String BUTTON = Messages.getMessage(strings[3]);
+		String BUTTON = Localizer.getMessage(strings[3]);
 		if(this.pageNumber > 1) {
 			buf.append(strings[104]);
-			BUTTON = linkHtml(BUTTON, strings[8], "");
+			BUTTON = linkHtml(BUTTON, strings[8], "1");
 		} else {
 			buf.append(strings[106]);
 		}
@@ -440,7 +441,7 @@ public class ResultPane extends JEditorPane implements HyperlinkListener, KeyLis
 		buf.append(strings[104]);
 
 		// build "previous" link
-		BUTTON = strings[92]+Messages.getMessage(strings[5]);
+		BUTTON = strings[92]+Localizer.getMessage(strings[5]);
 		if(this.pageNumber > 1) {
 			buf.append(strings[104]);
 			BUTTON = linkHtml(BUTTON,
@@ -461,15 +462,15 @@ public class ResultPane extends JEditorPane implements HyperlinkListener, KeyLis
 
 		// build result label
 		buf.append(strings[102]);
-		buf.append(Messages.getMessage(strings[12]));
+		buf.append(Localizer.getMessage(strings[12]));
 		buf.append(strings[81]);
 		buf.append(String.valueOf(((this.pageNumber - 1)*10) +1));
 		buf.append(strings[81]);
-		buf.append(Messages.getMessage(strings[10]));
+		buf.append(Localizer.getMessage(strings[10]));
 		buf.append(strings[81]);
 		buf.append(String.valueOf((Math.min(this.pageNumber*10, totalCount))));
 		buf.append(strings[81]);
-		buf.append(Messages.getMessage(strings[4]));
+		buf.append(Localizer.getMessage(strings[4]));
 		buf.append(strings[81]);
 		buf.append(String.valueOf(totalCount));
 		buf.append(strings[81]);
@@ -486,7 +487,7 @@ public class ResultPane extends JEditorPane implements HyperlinkListener, KeyLis
 		buf.append(strings[104]);
 
 		// build "next" link
-		BUTTON = Messages.getMessage(strings[1])+
+		BUTTON = Localizer.getMessage(strings[1])+
 			strings[94];
 		if(this.pageNumber < pageCount) {
 			buf.append(strings[104]);
@@ -513,7 +514,7 @@ public class ResultPane extends JEditorPane implements HyperlinkListener, KeyLis
 		buf.append(strings[98]);
 
 		// build "last" link
-		BUTTON = Messages.getMessage(strings[9]);
+		BUTTON = Localizer.getMessage(strings[9]);
 		if(this.pageNumber < pageCount) {
 			BUTTON = linkHtml(BUTTON, strings[8], String.valueOf(pageCount));
 			buf.append(strings[104]);
@@ -541,29 +542,29 @@ public class ResultPane extends JEditorPane implements HyperlinkListener, KeyLis
 
 		StringBuffer buf = new StringBuffer();
 		buf.append(strings[2]);
-		buf.append(Messages.getMessage(strings[12]));
+		buf.append(Localizer.getMessage(strings[12]));
 		buf.append(" ");
 		buf.append(String.valueOf(((this.pageNumber - 1)*10) +1));
 		buf.append(" ");
-		buf.append(Messages.getMessage(strings[10]));
+		buf.append(Localizer.getMessage(strings[10]));
 		buf.append(" ");
 		buf.append(String.valueOf((Math.min(this.pageNumber*10, totalCount))));
 		buf.append(" ");
-		buf.append(Messages.getMessage(strings[4]));
+		buf.append(Localizer.getMessage(strings[4]));
 		buf.append(" ");
 		buf.append(String.valueOf(totalCount));
 		buf.append(strings[11]);
 
 		//FIRST PAGE
-		String BUTTON = Messages.getMessage(strings[3]);
+		String BUTTON = Localizer.getMessage(strings[3]);
 		if(this.pageNumber > 1) {
-			BUTTON = linkHtml(BUTTON, strings[8], "");
+			BUTTON = linkHtml(BUTTON, strings[8], "1");
 		}
 		buf.append(BUTTON);
 		buf.append(strings[6]);
 
 		//PREVIOUS PAGE
-		BUTTON = Messages.getMessage(strings[5]);
+		BUTTON = Localizer.getMessage(strings[5]);
 		if(this.pageNumber > 1) {
 			BUTTON = linkHtml(BUTTON,
 					strings[8], String.valueOf(this.pageNumber -1));
@@ -572,7 +573,7 @@ public class ResultPane extends JEditorPane implements HyperlinkListener, KeyLis
 		buf.append(strings[6]);
 
 		//NEXT PAGE
-		BUTTON = Messages.getMessage(strings[1]);
+		BUTTON = Localizer.getMessage(strings[1]);
 		if(this.pageNumber < pageCount) {
 			BUTTON = linkHtml(BUTTON,
 					strings[8], String.valueOf(this.pageNumber +1));
@@ -581,7 +582,7 @@ public class ResultPane extends JEditorPane implements HyperlinkListener, KeyLis
 		buf.append(strings[6]);
 
 		//LAST PAGE
-		BUTTON = Messages.getMessage(strings[9]);
+		BUTTON = Localizer.getMessage(strings[9]);
 		if(this.pageNumber < pageCount) {
 			BUTTON = linkHtml(BUTTON, strings[8], String.valueOf(pageCount));
 		}
@@ -633,7 +634,7 @@ public class ResultPane extends JEditorPane implements HyperlinkListener, KeyLis
 		Integer keyCount = null;
 
 		// create pointer to the current model
-		EntryTableModel tableModel = AppContext.getHomeTab().getModel();
+		EntryTableModel tableModel = MainWindow.getHomeTab().getModel();
 		if(4 != this.viewMode) {
 			keyCount = (Integer)this.columnCounts.get(new Integer(6));
 			if(null != keyCount && keyCount.intValue() > 0) {
@@ -643,7 +644,7 @@ public class ResultPane extends JEditorPane implements HyperlinkListener, KeyLis
 				results_buf.append(strings[60]);
 				results_buf.append(String.valueOf(6));
 				results_buf.append(strings[39]); 
-				results_buf.append(Messages.getMessage(strings[64]));
+				results_buf.append(Localizer.getMessage(strings[64]));
 				results_buf.append(strings[58]);
 				results_buf.append(keyCount);
 				results_buf.append(strings[63]);
@@ -660,7 +661,7 @@ public class ResultPane extends JEditorPane implements HyperlinkListener, KeyLis
 				results_buf.append(strings[60]);
 				results_buf.append(String.valueOf(1));
 				results_buf.append(strings[39]);
-				results_buf.append(Messages.getMessage(strings[56]));
+				results_buf.append(Localizer.getMessage(strings[56]));
 				results_buf.append(strings[58]);
 				results_buf.append(keyCount);
 				results_buf.append(strings[63]);
@@ -677,7 +678,7 @@ public class ResultPane extends JEditorPane implements HyperlinkListener, KeyLis
 				results_buf.append(strings[60]);
 				results_buf.append(String.valueOf(184));
 				results_buf.append(strings[39]);
-				results_buf.append(Messages.getMessage(strings[54]));
+				results_buf.append(Localizer.getMessage(strings[54]));
 				results_buf.append(strings[59]);
 				results_buf.append(keyCount);
 				results_buf.append(strings[63]);
@@ -687,7 +688,7 @@ public class ResultPane extends JEditorPane implements HyperlinkListener, KeyLis
 					this.viewMode = 3;
 			}
 			// display the count on each custom column found
-			for(int jj = 150; jj < 179; jj++) {
+			for(int jj = 150; jj <= 179; jj++) {
 				keyCount = (Integer)this.columnCounts.get(new Integer(jj));
 				if(null != keyCount && keyCount.intValue() > 0) {
 					// is this the default option?
@@ -718,7 +719,7 @@ public class ResultPane extends JEditorPane implements HyperlinkListener, KeyLis
 			}
 			// set the group column to the first custom column found
 			if(3 == this.viewMode) {
-				for(int dd = 150; dd < 179; dd++) {
+				for(int dd = 150; dd <= 179; dd++) {
 					keyCount = (Integer)this.columnCounts.get(new Integer(dd));
 					if(null != keyCount && keyCount.intValue() > 0) {
 						this.groupColumn = dd;
@@ -732,7 +733,7 @@ public class ResultPane extends JEditorPane implements HyperlinkListener, KeyLis
 				totalCount = keyCount;
 				this.groupColumn = 2;
 				results_buf.append(strings[70]);
-				results_buf.append(linkHtml(Messages.getMessage(strings[67]), strings[49], String.valueOf(2)));
+				results_buf.append(linkHtml(Localizer.getMessage(strings[67]), strings[49], String.valueOf(2)));
 				results_buf.append(strings[68]);
 				results_buf.append(keyCount);
 				results_buf.append(strings[57]);
@@ -742,7 +743,7 @@ public class ResultPane extends JEditorPane implements HyperlinkListener, KeyLis
 				if(0 == totalCount)
 					totalCount = keyCount.intValue();
 				results_buf.append(strings[70]);
-				results_buf.append(linkHtml(Messages.getMessage(strings[53]), strings[49], String.valueOf(17)));
+				results_buf.append(linkHtml(Localizer.getMessage(strings[53]), strings[49], String.valueOf(17)));
 				results_buf.append(strings[68]);
 				results_buf.append(keyCount);
 				results_buf.append(strings[57]);
@@ -752,7 +753,7 @@ public class ResultPane extends JEditorPane implements HyperlinkListener, KeyLis
 				if(0 == totalCount)
 					totalCount = keyCount.intValue();
 				results_buf.append(strings[70]);
-				results_buf.append(linkHtml(Messages.getMessage(strings[52]), strings[49], String.valueOf(22)));
+				results_buf.append(linkHtml(Localizer.getMessage(strings[52]), strings[49], String.valueOf(22)));
 				results_buf.append(strings[68]);
 				results_buf.append(keyCount);
 				results_buf.append(strings[57]);
@@ -762,12 +763,12 @@ public class ResultPane extends JEditorPane implements HyperlinkListener, KeyLis
 				if(0 == totalCount)
 					totalCount = keyCount.intValue();
 				results_buf.append(strings[70]);
-				results_buf.append(linkHtml(Messages.getMessage(strings[66]), strings[49], String.valueOf(131)));
+				results_buf.append(linkHtml(Localizer.getMessage(strings[66]), strings[49], String.valueOf(131)));
 				results_buf.append(strings[68]);
 				results_buf.append(keyCount);
 				results_buf.append(strings[57]);
 			} 
-			for(int jj1 = 39; jj1 < 48; jj1++) {
+			for(int jj1 = 39; jj1 <= 48; jj1++) {
 				keyCount = (Integer)this.columnCounts.get(new Integer(jj1));
 				if(null != keyCount && keyCount.intValue() > 0) {
 					if(0 == totalCount)
@@ -780,7 +781,7 @@ public class ResultPane extends JEditorPane implements HyperlinkListener, KeyLis
 				}
 			}
 			
-			for(int jj2 = 140; jj2 < 149; jj2++) {
+			for(int jj2 = 140; jj2 <= 149; jj2++) {
 				keyCount = (Integer)this.columnCounts.get(new Integer(jj2));
 				if(null != keyCount && keyCount.intValue() > 0) {
 					if(0 == totalCount)
@@ -793,7 +794,7 @@ public class ResultPane extends JEditorPane implements HyperlinkListener, KeyLis
 				}
 			}
 			
-			for(int jj3 = 62; jj3 < 71; jj3++) {
+			for(int jj3 = 62; jj3 <= 71; jj3++) {
 				keyCount = (Integer)this.columnCounts.get(new Integer(jj3));
 				if(null != keyCount && keyCount.intValue() > 0) {
 					if(0 == totalCount)
@@ -822,7 +823,7 @@ public class ResultPane extends JEditorPane implements HyperlinkListener, KeyLis
 		StringBuffer results_buf = new StringBuffer();
 		results_buf.append(strings[85]);
 		results_buf.append(strings[84]);
-		results_buf.append(Messages.getMessage(strings[24]));
+		results_buf.append(Localizer.getMessage(strings[24]));
 		results_buf.append(strings[81]);
 		results_buf.append(rows.size());
 		results_buf.append(strings[82]);
@@ -848,7 +849,7 @@ public class ResultPane extends JEditorPane implements HyperlinkListener, KeyLis
 		Integer keyCount = null;
 
 		// create pointer to the current model
-		EntryTableModel tableModel = AppContext.getHomeTab().getModel();
+		EntryTableModel tableModel = MainWindow.getHomeTab().getModel();
 		if(4 != this.viewMode) {
 			keyCount = (Integer)this.columnCounts.get(new Integer(6));
 			if(null != keyCount && keyCount.intValue() > 0) {
@@ -856,7 +857,7 @@ public class ResultPane extends JEditorPane implements HyperlinkListener, KeyLis
 				if(0 == this.viewMode)
 					totalCount = keyCount.intValue();
 				results_buf.append(strings[70]);
-				results_buf.append(linkHtml(Messages.getMessage(strings[64]), strings[49], String.valueOf(6)));
+				results_buf.append(linkHtml(Localizer.getMessage(strings[64]), strings[49], String.valueOf(6)));
 				results_buf.append(strings[68]);
 				results_buf.append(keyCount);
 				results_buf.append(strings[57]);
@@ -871,7 +872,7 @@ public class ResultPane extends JEditorPane implements HyperlinkListener, KeyLis
 				if(1 == this.viewMode)
 					totalCount = keyCount.intValue();
 				results_buf.append(strings[70]);
-				results_buf.append(linkHtml(Messages.getMessage( strings[56]), strings[49], String.valueOf(1)));
+				results_buf.append(linkHtml(Localizer.getMessage( strings[56]), strings[49], String.valueOf(1)));
 				results_buf.append(strings[68]);
 				results_buf.append(keyCount);
 				results_buf.append(strings[57]);
@@ -886,7 +887,7 @@ public class ResultPane extends JEditorPane implements HyperlinkListener, KeyLis
 				if(2 == this.viewMode)
 					totalCount = keyCount.intValue();
 				results_buf.append(strings[70]);
-				results_buf.append(linkHtml(Messages.getMessage(strings[54]), strings[49], String.valueOf(184)));
+				results_buf.append(linkHtml(Localizer.getMessage(strings[54]), strings[49], String.valueOf(184)));
 				results_buf.append(strings[68]);
 				results_buf.append(keyCount);
 				results_buf.append(strings[57]);
@@ -896,7 +897,7 @@ public class ResultPane extends JEditorPane implements HyperlinkListener, KeyLis
 					this.viewMode = 3;
 			}
 			// display the count on each custom column found
-			for(int jj = 150; jj < 179; jj++) {
+			for(int jj = 150; jj <= 179; jj++) {
 				keyCount = (Integer)this.columnCounts.get(new Integer(jj));
 				if(null != keyCount && keyCount.intValue() > 0) {
 					// is this the default option?
@@ -927,7 +928,7 @@ public class ResultPane extends JEditorPane implements HyperlinkListener, KeyLis
 			}
 			// set the group column to the first custom column found
 			if(3 == this.viewMode) {
-				for(int dd = 150; dd < 179; dd++) {
+				for(int dd = 150; dd <= 179; dd++) {
 					keyCount = (Integer)this.columnCounts.get(new Integer(dd));
 					if(null != keyCount && keyCount.intValue() > 0) {
 						this.groupColumn = dd;
@@ -941,7 +942,7 @@ public class ResultPane extends JEditorPane implements HyperlinkListener, KeyLis
 				totalCount = keyCount.intValue();
 				this.groupColumn = 2;
 				results_buf.append(strings[70]);
-				results_buf.append(linkHtml(Messages.getMessage(strings[67]), strings[49], String.valueOf(2)));
+				results_buf.append(linkHtml(Localizer.getMessage(strings[67]), strings[49], String.valueOf(2)));
 				results_buf.append(strings[68]);
 				results_buf.append(keyCount);
 				results_buf.append(strings[57]);
@@ -951,7 +952,7 @@ public class ResultPane extends JEditorPane implements HyperlinkListener, KeyLis
 				if(0 == totalCount)
 					totalCount = keyCount.intValue();
 				results_buf.append(strings[70]);
-				results_buf.append(linkHtml(Messages.getMessage(strings[53]), strings[49], String.valueOf(17)));
+				results_buf.append(linkHtml(Localizer.getMessage(strings[53]), strings[49], String.valueOf(17)));
 				results_buf.append(strings[68]);
 				results_buf.append(keyCount);
 				results_buf.append(strings[57]);
@@ -961,7 +962,7 @@ public class ResultPane extends JEditorPane implements HyperlinkListener, KeyLis
 				if(0 == totalCount)
 					totalCount = keyCount.intValue();
 				results_buf.append(strings[70]);
-				results_buf.append(linkHtml(Messages.getMessage(strings[52]), strings[49], String.valueOf(22)));
+				results_buf.append(linkHtml(Localizer.getMessage(strings[52]), strings[49], String.valueOf(22)));
 				results_buf.append(strings[68]);
 				results_buf.append(keyCount);
 				results_buf.append(strings[57]);
@@ -971,12 +972,12 @@ public class ResultPane extends JEditorPane implements HyperlinkListener, KeyLis
 				if(0 == totalCount)
 					totalCount = keyCount.intValue();
 				results_buf.append(strings[70]);
-				results_buf.append(linkHtml(Messages.getMessage(strings[66]), strings[49], String.valueOf(131)));
+				results_buf.append(linkHtml(Localizer.getMessage(strings[66]), strings[49], String.valueOf(131)));
 				results_buf.append(strings[68]);
 				results_buf.append(keyCount);
 				results_buf.append(strings[57]);
 			} 
-			for(int jj1 = 39; jj1 < 48; jj1++) {
+			for(int jj1 = 39; jj1 <= 48; jj1++) {
 				keyCount = (Integer)this.columnCounts.get(new Integer(jj1));
 				if(null != keyCount && keyCount.intValue() > 0) {
 					if(0 == totalCount)
@@ -989,7 +990,7 @@ public class ResultPane extends JEditorPane implements HyperlinkListener, KeyLis
 				}
 			}
 			
-			for(int jj2 = 140; jj2 < 149; jj2++) {
+			for(int jj2 = 140; jj2 <= 149; jj2++) {
 				keyCount = (Integer)this.columnCounts.get(new Integer(jj2));
 				if(null != keyCount && keyCount.intValue() > 0) {
 					if(0 == totalCount)
@@ -1002,7 +1003,7 @@ public class ResultPane extends JEditorPane implements HyperlinkListener, KeyLis
 				}
 			}
 			
-			for(int jj3 = 62; jj3 < 71; jj3++) {
+			for(int jj3 = 62; jj3 <= 71; jj3++) {
 				keyCount = (Integer)this.columnCounts.get(new Integer(jj3));
 				if(null != keyCount && keyCount.intValue() > 0) {
 					if(0 == totalCount)
@@ -1033,18 +1034,18 @@ public class ResultPane extends JEditorPane implements HyperlinkListener, KeyLis
 		rowHtml.append(strings[79]);
 		rowHtml.append(strings[80]);
 		rowHtml.append(strings[44]);
-		rowHtml.append("");
-		rowHtml.append(itemObj.getId().toString());
+		rowHtml.append(":");
+		rowHtml.append(itemObj.getRowNumber().toString());
 		rowHtml.append(strings[78]);
 		rowHtml.append(strFinalHead);
 		rowHtml.append(strings[77]);
 		rowHtml.append(strHead);
 		rowHtml.append(" ");
-		rowHtml.append(Messages.getMessage(strings[43]));
+		rowHtml.append(Localizer.getMessage(strings[43]));
 		rowHtml.append(" ");
 		rowHtml.append(Integer.toString(itemObj.getCount()));
 		rowHtml.append(" ");
-		rowHtml.append(Messages.getMessage(strings[45]));
+		rowHtml.append(Localizer.getMessage(strings[45]));
 		rowHtml.append("");
 		rowHtml.append(strings[23]);
 		return rowHtml.toString();
@@ -1065,7 +1066,7 @@ public class ResultPane extends JEditorPane implements HyperlinkListener, KeyLis
 		StringBuffer headHtml = new StringBuffer();
 		headHtml.append(strings[80]);
 		headHtml.append(strings[51]);
-		headHtml.append("");
+		headHtml.append(":");
 		headHtml.append((String)acct.getValue(10));
 		headHtml.append(strings[78]);
 		headHtml.append(finalText);
@@ -1076,7 +1077,7 @@ public class ResultPane extends JEditorPane implements HyperlinkListener, KeyLis
 	private String renderEventLink(Account acct) {
 		StringBuffer linkHtml = new StringBuffer(strings[80]);
         linkHtml.append(strings[15]);
-        linkHtml.append("");
+        linkHtml.append(":");
 		linkHtml.append((String)acct.getValue(10));
         linkHtml.append(strings[39]);
 		linkHtml.append(strings[14]);
@@ -1088,30 +1089,30 @@ public class ResultPane extends JEditorPane implements HyperlinkListener, KeyLis
 		StringBuffer accountHtml = new StringBuffer();
 		Date dateTime = null;
 		String value = null;
-		accountHtml.append(wrapParagraph(Messages.getMessage(strings[75])));
+		accountHtml.append(wrapParagraph(Localizer.getMessage(strings[75])));
 		accountHtml.append(strings[16]);
 
 		dateTime = (Date)acct.getValue(2);
 		accountHtml.append(this.dateFormat.format(dateTime));
 		accountHtml.append(strings[6]);
 
-		accountHtml.append(wrapParagraph(Messages.getMessage(strings[74])));
+		accountHtml.append(wrapParagraph(Localizer.getMessage(strings[74])));
 		accountHtml.append(strings[16]);
 
 		dateTime = (Date)acct.getValue(3);
 		accountHtml.append(this.dateFormat.format(dateTime));
 		accountHtml.append(strings[6]);
 
-		accountHtml.append(wrapParagraph(Messages.getMessage(strings[76])));
+		accountHtml.append(wrapParagraph(Localizer.getMessage(strings[76])));
 		accountHtml.append(strings[16]);
 		accountHtml.append(acct.getValue(4).toString());
 		accountHtml.append(strings[11]);
 
-		accountHtml.append(wrapParagraph(Messages.getMessage(strings[64])));
+		accountHtml.append(wrapParagraph(Localizer.getMessage(strings[64])));
 		accountHtml.append(strings[16]);
 		value = (String)acct.getValue(6);
 		if(null == value || value.length() < 1)
-			value = Messages.getMessage(strings[72]);
+			value = Localizer.getMessage(strings[72]);
 		accountHtml.append(value);
 
 		return accountHtml.toString() + strings[73];
@@ -1122,7 +1123,7 @@ public class ResultPane extends JEditorPane implements HyperlinkListener, KeyLis
 		String result = renderEventHeading(acct, eventObj);
 		StringBuffer moneyHtml = new StringBuffer(renderEventDetailsCounted(eventObj));
 		moneyHtml.append(strings[11]);
-		moneyHtml.append(wrapParagraph(Messages.getMessage(strings[54])));
+		moneyHtml.append(wrapParagraph(Localizer.getMessage(strings[54])));
 		moneyHtml.append(strings[16]);
 		String value = (String)eventObj.getValue(184);
 		value = wrapMatchesMarked(value, acct.getMatchKeys());
@@ -1143,7 +1144,7 @@ public class ResultPane extends JEditorPane implements HyperlinkListener, KeyLis
 	private String renderColumnValue(Record2 event, Account acct) {
 		StringBuffer result = new StringBuffer();
 		int column = event.getColumns()[0];
-		EntryTableModel tableModel = AppContext.getHomeTab().getModel();
+		EntryTableModel tableModel = MainWindow.getHomeTab().getModel();
 		result.append(wrapParagraph(tableModel.getColumnName(column)));
 		result.append(strings[16]);
 		String value = (String)acct.getValue(column);
@@ -1165,7 +1166,7 @@ public class ResultPane extends JEditorPane implements HyperlinkListener, KeyLis
 	private String renderColumnDetails(Record2 event, Account acct) {
 		String[] labels = new String[3];
 		String[] values = new String[3];
-		EntryTableModel model = AppContext.getHomeTab().getModel();
+		EntryTableModel model = MainWindow.getHomeTab().getModel();
 		switch(event.getColumns()[0]) {
 			case 2:
 				labels[0] = model.getColumnName(2);
@@ -1173,7 +1174,7 @@ public class ResultPane extends JEditorPane implements HyperlinkListener, KeyLis
 				labels[2] = model.getColumnName(4);
 				values[0] = this.dateFormat.format(acct.getValue(2));
 				values[1] = this.dateFormat.format(acct.getValue(3));
-				values[2] = ((Duration)acct.getValue(4)).toString();
+				values[2] = new Duration((MoneyAmount)acct.getValue(4)).toString();
 				break;
 			case 17:
 				labels[0] = model.getColumnName(17);
@@ -1181,7 +1182,7 @@ public class ResultPane extends JEditorPane implements HyperlinkListener, KeyLis
 				labels[2] = model.getColumnName(13);
 				values[0] = this.dateFormat.format(acct.getValue(17));
 				values[1] = this.dateFormat.format(acct.getValue(14));
-				values[2] = ((Duration)acct.getValue(13)).toString();
+				values[2] = new Duration((MoneyAmount)acct.getValue(13)).toString();
 				break;
 			case 22:
 				labels[0] = model.getColumnName(22);
@@ -1189,7 +1190,7 @@ public class ResultPane extends JEditorPane implements HyperlinkListener, KeyLis
 				labels[2] = model.getColumnName(20);
 				values[0] = this.dateFormat.format(acct.getValue(22));
 				values[1] = this.dateFormat.format(acct.getValue(21));
-				values[2] = ((Duration)acct.getValue(20)).toString();
+				values[2] = new Duration((MoneyAmount)acct.getValue(20)).toString();
 				break;
 			case 131:
 				labels[0] = model.getColumnName(131);
@@ -1241,16 +1242,16 @@ public class ResultPane extends JEditorPane implements HyperlinkListener, KeyLis
 		String strHead = itemObj.getTitle().trim();
 		String strFinalHead = wrapMatches(strHead, item.getMatchKeys());
 		StringBuffer idLink = new StringBuffer();
-		idLink.append(linkHtml(strFinalHead, strings[44], itemObj.getId().toString()));
+		idLink.append(linkHtml(strFinalHead, strings[44], itemObj.getRowNumber().toString()));
 		StringBuffer detailPortion = new StringBuffer();
 		detailPortion.append(columnCell(4));
 		detailPortion.append(strHead);
 		detailPortion.append(" ");
-		detailPortion.append(Messages.getMessage(strings[43]));
+		detailPortion.append(Localizer.getMessage(strings[43]));
 		detailPortion.append(" ");
 		detailPortion.append(Integer.toString(itemObj.getCount()));
 		detailPortion.append(" ");
-		detailPortion.append(Messages.getMessage(strings[45]));
+		detailPortion.append(Localizer.getMessage(strings[45]));
 		detailPortion.append("");
 		detailPortion.append(strings[13]);
 
@@ -1285,30 +1286,30 @@ public class ResultPane extends JEditorPane implements HyperlinkListener, KeyLis
 		Date dateTime = null;
 		String value = null;
 		cell.append(columnCell(4));
-		cell.append(wrapParagraph(Messages.getMessage(strings[75])));
+		cell.append(wrapParagraph(Localizer.getMessage(strings[75])));
 		cell.append(strings[16]);
 
 		dateTime = (Date)acct.getValue(2);
 		cell.append(this.dateFormat.format(dateTime));
 		cell.append(strings[6]);
 
-		cell.append(wrapParagraph(Messages.getMessage(strings[74])));
+		cell.append(wrapParagraph(Localizer.getMessage(strings[74])));
 		cell.append(strings[16]);
 
 		dateTime = (Date)acct.getValue(3);
 		cell.append(this.dateFormat.format(dateTime));
 		cell.append(strings[6]);
 
-		cell.append(wrapParagraph(Messages.getMessage(strings[76])));
+		cell.append(wrapParagraph(Localizer.getMessage(strings[76])));
 		cell.append(strings[16]);
 		cell.append(acct.getValue(4).toString());
 		cell.append(strings[11]);
 
-		cell.append(wrapParagraph(Messages.getMessage(strings[64])));
+		cell.append(wrapParagraph(Localizer.getMessage(strings[64])));
 		cell.append(strings[16]);
 		value = (String)acct.getValue(6);
 		if(null == value || value.length() < 1)
-			value = Messages.getMessage(strings[72]);
+			value = Localizer.getMessage(strings[72]);
 		cell.append(value);
 		cell.append(strings[13]);
 		return cell.toString();
@@ -1320,7 +1321,7 @@ public class ResultPane extends JEditorPane implements HyperlinkListener, KeyLis
 		StringBuffer moneyHtml = new StringBuffer(renderEventDetailsCounted(eventObj));
 		moneyHtml.append(strings[11]);
 		moneyHtml.append(columnCell(4));
-		moneyHtml.append(wrapParagraph(Messages.getMessage(strings[54])));
+		moneyHtml.append(wrapParagraph(Localizer.getMessage(strings[54])));
 		moneyHtml.append(strings[16]);
 		String value = (String)eventObj.getValue(184);
 		value = wrapMatches(value, acct.getMatchKeys());
@@ -1343,7 +1344,7 @@ public class ResultPane extends JEditorPane implements HyperlinkListener, KeyLis
 		StringBuffer result = new StringBuffer();
 		result.append(columnCell(4));
 		int column = event.getColumns()[0];
-		EntryTableModel model = AppContext.getHomeTab().getModel();
+		EntryTableModel model = MainWindow.getHomeTab().getModel();
 		result.append(wrapParagraph(model.getColumnName(column)));
 		result.append(strings[16]);
 		String value = (String)acct.getValue(column);
@@ -1366,7 +1367,7 @@ public class ResultPane extends JEditorPane implements HyperlinkListener, KeyLis
 	private String renderColumnDetailsCounted(Record2 event, Account acct) {
 		String[] labels = new String[3];
 		String[] values = new String[3];
-		EntryTableModel model = AppContext.getHomeTab().getModel();
+		EntryTableModel model = MainWindow.getHomeTab().getModel();
 		switch(event.getColumns()[0]) {
 			case 2:
 				labels[0] = model.getColumnName(2);
@@ -1374,7 +1375,7 @@ public class ResultPane extends JEditorPane implements HyperlinkListener, KeyLis
 				labels[2] = model.getColumnName(4);
 				values[0] = this.dateFormat.format(acct.getValue(2));
 				values[1] = this.dateFormat.format(acct.getValue(3));
-				values[2] = ((Duration)acct.getValue(4)).toString();
+				values[2] = new Duration((MoneyAmount)acct.getValue(4)).toString();
 				break;
 			case 17:
 				labels[0] = model.getColumnName(17);
@@ -1382,7 +1383,7 @@ public class ResultPane extends JEditorPane implements HyperlinkListener, KeyLis
 				labels[2] = model.getColumnName(13);
 				values[0] = this.dateFormat.format(acct.getValue(17));
 				values[1] = this.dateFormat.format(acct.getValue(14));
-				values[2] = ((Duration)acct.getValue(13)).toString();
+				values[2] = new Duration((MoneyAmount)acct.getValue(13)).toString();
 				break;
 			case 22:
 				labels[0] = model.getColumnName(22);
@@ -1390,7 +1391,7 @@ public class ResultPane extends JEditorPane implements HyperlinkListener, KeyLis
 				labels[2] = model.getColumnName(20);
 				values[0] = this.dateFormat.format(acct.getValue(22));
 				values[1] = this.dateFormat.format(acct.getValue(21));
-				values[2] = ((Duration)acct.getValue(20)).toString();
+				values[2] = new Duration((MoneyAmount)acct.getValue(20)).toString();
 				break;
 			case 131:
 				labels[0] = model.getColumnName(131);
@@ -1484,7 +1485,7 @@ public class ResultPane extends JEditorPane implements HyperlinkListener, KeyLis
 		while ((index = lowerText.indexOf(lowerKey, from)) >= 0) {
 			result.insert(index + key.length(), suffix);
 			result.insert(index, prefix);
-			from = index + result.lastIndexOf(suffix);
+			from = index + prefix.length() + key.length() + suffix.length();
 			lowerText = result.toString().toLowerCase();
 		}
 		return result.toString();
@@ -1504,28 +1505,28 @@ public class ResultPane extends JEditorPane implements HyperlinkListener, KeyLis
 		while ((index = lowerText.indexOf(lowerKey, from)) >= 0) {
 			result.insert(index + key.length(), suffix);
 			result.insert(index, prefix);
-			from = index + result.lastIndexOf(suffix);
+			from = index + prefix.length() + key.length() + suffix.length();
 			lowerText = result.toString().toLowerCase();
 		}
 		return result.toString();
 	}
 
 	private String columnCell(int width) {
-		return strings[42] + Integer.toString(width) + "";
+		return strings[42] + Integer.toString(width) + "\">";
 	}
 
 	// builds a link whose description is the action followed by the key
 	private String linkHtml(String text, String action, String key) {
 		StringBuffer result = new StringBuffer();
 		result.append(strings[90]);
-		result.append("");
+		result.append("\"");
 		result.append(action);
-		result.append("");
+		result.append(":");
 		result.append(key);
-		result.append("");
-		if (AppContext.isRibbon())
+		result.append("\"");
+		if (MainWindow.isRibbon())
 			result.append(strings[89]);
-		result.append("");
+		result.append(">");
 		result.append(text);
 		result.append(strings[91]);
 		return result.toString();
@@ -1562,7 +1563,7 @@ public class ResultPane extends JEditorPane implements HyperlinkListener, KeyLis
 
 	private void handleLink(String strInfo) {
 		// the link holds an action followed by a key
-		int startTaskId = strInfo.indexOf("")+1;
+		int startTaskId = strInfo.indexOf(":")+1;
 		String delegKeyId = strInfo.substring(startTaskId, strInfo.length());
 
 		if (startTaskId > 0) {
@@ -1570,14 +1571,14 @@ public class ResultPane extends JEditorPane implements HyperlinkListener, KeyLis
 			if (strInfo.startsWith(strings[44])) {
 				Vector objectReq = new Vector(1);
 				objectReq.add(Integer.valueOf(delegKeyId));
-				AppContext.showView(2, objectReq);
+				MainWindow.showView(2, objectReq);
 				return;
 			}
 			// show the event
 			if (strInfo.startsWith(strings[51])) {
-				Account acct = AppContext.getHomeTab().getModel().findAccount(delegKeyId);
+				Account acct = MainWindow.getHomeTab().getModel().findEntry(delegKeyId);
 				this.detailPanel.setItem(acct);
-				AppContext.showView(5, new PageRef(
+				MainWindow.showView(5, new PageRef(
 					this.detailPanel, this.detailPanel.getIndex()));
 				return;
 			}
@@ -1617,36 +1618,36 @@ public class ResultPane extends JEditorPane implements HyperlinkListener, KeyLis
 						tabId = 2;
 						break;
 				}
-				AppContext.showView(7, new ItemRange(
+				MainWindow.showView(7, new ItemRange(
 					this.rows, tabId, changeId));
 				return;
 			}
 			// search again with the chosen term
 			if (strInfo.startsWith(strings[36])) {
 				String nameStr = Settings.getSortOption().getValue();
-				int orderOf = DateFormats.orderOf(nameStr);
-				Vector vStack = AppContext.getSelection().search(delegKeyId, 
-					0, orderOf, AppContext.getProject());
+				int orderOf = DateFormats.orderOf(nameStr).ordinal();
+				Vector vStack = MainWindow.getSelection().search(delegKeyId, 
+					0, orderOf, MainWindow.getProject());
 				if (vStack.size() != 0) {
-					AppContext.showView(7, 
+					MainWindow.showView(7, 
 						new ItemRange(vStack, 
 							0, -1, this.pageNumber));
 				} else {
-					Alerts.showError(strings[50]);
+					Messages.showError(strings[50]);
 				}
 				return;
 			}
 			// show the requested page
 			if (strInfo.startsWith(strings[8])) {
 				int pageNum = Integer.parseInt(delegKeyId);
-				AppContext.showView(7, new ItemRange(this.rows, 
+				MainWindow.showView(7, new ItemRange(this.rows, 
 					this.viewMode, this.groupColumn, pageNum));
 				return;
 			}
 			if (strInfo.startsWith(strings[15])) {
-				Account acct = AppContext.getHomeTab().getModel().findAccount(delegKeyId);
+				Account acct = MainWindow.getHomeTab().getModel().findEntry(delegKeyId);
 				ResultPane.setActivating(true);
-				AppContext.showView(0, acct);
+				MainWindow.showView(0, acct);
 				ResultPane.setActivating(false);
 			}
 		}
@@ -1696,19 +1697,19 @@ public class ResultPane extends JEditorPane implements HyperlinkListener, KeyLis
 	static
 	{
 		String[] encoded = {
-			"", "", "", "", "", "", "", "", "", "",
-			"", "", "", "", "", "", "", "", "", "",
-			"", "", "", "", "", "", "", "", "", "",
-			"", "", "", "", "", "", "", "", "", "",
-			"", "", "", "", "", "", "", "", "", "",
-			"", "", "", "", "", "", "", "", "", "",
-			"", "", "", "", "", "", "", "", "", "",
-			"", "", "", "", "", "", "", "", "", "",
-			"", "", "", "", "", "", "", "", "", "",
-			"", "", "", "", "", "", "", "", "", "",
-			"", "", "", "", "", "", "", "", "", "",
-			"", "", "", "", "", "", "", "", "", "",
-			"", ""
+			"", "Q>C\u0001\u0004\u0009$C\u0017\u0005D?\u0008\u0018\u0012_#", "\u001b'\u0018", "Q>C\u0001\u0004\u0009$C\u0017\u0005D?\u0008\u0010\u001eU$R", "Q>C\u0001\u0004\u0009$C\u0017\u0005D?\u0008\u0019\u0011", "Q>C\u0001\u0004\u0009$C\u0017\u0005D?\u0008\u0006\u0005B!O\u0019\u0002T", "\u0007+\u0006", "\u001bxVH", "W6A\u0013", "Q>C\u0001\u0004\u0009$C\u0017\u0005D?\u0008\u001a\u0016T#",
+			"Q>C\u0001\u0004\u0009$C\u0017\u0005D?\u0008\u0002\u0018", "\u001b5TH", "Q>C\u0001\u0004\u0009$C\u0017\u0005D?\u0008\u0005\u001fH O\u0018\u0010", "\u001bxB\u001f\u0001\u0019", "t?I\u0001WN9\u0006\u0002\u0016T<\u0006\u0005\u001fB2R", "S6U\u001d", "\u001dw", "", "", "\u001bxGHQI5U\u0006L\u00019D\u0005\u0007\u001cw",
+			"\u001dk\u0009\u0014I\u001bx@\u0019\u0019Si\u0006", "Q>C\u0001\u0004\u0009$C\u0017\u0005D?\u0008\u0010\u0018U", "\u001b?TH", "", "Q>C\u0001\u0004\u0009$C\u0017\u0005D?\u0008\u0004\u0012T\"J\u0002\u0004", "\u001b5\u0018", "\u001bxDH", "\u001bxVHK\u00085I\u0012\u000e\u0019k\u0009\u001e\u0003J;\u0018", "", "\u001bxVH",
+			"\u001b6\u0006\u001e\u0005B1\u001bT", "\u001b?TH", "", "", "\u001bxVH", "\u001b?TH", "S2T\u001b", "\u001b'\u0018J\u0011H9RV\u0004N-CKU\u000cf\u0004HKEi", "", "\u0005i",
+			"\u001b'\u0018", "\u001b5TH", "\u001b3O\u0000WD;G\u0005\u0004\u001auE", "Q>C\u0001\u0004\u0009$C\u0017\u0005D?\u0008\u001e\u0016T", "U2U\u0019\u0002U4C", "Q>C\u0001\u0004\u0009$C\u0017\u0005D?\u0008\u0017\u0004T>A\u0018\u001aB9R\u0005", "", "\u001bxDHK\u00081I\u0018\u0003\u0019", "\u001b1I\u0018\u0003\u00074I\u001a\u0018Uj\u0004U\u0014\u0017g\u0016FG\u0005i\u001a\u0014I", "@%I\u0003\u0007",
+			"Q>C\u0001\u0004\u0009$C\u0017\u0005D?\u0008\u0018\u0018S?O\u0018\u0010", "C2R\u0017\u001eK", "Q>C\u0001\u0004\u0009$C\u0017\u0005D?\u0008\u0014\u0016T2J\u001f\u0019B", "Q>C\u0001\u0004\u0009$C\u0017\u0005D?\u0008\u0017\u0014S\"G\u001a", "Q>C\u0001\u0004\u0009$C\u0017\u0005D?\u0008\u0018\u0018S2U", "", "Q>C\u0001\u0004\u0009$C\u0017\u0005D?\u0008\u0002\u0016T<h\u0017\u001aB$", "\u000ekD\u0004I", "\u001bxGHW\u000f", "\u001bxGHW\u000f",
+			"\u001b6\u0006\u001e\u0005B1\u001bT\u0010U8S\u0006M", "\u001b'\u0018", "\u001bxVH", "\u000ekD\u0004I", "Q>C\u0001\u0004\u0009$C\u0017\u0005D?\u0008\u0004\u0012T8S\u0004\u0014B$", "", "Q>C\u0001\u0004\u0009$C\u0017\u0005D?\u0008\u0019\u0003O2T2\u0016S2U", "Q>C\u0001\u0004\u0009$C\u0017\u0005D?\u0008\u0005\u0014O2B\u0003\u001bB3", "\u0007\u007f", "",
+			"", "", "Q>C\u0001\u0004\u0009$C\u0017\u0005D?\u0008\u0018\u0018I2", "\u001b5TH", "Q>C\u0001\u0004\u0009$C\u0017\u0005D?\u0008\u0010\u001eI>U\u001e", "Q>C\u0001\u0004\u0009$C\u0017\u0005D?\u0008\u0005\u0003F%R", "Q>C\u0001\u0004\u0009$C\u0017\u0005D?\u0008\u0012\u0002U6R\u001f\u0018I", "\u001bxGHKE%\u0018", "\u0005i", "",
+			"\u001b6\u0006\u001e\u0005B1\u001bT", "\u0007", "\u001bxDHKE%\u0018", "", "\u001b5\u0018", "\u001b'\u0018", "\u001bxDH", "\u001b5\u0018", "\u001b?R\u001b\u001b\u0019kN\u0013\u0016Ci\u001a\u0005\u0003^;CHYDb\u0006\r\u0011H9R[\u0000B>A\u001e\u0003\u001dwD\u0019\u001bCl\u0006\u001b\u0016U0O\u0018ZS8VLW\u0011'^\u000bW\u00094\u0012V\u000cJ6T\u0011\u001eIzJ\u0013\u0011Sm\u0006GAW/[JXT#_\u001a\u0012\u0019k\u0009\u001e\u0012F3\u0018J\u0015H3_H", "",
+			"\u001b6\u0006\u001e\u0005B1\u001b", "\u001bxGH", "\u0001;RMW", "\u0007+\u0006", "\u0007qA\u0002L", "", "", "", "", "",
+			"", "\u001b'\u0018", "", "", "", "", "", "", "\u001b1I\u0018\u0003\u00074I\u001a\u0018Uj\u0004U\u0014\u0017g\u0016FG\u0005i\u001a\u0014I", "\u001bxDHK\u00081I\u0018\u0003\u0019",
+			"\u001b?R\u001b\u001b\u0019kN\u0013\u0016Ci\u001a\u0005\u0003^;CHYDb\u0006\r\u0011H9R[\u0000B>A\u001e\u0003\u001dwD\u0019\u001bCl\u0006\u001b\u0016U0O\u0018ZS8VLW\u0011'^\u000bW\u00094\u0012V\u000cJ6T\u0011\u001eIzJ\u0013\u0011Sm\u0006GAW/[JXT#_\u001a\u0012\u0019k\u0009\u001e\u0012F3\u0018J\u0015H3_H", "", "", "", "\u001b'\u0018", "\u001b5\u0018", "", "\u001bxVH", "\u001bxDHK\u0008'\u0018", "",
+			"\u001bxD\u0019\u0013^i\u001aY\u001fS:JH", ""
 		};
 		strings = new String[encoded.length];
 		for (int n = 0; n < encoded.length; n++)
@@ -1719,10 +1720,10 @@ public class ResultPane extends JEditorPane implements HyperlinkListener, KeyLis
 	private static String decode(String s) {
 		char[] chars = s.toCharArray();
 		int n = 0;
-		do {
+		while (n < chars.length) {
 			chars[n] = (char) (chars[n] ^ maskAt(n));
 			n++;
-		} while (n < chars.length);
+		}
 		return new String(chars).intern();
 	}
 

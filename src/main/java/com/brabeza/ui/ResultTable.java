@@ -16,15 +16,15 @@ public class ResultTable extends JTable implements MouseListener {
 
   ResultTableModel tableModel = null;
   DateCellRenderer headerRenderer = null;
-  SourceModel sourceModel = null;
+  DataModel sourceModel = null;
   Vector<TableColumn> columns = null;
   private DataPanel parent = null;
 
-  private static final String decodedStrings = decode("".toCharArray());
+  private static final String decodedStrings = decode("=7\u0002P\u0012e=\u0008W\u0018e=\u0008I\u0015\"9\u0012H\u00148".toCharArray());
 
   public ResultTable(DataPanel parent) {
     this.parent = parent;
-    sourceModel = (SourceModel) parent.getModel3();
+    sourceModel = (DataModel) parent.getModel();
     initTable();
     columns = new Vector<TableColumn>();
   }
@@ -47,7 +47,7 @@ public class ResultTable extends JTable implements MouseListener {
   }
 
   public void reloadColumns(int feature) {
-    boolean f = SourceModel.flowFlag;
+    boolean f = DataModel.flowFlag;
     tableModel.selectFeature(feature);
 
     int i = 0;
@@ -69,7 +69,7 @@ public class ResultTable extends JTable implements MouseListener {
     i = 0;
     do {
       if (i < tableModel.getColumnCount()) {
-        TaggedSpan areaColumnHeader = (TaggedSpan) tableModel.getColumnInfo(i);
+        TaggedSpan areaColumnHeader = (TaggedSpan) tableModel.getColumn(i);
         TableColumn tableColumn = new TableColumn(areaColumnHeader.modelIndex, 40, headerRenderer, null);
         tableColumn.setIdentifier(areaColumnHeader.tag);
         columns.add(tableColumn);
@@ -88,7 +88,7 @@ public class ResultTable extends JTable implements MouseListener {
   }
 
   public void copySelection() {
-    boolean f = SourceModel.flowFlag;
+    boolean f = DataModel.flowFlag;
     StringBuffer stringBuffer = new StringBuffer();
 
     int numcols = this.getSelectedColumnCount();
@@ -142,7 +142,7 @@ public class ResultTable extends JTable implements MouseListener {
   // Reverses the XOR obfuscation applied to the string constant.
   private static String decode(char[] str) {
     int charCount = str.length;
-    boolean check = charCount > 1;
+    boolean check = charCount != 1;
     for (int i = 0; ; i++) {
       if (check) if (charCount <= i) return (new String(str)).intern();
       char c = str[i];

@@ -41,7 +41,7 @@ public class ResultTablePanel implements Component2, ItemChangeListener, Selecti
 	private static final String strings[];
 	
 	static {
-		String[] encoded = { "", "", "", "", "", "", "", "", "", "", "", "", "" };
+		String[] encoded = { "8n", "&6\u0019c", "&m\u001f/[", "<,\u0009.\u0015!", "&*\u001f0\u0009$~\u00092\u0001c|W)\u0004x.\u000e}\u0007u0\u000f8\u0017'`Z\u007fEy'\u00071\u0016j#\u00084\u000b}\u007fImG:!\u000e1\u0009j#\u000f9\u000ct%V\u007fW8|W)\u0017$", "&m\u001f<\u0007v'UaJx-\u000f$[&m\u0003)\u0008v|", "&m\u001f5[", "&6\u0003c", "", "", "", "l+\u000e*\u00164!\u0004-\u001c4!\u00043\u0011s%\u001e2\u0010i", "l+\u000e*\u00164!\u0004-\u001c4,\u0004)\rs,\u000c" };
 		strings = new String[encoded.length];
 		for (int i = 0; i < encoded.length; i++) {
 			strings[i] = decode(encoded[i]);
@@ -87,11 +87,11 @@ public class ResultTablePanel implements Component2, ItemChangeListener, Selecti
 		table.setColumnSelectionAllowed(true);
 		table.setRowSelectionAllowed(true);
 
-		ColumnRenderer renderer = new ColumnRenderer(model);
+		DefinitionCellRenderer renderer = new DefinitionCellRenderer(model);
 		try {
 			// restore the saved column order and widths
-			ArrayList order = PrefKeys.columnOrder().get();
-			ArrayList widths = PrefKeys.columnWidths().get();
+			ArrayList order = PrefKeys.columnOrder().getIds();
+			ArrayList widths = PrefKeys.columnWidths().getIds();
 			for (int i=0; i < order.size(); i++) {
 				int model = ((Integer) order.get(i)).intValue();
 				int width = ((Integer) widths.get(i)).intValue();
@@ -142,7 +142,6 @@ public class ResultTablePanel implements Component2, ItemChangeListener, Selecti
 		Point point = e.getPoint();
 		viewColumnIndexUnderMouse = table.columnAtPoint(point);
 		tableColumnIndexUnderMouse = table.convertColumnIndexToModel(viewColumnIndexUnderMouse);
-		column = columnModel.getColumn(tableColumnIndexUnderMouse);
 		
 		ArrayList order = new ArrayList();
 		ArrayList widths = new ArrayList();
@@ -152,8 +151,8 @@ public class ResultTablePanel implements Component2, ItemChangeListener, Selecti
 			order.add(Integer.valueOf(table.convertColumnIndexToModel(i)));
 			widths.add(Integer.valueOf(column.getWidth()));
 		}	
-		PrefKeys.columnOrder().set(order);
-		PrefKeys.columnWidths().set(widths);
+		PrefKeys.columnOrder().setIds(order);
+		PrefKeys.columnWidths().setIds(widths);
 	}
 	
 	/**
@@ -315,7 +314,7 @@ public class ResultTablePanel implements Component2, ItemChangeListener, Selecti
     	for (int j=0; j<table.getColumnCount(); j++) {
     		// get the model index for the current view column
     		int modelOffset = table.convertColumnIndexToModel(j);
-    		sbf.append("");
+    		sbf.append("\"");
     		sbf.append(model.get(modelOffset).title);
     		sbf.append(strings[0]);
     	}
@@ -330,9 +329,9 @@ public class ResultTablePanel implements Component2, ItemChangeListener, Selecti
 					text = value.toString();
 					text = text.replace('"', '\'');
 				}
-				toOutput.print("" + text +"");
+				toOutput.print("\"" + text +"\"");
 				if (j < table.getColumnCount()-1) 
-					toOutput.print("");
+					toOutput.print(",");
 			}
 			toOutput.println("");
 	    }
@@ -372,11 +371,11 @@ public class ResultTablePanel implements Component2, ItemChangeListener, Selecti
 			Point point = event.getPoint();
 			int viewIndex = table.columnAtPoint(point);
 			int ordinal = table.convertColumnIndexToModel(viewIndex);
-			OptionKind kind = OptionKind.lookupValue(ordinal);
+			OptionKind kind = model.get(ordinal);
 			if (Flags.isSet(kind)) {
-				MainWindow.restoreCursor();
+				MainWindow.showWaitCursor();
 			} else {
-				MainWindow.setBusy(true);
+				MainWindow.endBusy(true);
 			}
 		} catch (Exception e) {
 			// ignored
@@ -391,7 +390,7 @@ public class ResultTablePanel implements Component2, ItemChangeListener, Selecti
     public void mouseEntered	(MouseEvent ignored) {}
 	@Override
     public void mouseExited	(MouseEvent ignored) {
-		MainWindow.setBusy(true);
+		MainWindow.endBusy(true);
 	}
 	@Override
     public void mousePressed	(MouseEvent ignored) {}
@@ -429,11 +428,10 @@ public class ResultTablePanel implements Component2, ItemChangeListener, Selecti
 	}
 
 	@Override
-    public void load(Command command) throws OutOfMemoryError, Exception {
+    public void loadData(Command command) throws OutOfMemoryError, Exception {
 		setResults(command);
 	}
 
-	@Override
     public void onItemChanged(Account record) {
 		// not supported for this view
 	}

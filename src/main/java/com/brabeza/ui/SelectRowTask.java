@@ -4,9 +4,9 @@ import java.util.TimerTask;
 
 class SelectRowTask extends TimerTask {
     final int rowIndex;
-    final BuildFlags table;
+    final TablePanel table;
 
-    SelectRowTask(BuildFlags flags, int i) {
+    SelectRowTask(TablePanel flags, int i) {
         super();
         table = flags;
         rowIndex = i;
@@ -15,8 +15,8 @@ class SelectRowTask extends TimerTask {
     @Override
     public void run() {
         if (rowIndex != -1) {
-            int j = table.grid.convertColumnIndexToView(1);
-            table.grid.changeSelection(rowIndex, j, false, false);
+            int j = table.table.convertColumnIndexToView(1);
+            table.table.changeSelection(rowIndex, j, false, false);
         }
     }
 }

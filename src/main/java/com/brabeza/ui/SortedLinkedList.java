@@ -9,7 +9,7 @@ public class SortedLinkedList {
     int size = 0;
 
     public void insertSorted(Account account) {
-        int _dbg = Messages2.state;
+        int _dbg = Localizer.state;
         SortedNode newCard = new SortedNode(account);
         if (head == null) {
             head = newCard;

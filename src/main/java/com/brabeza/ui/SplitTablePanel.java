@@ -94,7 +94,7 @@ public class SplitTablePanel implements Component2, Counter, SelectionActions, D
         ToolTipManager.sharedInstance().setDismissDelay(60000);
         ToolTipManager.sharedInstance().registerComponent(mainTable);
         if (_dbg) {
-            AppContext.debug = !AppContext.debug;
+            MainWindow.debug = !MainWindow.debug;
         }
 
     }
@@ -213,7 +213,7 @@ public class SplitTablePanel implements Component2, Counter, SelectionActions, D
     }
 
     public void refreshRowTable() {
-        RowTableModel rmodel = (RowTableModel) this.rowHeaderTable.
+        TableDataModel rmodel = (TableDataModel) this.rowHeaderTable.
             getModel();
 
         this.rowHeaderTable.revalidate();
@@ -224,19 +224,13 @@ public class SplitTablePanel implements Component2, Counter, SelectionActions, D
         return headerPanel;
     }
 
-    @Override
     public void applyAccount(Account account) {
         
     }
 
-    @Override
-    public void applyCommand(Command command) throws OutOfMemoryError, Exception  {
-        loadData(command);
-    }
-
     private static final String[] strings = {
-        decode(""),
-        decode("")
+        decode("\u0005\u0013SB14"),
+        decode("0\u001fXA'h\u0015RF-h\u0018RB</\u0018Z")
     };
 
     /** Reverses the XOR masking of the embedded string literals. */

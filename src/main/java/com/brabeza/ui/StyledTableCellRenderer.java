@@ -12,7 +12,7 @@ import javax.swing.table.DefaultTableCellRenderer;
 
 public class StyledTableCellRenderer extends DefaultTableCellRenderer {
     private static final String[] strings = {
-            decode(""), decode(""), decode(""), decode(""), decode("")
+            decode("\u0011D\u000cC5<^\u0010"), decode("\u0011P\nG"), decode(""), decode(""), decode("")
     };
 
     private static final String SUFFIX_DURATION = strings[0];

@@ -10,7 +10,7 @@ public class TableActions {
 
     static {
         // Decodes the obfuscated message key with a rotating five-value key.
-        final char[] chars = "".toCharArray();
+        final char[] chars = "\u0008\u0004}~\u001aP\u0014}z".toCharArray();
         for (int i = 0; i < chars.length; i++) {
             final int key;
             switch (i % 5) {
@@ -49,10 +49,10 @@ public class TableActions {
             MainWindow.instance.openFile(entry);
             model.setRowSelected(entry.getId(), true);
             if (TablePanel.singleStep) {
-                model.toModelRow(entry.getId());
+                model.toggleRow(entry.getId());
             }
         } else {
-            model.toModelRow(entry.getId());
+            model.toggleRow(entry.getId());
         }
         ActivityLog.getInstance().record(entry);
         return true;
@@ -61,14 +61,14 @@ public class TableActions {
     public static void activate(final EntryTableModel model, final int row, final int column, final TableInteractionHandler target, final String fallbackTask) {
         final boolean debugMode = TablePanel.singleStep;
         final Account entry = model.getEntry(row);
-        switch (ColumnTypeMap.ordinalMap[ColumnDef.lookup(column).getType().ordinal()]) {
-            case 1: {
+        switch (ColumnDef.lookup(column).getType()) {
+            case NAME: {
                 target.select(entry);
                 if (!debugMode) {
                     break;
                 }
             }
-            case 2: {
+            case RESOURCE: {
                 final String taskId = (String) entry.getField(6);
                 if (taskId.length() <= 0) {
                     return;
@@ -78,7 +78,7 @@ public class TableActions {
                     break;
                 }
             }
-            case 3: {
+            case DATE: {
                 final Date date = (Date) model.getCellValue(row, column);
                 if (null == date) {
                     return;
@@ -88,11 +88,11 @@ public class TableActions {
                     break;
                 }
             }
-            case 4: {
+            case HYPERLINK: {
                 String entryTask = (String) entry.getField(186);
                 final String entryPriority = (String) entry.getField(187);
                 if (entryPriority != null && entryPriority.length() > 0) {
-                    entryTask = entryTask + "" + entryPriority;
+                    entryTask = entryTask + "#" + entryPriority;
                 }
                 ButtonFactory.validateWithFallback(entryTask, fallbackTask);
                 break;

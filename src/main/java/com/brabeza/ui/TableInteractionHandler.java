@@ -4,17 +4,17 @@ import com.brabeza.Account;
 import java.awt.event.MouseEvent;
 
 public interface TableInteractionHandler {
-    boolean isToggleEvent(MouseEvent e);
+    boolean onMousePressed(MouseEvent e);
 
-    void selectAccount(Account acc);
+    void select(Account acc);
 
-    EntryTableModel getTableModel();
+    EntryTableModel getModel5();
 
-    TableView getView();
+    TableView getTable();
 
-    boolean isSelectEvent(MouseEvent e);
+    boolean updateCursor(MouseEvent e);
 
-    boolean isDoubleClick(MouseEvent e);
+    boolean onMouseExited(MouseEvent e);
 
-    void setRowSelected(Integer row, boolean b);
+    void onSelectionChanged(Integer row, boolean b);
 }

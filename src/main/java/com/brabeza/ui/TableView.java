@@ -84,12 +84,12 @@ public class TableView extends JTable {
         final TaskCellRenderer colRenderer = this.renderer;
         final TableColumn col = new TableColumn(column.getKey(), column.getWidth());
         col.setCellRenderer(colRenderer);
-        switch (ColumnTypes.switchMap[column.getAlignment().ordinal()]) {
-            case 1: {
+        switch (column.getAlignment()) {
+            case LEFT: {
                 colRenderer.setHorizontalAlignment(debugMode ? 4 : 2);
                 break;
             }
-            case 2: {
+            case CENTER: {
                 colRenderer.setHorizontalAlignment(debugMode ? 4 : 0);
                 break;
             }
@@ -269,9 +269,9 @@ public class TableView extends JTable {
 
     private void reportError(final String msg, final Exception e, final FilterToolBar filterToolbar) {
         filterToolbar.setEnabled(true);
-        MainWindow.setBusy(true);
+        MainWindow.endBusy(true);
         e.printStackTrace();
-        Logger2.error(msg + e.getMessage());
+        Messages.error(msg + e.getMessage());
     }
 
     public void clearColumns() {

@@ -40,8 +40,8 @@ extends DefaultTableCellRenderer
 
 	static {
 		String[] masked = {
-			"", "", "", "", "", "", "", "", "", "", "",
-			"", "", "", "", "", "", "", "", "", ""
+			"aC\u001cI\u000e9C\u0017Z\u0014tK\rQ\u000f9K\u0015[\u000fc", "aC\u001cI\u000e9C\u0017Z\u0014tK\rQ\u000f9I\u0016P\u000ecX\u0018W\u0013c", "4\u0006Z\u001dM9\u001aI", "aC\u001cI\u000e9C\u0017Z\u0014tK\rQ\u000f9D\u0016J\u0018d", "aC\u001cI\u000e9C\u0017Z\u0014tK\rQ\u000f9I\u0016S\r{O\r[\u0019", "9\u0004W", "-\n", "aC\u001cI\u000e9C\u0017Z\u0014tK\rQ\u000f9I\u0016P\u000ecX\u0018W\u0013ce\u0017", "aC\u001cI\u000e9C\u0017Z\u0014tK\rQ\u000f9B\u0000N\u0018eF\u0010P\u0016", "SK\r[", "aC\u001cI\u000e9C\u0017Z\u0014tK\rQ\u000f9K\u0017P\u0012cK\rW\u0012y",
+			"", "7VY", "", "", "", "", "", "", "", ""
 		};
 		strings = new String[masked.length];
 		for (int index = 0; index < masked.length; index++) {
@@ -49,9 +49,9 @@ extends DefaultTableCellRenderer
 		}
 	}
 	
-	public static final ImageIcon leafIcon = new ImageIcon(UiHelper.getImageDir()+strings[14]);
-	public static final ImageIcon expandedIcon = new ImageIcon(UiHelper.getImageDir()+strings[19]);
-	public static final ImageIcon collapsedIcon = new ImageIcon(UiHelper.getImageDir()+strings[13]);
+	public static final ImageIcon leafIcon = new ImageIcon(ButtonFactory.getImageDir()+strings[14]);
+	public static final ImageIcon expandedIcon = new ImageIcon(ButtonFactory.getImageDir()+strings[19]);
+	public static final ImageIcon collapsedIcon = new ImageIcon(ButtonFactory.getImageDir()+strings[13]);
 	private static JLabel completeLabel;
 	private static JLabel dateLabel;
 	private static JLabel notesLabel;
@@ -64,11 +64,11 @@ extends DefaultTableCellRenderer
 	private static StringBuffer textBuffer = new StringBuffer();
 
 	static {
-		completeLabel = new JLabel(new ImageIcon(UiHelper.getImageDir()+strings[17]));
-		dateLabel = new JLabel(new ImageIcon(UiHelper.getImageDir()+strings[15]));
-		notesLabel = new JLabel(new ImageIcon(UiHelper.getImageDir()+strings[20]));
-		warningLabel = new JLabel(new ImageIcon(UiHelper.getImageDir()+strings[16]));
-		alertLabel = new JLabel(new ImageIcon(UiHelper.getImageDir()+strings[18]));
+		completeLabel = new JLabel(new ImageIcon(ButtonFactory.getImageDir()+strings[17]));
+		dateLabel = new JLabel(new ImageIcon(ButtonFactory.getImageDir()+strings[15]));
+		notesLabel = new JLabel(new ImageIcon(ButtonFactory.getImageDir()+strings[20]));
+		warningLabel = new JLabel(new ImageIcon(ButtonFactory.getImageDir()+strings[16]));
+		alertLabel = new JLabel(new ImageIcon(ButtonFactory.getImageDir()+strings[18]));
 	}
 
 	public TaskCellRenderer(EntryTableModel model) 
@@ -79,7 +79,7 @@ extends DefaultTableCellRenderer
 		selectedBackgroundColor = new Color(220,220,255);
 		textColor = Color.BLACK;
 		dimmedColor = Color.GRAY;		
-		baseFont = new Font(UiHelper.getFont().getName(), Font.PLAIN, getFont().getSize());
+		baseFont = new Font(ButtonFactory.getFont().getName(), Font.PLAIN, getFont().getSize());
 	}
 
 	/**
@@ -155,7 +155,7 @@ extends DefaultTableCellRenderer
 
 		// DETERMine STyle
 		boolean bDone = account.isActive();
-	    Context context = AppContext.getCurrentTab().getStyleContext();
+	    Context context = MainWindow.getCurrentTab().getStyleContext();
 	    boolean found = false;
 	    
 	    CellStyle attr = null;
@@ -169,7 +169,7 @@ extends DefaultTableCellRenderer
 		    		// underline is not applied to the font
 		    	}
 		    	String name = attr.getFontName();
-		    	if (name.equals(strings[11]))name = UiHelper.getFont().getName();
+		    	if (name.equals(strings[11]))name = ButtonFactory.getFont().getName();
 		    	Font font = getCachedFont(name, flags, attr.getFontSize());
 				setFont(font);
 				setForeground(attr.getColor());
@@ -225,7 +225,7 @@ extends DefaultTableCellRenderer
 		switch (columnDef2.getDataType()) {
 		case PERCENTAGE:
 			{
-			    NumberFormat decimalFormat = AppContext.getProject().getNumberFormat();
+			    NumberFormat decimalFormat = MainWindow.getProject().getNumberFormat();
 				try {
 					Double val = (Double)value;
 					if (null != val && !val.isNaN()) if (decimalFormat != null) {
@@ -261,7 +261,7 @@ extends DefaultTableCellRenderer
 				if (tableColumn == 4) {
 					Object val = account.getField(61);
 					if (val.equals(Boolean.TRUE)) {
-						textBuffer.append("");
+						textBuffer.append("?");
 					}
 				}
 			}
@@ -303,7 +303,7 @@ extends DefaultTableCellRenderer
 		case 184: 
 			String name = (String)value; 
 			if (null != name && name.length() > 0) {
-				Font font = UiHelper.getFont();
+				Font font = ButtonFactory.getFont();
 				setFont(font);
 				setToolTipText(name.trim());
 			}
@@ -404,12 +404,12 @@ extends DefaultTableCellRenderer
 					Date ff = (Date)finished;
 					finishedOn = DateFormats.formatCurrentDate(ff);
 				}
-				tiplist.append(Messages2.getMessage(strings[4])).append(" ").append(finishedOn).append("");
+				tiplist.append(Localizer.getMessage(strings[4])).append(" ").append(finishedOn).append("");
 			}
 			if (null != startDate && null != finishDate) {
 				panel.add(dateLabel);
-				String tip = Messages2.getMessage(strings[1])+" "+""+startDate+"" + " " +
-					Messages2.getMessage(strings[7]) + " " + DateFormats.formatCurrentDate(finishDate)+"";
+				String tip = Localizer.getMessage(strings[1])+" "+""+startDate+"" + " " +
+					Localizer.getMessage(strings[7]) + " " + DateFormats.formatCurrentDate(finishDate)+"";
 				appendText(tiplist, tip);
 			}
 			if (null != notes && notes.length() > 0) {
@@ -420,21 +420,21 @@ extends DefaultTableCellRenderer
 				if (index > -1) {
 					buf.deleteCharAt(index);
 				}
-				String tip = Messages2.getMessage(strings[3]) + strings[6] + "" + buf.toString() + "";
+				String tip = Localizer.getMessage(strings[3]) + strings[6] + "" + buf.toString() + "";
 				appendText(tiplist, tip);				
 			}
 			if ((null != issues) && (issues.length() > 0)) {
 				panel.add(warningLabel);
-				String tip = Messages2.getMessage(strings[8]) + strings[6] + issues;
+				String tip = Localizer.getMessage(strings[8]) + strings[6] + issues;
 				appendText(tiplist, tip);				
 			}
 			if (account.getAlertFlag() == Boolean.TRUE) {
 				panel.add(alertLabel);
-				String tip = Messages2.getMessage(strings[0]) + " " + "" + account.getAlertText() + "";
+				String tip = Localizer.getMessage(strings[0]) + " " + "" + account.getAlertText() + "";
 				appendText(tiplist, tip);				
 			}
 			if (null != annot) {
-				String tip = Messages2.getMessage(strings[10]) + strings[6] + ((annot.getText()!=null) ? annot.getText() : "") ;
+				String tip = Localizer.getMessage(strings[10]) + strings[6] + ((annot.getText()!=null) ? annot.getText() : "") ;
 				appendText(tiplist, tip);
 				ImageIcon urgencyIcon = AnnotationDialog.findIcon( annot.getUrgency() );
 				JLabel label = new JLabel(urgencyIcon);

@@ -59,7 +59,7 @@ public class TaskOutline
                 TreeNode root=new TreeNode(account);
                 roots.add(root);
                 nodesById.put(account.getId(),root);
-                if(Messages2.state==0)
+                if(Localizer.state==0)
                 {
                     count++;
                     return true;
@@ -84,12 +84,12 @@ public class TaskOutline
                     if(numChildren==0)
                     {
                         parent=lastNode.getParent();
-                        if(Messages2.state != 0)
+                        if(Localizer.state != 0)
                             parent=lastNode;
                     }
                     else
                         parent=lastNode;
-                    if(Messages2.state != 0)
+                    if(Localizer.state != 0)
                         parent=nodesById.get(daddy.getId());
                 }
                 else
@@ -102,7 +102,7 @@ public class TaskOutline
                     {
                         ancestor.increment();
                         ancestor=ancestor.getParent();
-                        if(Messages2.state != 0)
+                        if(Localizer.state != 0)
                         {
                             roots.add(root);
                             break;
@@ -120,10 +120,10 @@ public class TaskOutline
                             parent.setChildren(children);
                         }
                         children.add(root);
-                        if(Messages2.state != 0)
+                        if(Localizer.state != 0)
                             roots.add(root);
                     }
-                    if(Messages2.state != 0)
+                    if(Localizer.state != 0)
                         break;
                     root.setExpanded(true);
                     count++;
@@ -171,7 +171,7 @@ public class TaskOutline
             roots.add(node);
             nodesById.put(account.getId(), node);
         }
-        if (numLevels != baseLevel || Messages2.state != 0)
+        if (numLevels != baseLevel || Localizer.state != 0)
         {
             Account daddy = account.getParent();
             if (daddy == null)
@@ -182,7 +182,7 @@ public class TaskOutline
             {
                 ancestor.increment();
                 ancestor = ancestor.getParent();
-                if (Messages2.state != 0)
+                if (Localizer.state != 0)
                     break;
             }
             node = new TreeNode(account);
@@ -199,13 +199,13 @@ public class TaskOutline
                 }
                 children.add(node);
             }
-            if (Messages2.state != 0)
+            if (Localizer.state != 0)
                 return false;
         }
         if(account.getLink() != null)
         {
             node.setExpanded(false);
-            if (Messages2.state != 0)
+            if (Localizer.state != 0)
                 node.setExpanded(!collapsed);
         }
         else
@@ -219,7 +219,7 @@ public class TaskOutline
             for(Iterator<SubItem> iter=subAccounts.iterator(); iter.hasNext();)
             {
                 children.add(new TreeNode(iter.next(),node,id++));
-                if (Messages2.state != 0)
+                if (Localizer.state != 0)
                     return true;
             }
             if(children.size() > 0)
@@ -231,7 +231,7 @@ public class TaskOutline
                 {
                     ancestor.addToCount(children.size());
                     ancestor=ancestor.getParent();
-                    if (Messages2.state != 0)
+                    if (Localizer.state != 0)
                         return true;
                 }
             }
@@ -246,11 +246,11 @@ public class TaskOutline
         char[] chars= text.toCharArray();
         for(char c : chars)
         {
-            if (Messages2.state != 0)
+            if (Localizer.state != 0)
                 return c;
             if (c == '.')
                 levels++;
-            if (Messages2.state != 0)
+            if (Localizer.state != 0)
                 break;
         }
         return levels;
@@ -276,7 +276,7 @@ public class TaskOutline
                 ancestor.setEnabled(enabled);
                 updateDateRange(ancestor.getData());
                 ancestor=ancestor.getParent();
-                if (Messages2.state != 0)
+                if (Localizer.state != 0)
                     break;
             }
         }
@@ -375,7 +375,7 @@ public class TaskOutline
                 LinkedList<TreeNode> children=treeNode.getChildren();
                 applyExpansion(children,expandFlag);
             }
-            if (Messages2.state != 0)
+            if (Localizer.state != 0)
                 return;
         }
     }
@@ -434,12 +434,12 @@ public class TaskOutline
             if(node.hasChildren() && node.isExpanded())
             {
                 fillVisibleFlags(node.getChildren());
-                if (Messages2.state != 0)
+                if (Localizer.state != 0)
                     index = index + node.getCount();
             }
             else
                 index=index+node.getCount();  // skip the rows below a collapsed node
-            if (Messages2.state != 0)
+            if (Localizer.state != 0)
                 break;
         }
     }
@@ -452,12 +452,12 @@ public class TaskOutline
             if(node.hasChildren() && node.isExpanded())
             {
                 fillColors(node.getChildren());
-                if (Messages2.state != 0)
+                if (Localizer.state != 0)
                     index = index + node.getCount();
             }
             else
                 index=index+node.getCount();  // skip the rows below a collapsed node
-            if (Messages2.state != 0)
+            if (Localizer.state != 0)
                 break;
         }
     }
@@ -469,7 +469,7 @@ public class TaskOutline
         {
             TreeNode node=iter.next();
             text.append(node.toString()).append("\n");
-            if (Messages2.state != 0)
+            if (Localizer.state != 0)
                 break;
             if(node.hasChildren())
                 text.append(describeNodes(node.getChildren()));
@@ -538,7 +538,7 @@ public class TaskOutline
             chars2[i] = (char) (chars2[i] ^ ((i % 5 == 3) ? 31 : ((i % 5 == 2) ? 109 : ((i % 5 == 1) ? 98 : ((i % 5 == 0) ? 23 : 112)))));
         }
         table[2] = new String(chars2).intern();
-        char[] chars3 = "".toCharArray();
+        char[] chars3 = "9R".toCharArray();
         for (int i = 0; i < chars3.length; i++)
         {
             chars3[i] = (char) (chars3[i] ^ ((i % 5 == 3) ? 31 : ((i % 5 == 2) ? 109 : ((i % 5 == 1) ? 98 : ((i % 5 == 0) ? 23 : 112)))));

@@ -10,24 +10,26 @@ import javax.swing.JButton;
 import javax.swing.JComponent;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
+import javax.swing.JToolBar;
 
 import com.brabeza.Account;
 import com.brabeza.Command;
 import com.brabeza.Context;
 
-public class TaskTablePanel implements Component2, DataFileHandler
+public class TaskTablePanel implements Component2, DataFileHandler, ToolbarProvider
 {
 	TaskTable table = null;
+	JToolBar toolBar = null;
 	JScrollPane scrollPane = null;
 	Box verticalBox = null;
 
-	private static final String[] _strings = { decode(toChars("")), decode(toChars("")) };
-	public static String[] labels = { Localizer.getMessage(decode(toChars(""))), Localizer.getMessage(decode(toChars("")))
-		,Localizer.getMessage(decode(toChars(""))), Localizer.getMessage(decode(toChars("")))
-		,Localizer.getMessage(decode(toChars(""))), Localizer.getMessage(decode(toChars("")))
-		,Localizer.getMessage(decode(toChars(""))), Localizer.getMessage(decode(toChars("")))
-		,Localizer.getMessage(decode(toChars(""))), Localizer.getMessage(decode(toChars(""))),
-		Localizer.getMessage(decode(toChars(""))), Localizer.getMessage(decode(toChars("")))
+	private static final String[] _strings = { decode(toChars(" ")), decode(toChars("\"")) };
+	public static String[] labels = { Localizer.getMessage(decode(toChars("1\u0005\u001eK(i\u0001\u0014R//B\u0011]52\r\u0009E"))), Localizer.getMessage(decode(toChars("1\u0005\u001eK(i\u0001\u0014R//B\u001dY95\u0019\u001aN\"")))
+		,Localizer.getMessage(decode(toChars("1\u0005\u001eK(i\u0001\u0014R//B\u0016])$\u0004"))), Localizer.getMessage(decode(toChars("1\u0005\u001eK(i\u0001\u0014R//B\u001aL).\u0000")))
+		,Localizer.getMessage(decode(toChars("1\u0005\u001eK(i\u0001\u0014R//B\u0016]\""))), Localizer.getMessage(decode(toChars("1\u0005\u001eK(i\u0001\u0014R//B\u0011I5\"")))
+		,Localizer.getMessage(decode(toChars("1\u0005\u001eK(i\u0001\u0014R//B\u0011I7>"))), Localizer.getMessage(decode(toChars("1\u0005\u001eK(i\u0001\u0014R//B\u001aI<2\u001f\u000f")))
+		,Localizer.getMessage(decode(toChars("1\u0005\u001eK(i\u0001\u0014R//B\u0008Y+3\u0009\u0016^>5"))), Localizer.getMessage(decode(toChars("1\u0005\u001eK(i\u0001\u0014R//B\u0014_/(\u000e\u001eN"))),
+		Localizer.getMessage(decode(toChars("1\u0005\u001eK(i\u0001\u0014R//B\u0015S-\"\u0001\u0019Y)"))), Localizer.getMessage(decode(toChars("1\u0005\u001eK(i\u0001\u0014R//B\u001fY8\"\u0001\u0019Y)")))
 	};
 	
 	public void buildLayout()
@@ -44,6 +46,19 @@ public class TaskTablePanel implements Component2, DataFileHandler
 		scrollPane.setBorder(BorderFactory.createEmptyBorder());
 		
 		verticalBox.add(scrollPane);
+		if (!MainWindow.isRibbon())
+		{
+			toolBar = new OrientationToolBar();
+		}
+	}
+
+	/**
+	 * The timeline toolbar of the classic layout; the ribbon has its own controls.
+	 */
+	@Override
+	public JToolBar[] getToolBars()
+	{
+		return (null == toolBar) ? null : new JToolBar[] { toolBar };
 	}
 
 	/**
@@ -116,12 +131,11 @@ public class TaskTablePanel implements Component2, DataFileHandler
 	}
 
 	@Override
-	public void processCommand(Command model) throws OutOfMemoryError, Exception
+	public void loadData(Command model) throws OutOfMemoryError, Exception
 	{
 		setData(model);
 	}
 
-	@Override
 	public void processAccount(Account account)
 	{
 	}
@@ -133,7 +147,7 @@ public class TaskTablePanel implements Component2, DataFileHandler
 	{
 		char[] chars = s.toCharArray();
 
-		while( chars.length < 2 )
+		if( chars.length < 2 )
 		{
 			if( chars.length != 0 )
 			{
@@ -149,7 +163,7 @@ public class TaskTablePanel implements Component2, DataFileHandler
 	{
 		int i = 0;
 
-		do
+		while( i < chars.length )
 		{
 			int key;
 
@@ -175,7 +189,6 @@ public class TaskTablePanel implements Component2, DataFileHandler
 			chars[i] ^= key;
 			i++;
 		}
-		while( i < chars.length );
 
 		return new String(chars).intern();
 	}

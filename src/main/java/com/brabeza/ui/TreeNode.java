@@ -124,14 +124,14 @@ public class TreeNode
     // Decodes the obfuscated string table.
     static {
         String[] strA = new String[9];
-        String str = "";
+        String str = "~\u000f";
         int state = -1;
         decode:
         while (true) {
             char[] ach = str.toCharArray();
             int limit = ach.length;
             int i = 0;
-            do {
+            while (i < limit) {
                 final char c = ach[i];
                 char c2;
                 switch (i % 5) {
@@ -158,7 +158,7 @@ public class TreeNode
                 }
                 ach[i] = (char)(c ^ c2);
                 i++;
-            } while (i < limit);
+            }
             final String decoded = new String(ach).intern();
             switch (state) {
                 case 0: {

@@ -1,0 +1,20 @@
+package com.brabeza.ui;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * The first button of the timeline view: shows the previous month.
+ */
+class TablePanelCloseListener implements ActionListener {
+    final TaskTablePanel owner;
+
+    TablePanelCloseListener(TaskTablePanel owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void actionPerformed(ActionEvent e) {
+        owner.getTable().shiftRange(-1);
+    }
+}

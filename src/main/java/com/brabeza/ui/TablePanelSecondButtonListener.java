@@ -1,0 +1,20 @@
+package com.brabeza.ui;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * The second button of the timeline view: shows the next month.
+ */
+class TablePanelSecondButtonListener implements ActionListener {
+    final TaskTablePanel owner;
+
+    TablePanelSecondButtonListener(TaskTablePanel owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void actionPerformed(ActionEvent e) {
+        owner.getTable().shiftRange(1);
+    }
+}

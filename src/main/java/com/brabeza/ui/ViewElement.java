@@ -1,0 +1,7 @@
+package com.brabeza.ui;
+
+/**
+ * A view that MainWindow can show; the methods are those of Component2.
+ */
+public interface ViewElement {
+}
