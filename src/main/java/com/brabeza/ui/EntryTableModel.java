@@ -15,7 +15,6 @@ import javax.swing.table.AbstractTableModel;
 
 import com.brabeza.Account;
 import com.brabeza.Alignment;
-import com.brabeza.Category;
 import com.brabeza.ColumnDef;
 import com.brabeza.ColumnSpec;
 import com.brabeza.ColumnType;
@@ -26,6 +25,7 @@ import com.brabeza.LinkSet;
 import com.brabeza.MoneyAmount;
 import com.brabeza.Priority;
 import com.brabeza.Record;
+import com.brabeza.ScheduleType;
 
 /**
  * Table model for a list of entries. The model provides the number
@@ -385,9 +385,9 @@ public class EntryTableModel extends AbstractTableModel implements
                     }
                 }
                 case 226: {
-                    Category t = (Category) entry.getValue(col);
+                    ScheduleType t = (ScheduleType) entry.getValue(col);
                     switch (t) {
-                        case AREA:
+                        case MANUALLY_SCHEDULED:
                             return Localizer.getMessage(EntryTableModel.strings[15]);
                         default:
                             return Localizer.getMessage(EntryTableModel.strings[13]);

@@ -31,7 +31,7 @@ import com.brabeza.Record;
  *
  */
 
-public class ResultTablePanel implements Component2, ItemChangeListener, SelectionActions, java.awt.event.MouseListener, java.awt.event.MouseMotionListener, java.awt.event.KeyListener, DataFileHandler {
+public class ResultTablePanel implements Component2, ItemChangeListener, EditableView, SelectionActions, java.awt.event.MouseListener, java.awt.event.MouseMotionListener, java.awt.event.KeyListener, DataFileHandler {
 	private JScrollPane scrollPane = null;
 	private static JTable table = null;
 

@@ -68,7 +68,7 @@ public class TableActions {
                     break;
                 }
             }
-            case RESOURCE: {
+            case RESOURCES: {
                 final String taskId = (String) entry.getField(6);
                 if (taskId.length() <= 0) {
                     return;

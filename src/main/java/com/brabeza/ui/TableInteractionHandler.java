@@ -8,13 +8,13 @@ public interface TableInteractionHandler {
 
     void select(Account acc);
 
-    EntryTableModel getModel5();
+    EntryTableModel getTableModel();
 
-    TableView getTable();
+    TableView getView();
 
     boolean updateCursor(MouseEvent e);
 
     boolean onMouseExited(MouseEvent e);
 
-    void onSelectionChanged(Integer row, boolean b);
+    void setRowSelected(Integer row, boolean b);
 }

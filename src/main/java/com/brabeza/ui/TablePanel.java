@@ -32,8 +32,7 @@ import com.brabeza.spv.data.shadowData.AnnotationsUtils;
  * a filter toolbar. The menu of the column headers inserts and hides columns, the menu of a
  * row edits the task's annotation.
  */
-public class TablePanel implements Component2, SelectionHandler, DataFileHandler, EditableView, Counter,
-        TableInteractionHandler {
+public class TablePanel implements Component2, SelectionHandler, DataFileHandler, Counter {
     public static boolean debugFlag = false;
     public static boolean singleStep = false;
     public static boolean flowFlag = false;
@@ -73,7 +72,7 @@ public class TablePanel implements Component2, SelectionHandler, DataFileHandler
         splitPane.setResizeWeight(0.5d);
         splitPane.setDividerLocation(500);
 
-        PermissionCheck mouseHandler = new PermissionCheck(this);
+        PermissionCheck mouseHandler = new PermissionCheck(new Handler());
         table.addMouseListener(mouseHandler);
         table.addMouseMotionListener(mouseHandler);
         MouseAdapter menuHandler = new MouseAdapter() {
@@ -290,10 +289,6 @@ public class TablePanel implements Component2, SelectionHandler, DataFileHandler
         return table.getEntryModel();
     }
 
-    public EntryTableModel getEntries() {
-        return getModel();
-    }
-
     public DateRangePeriod getTimeline() {
         return timeline;
     }
@@ -330,14 +325,8 @@ public class TablePanel implements Component2, SelectionHandler, DataFileHandler
         return chart;
     }
 
-    @Override
     public TableView getTable() {
         return table;
-    }
-
-    @Override
-    public EntryTableModel getModel5() {
-        return getModel();
     }
 
     @Override
@@ -365,41 +354,56 @@ public class TablePanel implements Component2, SelectionHandler, DataFileHandler
     }
 
     /**
-     * Shows a task in the detail pane.
+     * The clicks and the cursor of the task sheet.
      */
-    @Override
-    public void select(Account account) {
-        getModel().setItem(account);
-        MainWindow.showView(5, new PageRef(getModel(), getModel().getIndex()));
-    }
+    private class Handler implements TableInteractionHandler {
+        /**
+         * Shows a task in the detail pane.
+         */
+        @Override
+        public void select(Account account) {
+            getModel().setItem(account);
+            MainWindow.showView(5, new PageRef(getModel(), getModel().getIndex()));
+        }
 
-    @Override
-    public boolean onMousePressed(MouseEvent e) {
-        return true;
-    }
+        @Override
+        public EntryTableModel getTableModel() {
+            return getModel();
+        }
 
-    /**
-     * Shows the hand cursor over the columns a click follows.
-     */
-    @Override
-    public boolean updateCursor(MouseEvent e) {
-        int column = table.columnAtPoint(e.getPoint());
-        boolean link = MainWindow.isRibbonToggled(e) && column > -1
-                && ColumnSpec.isActionable(ColumnDef.get(table.convertColumnIndexToModel(column)).getType());
-        table.setCursor(link ? MainWindow.waitCursor : MainWindow.defaultCursor);
-        return true;
-    }
+        @Override
+        public TableView getView() {
+            return table;
+        }
 
-    @Override
-    public boolean onMouseExited(MouseEvent e) {
-        table.setCursor(MainWindow.defaultCursor);
-        return true;
-    }
+        @Override
+        public boolean onMousePressed(MouseEvent e) {
+            return true;
+        }
 
-    @Override
-    public void onSelectionChanged(Integer id, boolean expanded) {
-        getModel().setRowSelected(id, expanded);
-        getModel().fireTableDataChanged();
+        /**
+         * Shows the hand cursor over the columns a click follows.
+         */
+        @Override
+        public boolean updateCursor(MouseEvent e) {
+            int column = table.columnAtPoint(e.getPoint());
+            boolean link = MainWindow.isRibbonToggled(e) && column > -1
+                    && ColumnSpec.isActionable(ColumnDef.get(table.convertColumnIndexToModel(column)).getType());
+            table.setCursor(link ? MainWindow.waitCursor : MainWindow.defaultCursor);
+            return true;
+        }
+
+        @Override
+        public boolean onMouseExited(MouseEvent e) {
+            table.setCursor(MainWindow.defaultCursor);
+            return true;
+        }
+
+        @Override
+        public void setRowSelected(Integer id, boolean expanded) {
+            getModel().setRowSelected(id, expanded);
+            getModel().fireTableDataChanged();
+        }
     }
 
     /**

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * The first button of the timeline view: shows the previous month.
+ * The first button of the calendar view: shows the previous month.
  */
 class TablePanelCloseListener implements ActionListener {
     final TaskTablePanel owner;
@@ -15,6 +15,6 @@ class TablePanelCloseListener implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent e) {
-        owner.getTable().shiftRange(-1);
+        owner.getTable().shiftMonth(-1);
     }
 }

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * The second button of the timeline view: shows the next month.
+ * The second button of the calendar view: shows the next month.
  */
 class TablePanelSecondButtonListener implements ActionListener {
     final TaskTablePanel owner;
@@ -15,6 +15,6 @@ class TablePanelSecondButtonListener implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent e) {
-        owner.getTable().shiftRange(1);
+        owner.getTable().shiftMonth(1);
     }
 }

@@ -1,194 +1,116 @@
 package com.brabeza.ui;
 
-import java.awt.Color;
-import java.awt.Dimension;
-import java.awt.Graphics;
+import java.awt.Component;
+import java.text.DateFormatSymbols;
 import java.util.Calendar;
 import java.util.Date;
-import java.util.Vector;
+import java.util.Iterator;
 
-import javax.swing.JComponent;
+import javax.swing.JTable;
+import javax.swing.SwingConstants;
+import javax.swing.table.DefaultTableCellRenderer;
+import javax.swing.table.DefaultTableModel;
 
 import com.brabeza.Account;
 import com.brabeza.Command;
-import com.brabeza.spv.data.shadowData.ShadowDataFileManager;
-import com.brabeza.spv.data.shadowData.TimelineData;
 
 /**
- * The timeline of view 4: the tasks chosen for the timeline, drawn as bars (milestones as
- * diamonds) along a time axis with a label per month; the axis runs across the page in
- * landscape orientation and down the page in portrait orientation.
+ * The calendar of view 4: one month, a row per week and a column per weekday; each day
+ * lists the tasks (not the summary tasks) that run on it.
  */
-public class TaskTable extends JComponent {
-    private static final int MONTH = 120;
-    private static final int AXIS = 30;
-    private static final int LANE = 24;
-    private static final int LANE_WIDTH = 180;
-    private static final long DAY = 24L * 60 * 60 * 1000;
-
+public class TaskTable extends JTable {
+    private final Calendar month = Calendar.getInstance();
     private Command project = null;
 
     public void initialize() {
-        setOpaque(true);
-        setBackground(Color.WHITE);
+        setModel(new DefaultTableModel(6, 7) {
+            @Override
+            public boolean isCellEditable(int row, int column) {
+                return false;
+            }
+        });
+        setRowHeight(90);
+        setCellSelectionEnabled(true);
+        getTableHeader().setReorderingAllowed(false);
+        String[] weekdays = new DateFormatSymbols().getWeekdays();
+        for (int i = 0; i < 7; i++) {
+            getColumnModel().getColumn(i).setHeaderValue(weekdays[(month.getFirstDayOfWeek() + i - 1) % 7 + 1]);
+        }
+        setDefaultRenderer(Object.class, new DefaultTableCellRenderer() {
+            @Override
+            public Component getTableCellRendererComponent(JTable table, Object value, boolean selected, boolean focused, int row, int column) {
+                super.getTableCellRendererComponent(table, value, selected, focused, row, column);
+                setVerticalAlignment(SwingConstants.TOP);
+                return this;
+            }
+        });
+        firstOfMonth(new Date());
     }
 
     public void setData(Command command) {
         project = command;
+        if (null != DateRange.getStartDate()) {
+            firstOfMonth(DateRange.getStartDate());
+        }
         refresh();
     }
 
+    /**
+     * Shows the month some months before (negative) or after the one shown.
+     */
+    public void shiftMonth(int months) {
+        month.add(Calendar.MONTH, months);
+        refresh();
+    }
+
+    private void firstOfMonth(Date date) {
+        month.setTime(date);
+        month.set(Calendar.DAY_OF_MONTH, 1);
+        month.set(Calendar.HOUR_OF_DAY, 0);
+        month.set(Calendar.MINUTE, 0);
+        month.set(Calendar.SECOND, 0);
+        month.set(Calendar.MILLISECOND, 0);
+    }
+
+    /**
+     * Fills the days of the month shown, starting with the week of its first day.
+     */
     public void refresh() {
-        revalidate();
+        Calendar day = (Calendar) month.clone();
+        day.add(Calendar.DAY_OF_MONTH, -((day.get(Calendar.DAY_OF_WEEK) - day.getFirstDayOfWeek() + 7) % 7));
+        for (int row = 0; row < 6; row++) {
+            for (int column = 0; column < 7; column++) {
+                setValueAt(describe(day), row, column);
+                day.add(Calendar.DAY_OF_MONTH, 1);
+            }
+        }
         repaint();
     }
 
     /**
-     * Moves the shown range by some months and keeps it in the timeline settings.
+     * @return the day number (with the month name on the first day) and the tasks of the day
      */
-    public void shiftRange(int months) {
-        TimelineData timeline = getTimeline();
-        if (null == timeline || null == getStart()) {
-            return;
+    private String describe(Calendar day) {
+        boolean inMonth = day.get(Calendar.MONTH) == month.get(Calendar.MONTH);
+        StringBuilder text = new StringBuilder("<html><b>").append(inMonth ? "" : "<font color=\"gray\">");
+        text.append(day.get(Calendar.DAY_OF_MONTH));
+        if (1 == day.get(Calendar.DAY_OF_MONTH)) {
+            text.append(' ').append(TaskTablePanel.labels[day.get(Calendar.MONTH)]).append(' ').append(day.get(Calendar.YEAR));
         }
-        Calendar c = Calendar.getInstance();
-        c.setTime(getStart());
-        c.add(Calendar.MONTH, months);
-        timeline.setStartDate(c.getTime());
-        c.setTime(getEnd());
-        c.add(Calendar.MONTH, months);
-        timeline.setEndDate(c.getTime());
-        refresh();
-    }
-
-    private TimelineData getTimeline() {
-        if (null == project || null == ShadowDataFileManager.getInstance().getProjectData()) {
-            return null;
-        }
-        return ShadowDataFileManager.getInstance().getProjectData().getTimeline();
-    }
-
-    private boolean isLandscape() {
-        TimelineData timeline = getTimeline();
-        return null == timeline || Orientation.PORTRAIT != timeline.getOrientation();
-    }
-
-    /**
-     * @return the first day of the month the range starts in
-     */
-    private Date getStart() {
-        TimelineData timeline = getTimeline();
-        Date start = (null != timeline && null != timeline.getStartDate()) ? timeline.getStartDate() : DateRange.getStartDate();
-        if (null == start) {
-            return null;
-        }
-        Calendar c = Calendar.getInstance();
-        c.setTime(start);
-        c.set(Calendar.DAY_OF_MONTH, 1);
-        c.set(Calendar.HOUR_OF_DAY, 0);
-        c.set(Calendar.MINUTE, 0);
-        c.set(Calendar.SECOND, 0);
-        c.set(Calendar.MILLISECOND, 0);
-        return c.getTime();
-    }
-
-    private Date getEnd() {
-        TimelineData timeline = getTimeline();
-        return (null != timeline && null != timeline.getEndDate()) ? timeline.getEndDate() : DateRange.getEndDate();
-    }
-
-    private Vector<Account> getTasks() {
-        Vector<Account> tasks = EventRegistry.getInstance().getItems();
-        return (null == tasks || null == project) ? new Vector<Account>() : tasks;
-    }
-
-    private int getMonthCount() {
-        Date start = getStart();
-        Date end = getEnd();
-        if (null == start || null == end) {
-            return 0;
-        }
-        Calendar c = Calendar.getInstance();
-        c.setTime(start);
-        int months = 0;
-        while (!c.getTime().after(end)) {
-            c.add(Calendar.MONTH, 1);
-            months++;
-        }
-        return months;
-    }
-
-    /**
-     * @return the position of a date on the time axis
-     */
-    private int place(Date date) {
-        return AXIS + (int) ((date.getTime() - getStart().getTime()) * MONTH / (30.44 * DAY));
-    }
-
-    @Override
-    public Dimension getPreferredSize() {
-        int length = AXIS + getMonthCount() * MONTH;
-        int lanes = AXIS + getTasks().size() * LANE + LANE;
-        return isLandscape() ? new Dimension(length + LANE_WIDTH, lanes) : new Dimension(getTasks().size() * LANE_WIDTH + AXIS + LANE_WIDTH, length);
-    }
-
-    @Override
-    protected void paintComponent(Graphics g) {
-        g.setColor(getBackground());
-        g.fillRect(0, 0, getWidth(), getHeight());
-        Date start = getStart();
-        if (null == start) {
-            return;
-        }
-        boolean landscape = isLandscape();
-        Calendar c = Calendar.getInstance();
-        c.setTime(start);
-        int months = getMonthCount();
-        for (int i = 0; i < months; i++) {
-            int t = place(c.getTime());
-            String label = TaskTablePanel.labels[c.get(Calendar.MONTH)] + " " + c.get(Calendar.YEAR);
-            g.setColor(Color.LIGHT_GRAY);
-            if (landscape) {
-                g.drawLine(t, 0, t, getHeight());
-                g.setColor(Color.BLACK);
-                g.drawString(label, t + 4, AXIS - 10);
-            } else {
-                g.drawLine(0, t, getWidth(), t);
-                g.setColor(Color.BLACK);
-                g.drawString(label, 4, t + 14);
-            }
-            c.add(Calendar.MONTH, 1);
-        }
-        Vector<Account> tasks = getTasks();
-        for (int lane = 0; lane < tasks.size(); lane++) {
-            Account task = tasks.elementAt(lane);
-            Date from = (Date) task.getValue(2);
-            Date to = (Date) task.getValue(3);
-            if (null == from || null == to) {
-                continue;
-            }
-            int t0 = place(from);
-            int t1 = Math.max(place(to), t0 + 2);
-            int cross = AXIS + lane * LANE;
-            String name = (String) task.getValue(1);
-            boolean milestone = Boolean.TRUE.equals(task.getValue(11));
-            int x = landscape ? t0 : AXIS + LANE_WIDTH + lane * LANE_WIDTH;
-            int y = landscape ? cross : t0;
-            if (milestone) {
-                int[] xs = { x, x + 7, x, x - 7 };
-                int[] ys = { y + 2, y + 9, y + 16, y + 9 };
-                g.setColor(Color.DARK_GRAY);
-                g.fillPolygon(xs, ys, 4);
-            } else {
-                g.setColor(new Color(164, 164, 255));
-                if (landscape) {
-                    g.fillRect(t0, cross + 2, t1 - t0, LANE - 8);
-                } else {
-                    g.fillRect(x, t0, LANE - 8, t1 - t0);
+        text.append(inMonth ? "" : "</font>").append("</b>");
+        if (null != project) {
+            Calendar end = (Calendar) day.clone();
+            end.add(Calendar.DAY_OF_MONTH, 1);
+            for (Iterator<Account> i = project.getTasks().iterator(); i.hasNext();) {
+                Account task = i.next();
+                Date start = (Date) task.getValue(2);
+                Date finish = (Date) task.getValue(3);
+                if (0 != (Integer) task.getValue(0) && !Boolean.TRUE.equals(task.getValue(7)) && null != start && null != finish
+                        && start.before(end.getTime()) && !finish.before(day.getTime())) {
+                    text.append("<br>").append(task.getValue(1));
                 }
             }
-            g.setColor(Color.BLACK);
-            g.drawString(null == name ? "" : name, landscape ? t1 + 6 : x + LANE, y + 14);
         }
+        return text.append("</html>").toString();
     }
 }

@@ -10,16 +10,14 @@ import javax.swing.JButton;
 import javax.swing.JComponent;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
-import javax.swing.JToolBar;
 
 import com.brabeza.Account;
 import com.brabeza.Command;
 import com.brabeza.Context;
 
-public class TaskTablePanel implements Component2, DataFileHandler, ToolbarProvider
+public class TaskTablePanel implements Component2, DataFileHandler
 {
 	TaskTable table = null;
-	JToolBar toolBar = null;
 	JScrollPane scrollPane = null;
 	Box verticalBox = null;
 
@@ -46,19 +44,6 @@ public class TaskTablePanel implements Component2, DataFileHandler, ToolbarProvi
 		scrollPane.setBorder(BorderFactory.createEmptyBorder());
 		
 		verticalBox.add(scrollPane);
-		if (!MainWindow.isRibbon())
-		{
-			toolBar = new OrientationToolBar();
-		}
-	}
-
-	/**
-	 * The timeline toolbar of the classic layout; the ribbon has its own controls.
-	 */
-	@Override
-	public JToolBar[] getToolBars()
-	{
-		return (null == toolBar) ? null : new JToolBar[] { toolBar };
 	}
 
 	/**
