@@ -1482,7 +1482,7 @@ public class ResultPane extends JEditorPane implements HyperlinkListener, KeyLis
 		String prefix = strings[48];
 		String suffix = strings[47];
 		int index;
-		while ((index = lowerText.indexOf(lowerKey, from)) >= 0) {
+		while (lowerKey.length() > 0 && (index = lowerText.indexOf(lowerKey, from)) >= 0) {
 			result.insert(index + key.length(), suffix);
 			result.insert(index, prefix);
 			from = index + prefix.length() + key.length() + suffix.length();
@@ -1502,7 +1502,7 @@ public class ResultPane extends JEditorPane implements HyperlinkListener, KeyLis
 		String prefix = strings[108];
 		String suffix = strings[109];
 		int index;
-		while ((index = lowerText.indexOf(lowerKey, from)) >= 0) {
+		while (lowerKey.length() > 0 && (index = lowerText.indexOf(lowerKey, from)) >= 0) {
 			result.insert(index + key.length(), suffix);
 			result.insert(index, prefix);
 			from = index + prefix.length() + key.length() + suffix.length();
