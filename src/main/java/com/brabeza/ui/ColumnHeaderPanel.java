@@ -23,7 +23,6 @@ public class ColumnHeaderPanel extends JPanel {
     /** The width of a grid column. */
     static final int COLUMN_WIDTH = 40;
     private static final int HEIGHT = 30;
-    private static final long DAY = 24L * 60 * 60 * 1000;
     static final int[] UNITS = { Calendar.DAY_OF_MONTH, Calendar.WEEK_OF_YEAR, Calendar.MONTH, Calendar.MONTH, Calendar.YEAR };
     static final int[] STEPS = { 1, 1, 1, 3, 1 };
     private static final String[] LOWER = { "d", "d/M", "MMM", "", "yyyy" };
@@ -88,7 +87,7 @@ public class ColumnHeaderPanel extends JPanel {
 
     /**
      * @return the hours of work that fall into the period of the column, spread evenly over the
-     *         working days (Monday to Friday) from start to finish; null when there are none
+     *         working days (Monday to Friday) that begin before the finish; null when there are none
      */
     static Duration workIn(MoneyAmount work, Date start, Date finish, boolean estimated, TaggedSpan column, int level) {
         if (null == work || null == start || null == finish) {
@@ -98,8 +97,8 @@ public class ColumnHeaderPanel extends JPanel {
         from.setTimeInMillis(Long.parseLong((String) column.tag));
         Calendar to = (Calendar) from.clone();
         to.add(UNITS[level], STEPS[level]);
-        int days = workingDays(start.getTime(), finish.getTime() + DAY);
-        int inside = workingDays(Math.max(start.getTime(), from.getTimeInMillis()), Math.min(finish.getTime() + DAY, to.getTimeInMillis()));
+        int days = workingDays(start.getTime(), finish.getTime());
+        int inside = workingDays(Math.max(start.getTime(), from.getTimeInMillis()), Math.min(finish.getTime(), to.getTimeInMillis()));
         if (0 == days || 0 == inside) {
             return null;
         }

@@ -201,7 +201,7 @@ public class DataPanel implements Component2, Counter, SelectionActions, DataFil
 
     private static final String texts[] = {
 
-		  /* 0 */ decode("a][\u0014?P")
+		  /* 0 */ decode("u]F\u0014")
 		, /* 1 */ decode("TQP\u0017)\u000c[Z\u0010#\u000cVZ\u00142KVR")
 			};
 

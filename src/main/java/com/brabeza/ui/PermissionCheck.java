@@ -28,8 +28,8 @@ public class PermissionCheck implements MouseListener, MouseMotionListener {
         if (!handler.onMousePressed(e) || MouseEvent.BUTTON1 != e.getButton()) {
             return;
         }
-        TableView table = handler.getView();
-        EntryTableModel model = handler.getTableModel();
+        TableView table = handler.getTable();
+        EntryTableModel model = handler.getModel5();
         int row = table.rowAtPoint(e.getPoint());
         int column = table.columnAtPoint(e.getPoint());
         if (row < 0 || column < 0) {

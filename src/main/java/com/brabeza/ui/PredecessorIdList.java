@@ -21,7 +21,7 @@ public class PredecessorIdList extends StoredProperty
 	{
 		super(store, key, defaultValue);
 		defaultIds = converter.parseIntList(defaultValue);
-		ids = converter.parseIntList(getValue());
+		ids = converter.parseIntList(getStoredValue());
 
 		if( ids.size() == 0 )
 		{

@@ -1105,7 +1105,7 @@ public class ResultPane extends JEditorPane implements HyperlinkListener, KeyLis
 
 		accountHtml.append(wrapParagraph(Localizer.getMessage(strings[76])));
 		accountHtml.append(strings[16]);
-		accountHtml.append(acct.getValue(4).toString());
+		accountHtml.append(new Duration((MoneyAmount) acct.getValue(4)).toString());
 		accountHtml.append(strings[11]);
 
 		accountHtml.append(wrapParagraph(Localizer.getMessage(strings[64])));
@@ -1302,7 +1302,7 @@ public class ResultPane extends JEditorPane implements HyperlinkListener, KeyLis
 
 		cell.append(wrapParagraph(Localizer.getMessage(strings[76])));
 		cell.append(strings[16]);
-		cell.append(acct.getValue(4).toString());
+		cell.append(new Duration((MoneyAmount) acct.getValue(4)).toString());
 		cell.append(strings[11]);
 
 		cell.append(wrapParagraph(Localizer.getMessage(strings[64])));

@@ -229,7 +229,7 @@ public class SplitTablePanel implements Component2, Counter, SelectionActions, D
     }
 
     private static final String[] strings = {
-        decode("\u0005\u0013SB14"),
+        decode("\u0011\u0013NB"),
         decode("0\u001fXA'h\u0015RF-h\u0018RB</\u0018Z")
     };
 

@@ -10,9 +10,11 @@ import javax.swing.ImageIcon;
 import javax.swing.JTable;
 import javax.swing.table.DefaultTableCellRenderer;
 
+import com.brabeza.MoneyAmount;
+
 public class StyledTableCellRenderer extends DefaultTableCellRenderer {
     private static final String[] strings = {
-            decode("\u0011D\u000cC5<^\u0010"), decode("\u0011P\nG"), decode(""), decode(""), decode("")
+            decode("\u0018^\u0010G8\u0014\\\u0011W/!"), decode("\u0011P\nG"), decode(""), decode(""), decode("")
     };
 
     private static final String SUFFIX_DURATION = strings[0];
@@ -130,7 +132,7 @@ public class StyledTableCellRenderer extends DefaultTableCellRenderer {
             }
 
             if (valueClassName.endsWith(SUFFIX_DURATION)) {
-                setText(((Duration)value).getText());
+                setText(new Duration((MoneyAmount) value).getText());
             }
         }
         return this;

@@ -8,13 +8,13 @@ public interface TableInteractionHandler {
 
     void select(Account acc);
 
-    EntryTableModel getTableModel();
+    EntryTableModel getModel5();
 
-    TableView getView();
+    TableView getTable();
 
     boolean updateCursor(MouseEvent e);
 
     boolean onMouseExited(MouseEvent e);
 
-    void setRowSelected(Integer row, boolean b);
+    void onSelectionChanged(Integer row, boolean b);
 }

@@ -367,12 +367,12 @@ public class TablePanel implements Component2, SelectionHandler, DataFileHandler
         }
 
         @Override
-        public EntryTableModel getTableModel() {
+        public EntryTableModel getModel5() {
             return getModel();
         }
 
         @Override
-        public TableView getView() {
+        public TableView getTable() {
             return table;
         }
 
@@ -400,7 +400,7 @@ public class TablePanel implements Component2, SelectionHandler, DataFileHandler
         }
 
         @Override
-        public void setRowSelected(Integer id, boolean expanded) {
+        public void onSelectionChanged(Integer id, boolean expanded) {
             getModel().setRowSelected(id, expanded);
             getModel().fireTableDataChanged();
         }

@@ -56,6 +56,7 @@ public class TaskTablePanel implements Component2, DataFileHandler
 		topPanel.setLayout(new BoxLayout(topPanel, BoxLayout.X_AXIS));
 		topPanel.setOpaque(true);
 		topPanel.setBackground(Color.WHITE);
+		topPanel.setMaximumSize(topPanel.getPreferredSize());
 
 		Box buttonBox = Box.createHorizontalBox();
 		buttonBox.add(Box.createHorizontalStrut(15));
