@@ -14,6 +14,7 @@ import javax.swing.table.DefaultTableCellRenderer;
 import javax.swing.table.TableColumn;
 
 import com.brabeza.Assignment;
+import com.brabeza.MoneyAmount;
 
 /**
  * The left table of Resource Usage: the resources in bold, each followed by its indented assignments.
@@ -82,6 +83,8 @@ public class MainTable extends JTable {
                 Object value = table.getValueAt(row, columns[j]);
                 if (value instanceof Date) {
                     text.append(DateFormats.formatCurrentDate((Date) value));
+                } else if (value instanceof MoneyAmount) {
+                    text.append(new Duration((MoneyAmount) value).getText());
                 } else if (null != value) {
                     text.append(value);
                 }
