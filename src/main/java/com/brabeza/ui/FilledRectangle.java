@@ -33,7 +33,7 @@ class FilledRectangle extends Painter
 	{
 		Rectangle clipRect = new Rectangle((int)left, (int)top, (int)width, (int)height);
 
-		if( Canvas.intersectsClip(this.owner, g2, clipRect) )
+		if( Canvas.isVisible(this.owner, g2, clipRect) )
 		{
 			g2.fillRect((int)left, (int)top, (int)width, (int)height);
 		}

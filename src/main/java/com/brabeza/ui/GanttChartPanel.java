@@ -37,11 +37,11 @@ import com.brabeza.StyleMap;
  */
 public class GanttChartPanel extends JPanel
 {
-	BuildFlags project = null;
-	Timeline timeScale = null;
+	TablePanel project = null;
+	DateRangePeriod timeScale = null;
 	Canvas painter = null;
 	JTable taskTable = null;
-	private static boolean printing;
+	private boolean printing = true;
 	private Color backgroundColor = null;
 	private Color textColor = null;
 	private Color whiteColor = null;
@@ -80,7 +80,7 @@ public class GanttChartPanel extends JPanel
 	static
 	{
 		final String[] out = new String[14];
-		String encoded = "";
+		String encoded = ";\"N\"z";
 		int step = -1;
 		next:
 		do
@@ -89,17 +89,17 @@ public class GanttChartPanel extends JPanel
 			{
 				case 0:
 					out[1] = decode(encoded);
-					encoded = "";
+					encoded = "\u000b&N3eF\"N#t\u0004`]$b\u0007;]\"t\u001b";
 					step = 1;
 					continue next;
 				case 1:
 					out[2] = decode(encoded);
-					encoded = "";
+					encoded = "</\\*";
 					step = 2;
 					continue next;
 				case 2:
 					out[3] = decode(encoded);
-					encoded = "";
+					encoded = "\u000b&N3eF\"N#t\u0004`A |\r";
 					step = 3;
 					continue next;
 				case 3:
@@ -109,37 +109,37 @@ public class GanttChartPanel extends JPanel
 					continue next;
 				case 4:
 					out[5] = decode(encoded);
-					encoded = "";
+					encoded = "\u000b&N3eF\"N#t\u0004`_$c\u000b+A5";
 					step = 5;
 					continue next;
 				case 5:
 					out[6] = decode(encoded);
-					encoded = "";
+					encoded = "*/\\$}\u0001 J";
 					step = 6;
 					continue next;
 				case 6:
 					out[7] = decode(encoded);
-					encoded = "";
+					encoded = "+<F5x\u000b/CaA\u001a!H3t\u001b=";
 					step = 7;
 					continue next;
 				case 7:
 					out[8] = decode(encoded);
-					encoded = "";
+					encoded = ";;B,p\u001a7";
 					step = 8;
 					continue next;
 				case 8:
 					out[9] = decode(encoded);
-					encoded = "";
+					encoded = "8<@&c\r=\\";
 					step = 9;
 					continue next;
 				case 9:
 					out[10] = decode(encoded);
-					encoded = "";
+					encoded = "</\\*18<@&c\r=\\";
 					step = 10;
 					continue next;
 				case 10:
 					out[11] = decode(encoded);
-					encoded = "";
+					encoded = "+<F5x\u000b/C";
 					step = 11;
 					continue next;
 				case 11:
@@ -152,13 +152,12 @@ public class GanttChartPanel extends JPanel
 					break next;
 				default:
 					out[0] = decode(encoded);
-					encoded = "";
+					encoded = "%'C$b\u001c!A$";
 					step = 0;
 					continue next;
 			}
 		} while (true);
 		lookupKeys = out;
-		GanttChartPanel.printing = true;
 		GanttChartPanel.lastRowIndex = 0;
 		GanttChartPanel.lastColumnIndex = 0;
 	}
@@ -193,14 +192,14 @@ public class GanttChartPanel extends JPanel
 		return new String(chars).intern();
 	}
 
-	public GanttChartPanel(BuildFlags project)
+	public GanttChartPanel(TablePanel project)
 	{
 		this.project = project;
 		this.timeScale = project.getTimeline();
 		this.painter = new Canvas();
-		if (BuildFlags.ENABLED)
+		if (TablePanel.ENABLED)
 		{
-			AppContext.debug = !AppContext.debug;
+			MainWindow.debug = !MainWindow.debug;
 		}
 	}
 
@@ -212,12 +211,12 @@ public class GanttChartPanel extends JPanel
 
 		int x_poly_points[] = {};
 		int y_poly_points[] = {};
-		diamondPolygon = new Polygon(x_poly_points, y_poly_points, 4);
+		diamondPolygon = new Polygon(x_poly_points, y_poly_points, x_poly_points.length);
 	}
 
 	private void applyColorScheme()
 	{
-		if (AppContext.isRibbon())
+		if (MainWindow.isRibbon())
 		{
 			backgroundColor = new Color(239, 242, 247);
 			gridColor = new Color(195, 195, 195);
@@ -242,7 +241,7 @@ public class GanttChartPanel extends JPanel
 			barOffset = 0;
 			summaryBarOffset = 0;
 
-			if (!BuildFlags.ENABLED)
+			if (!TablePanel.ENABLED)
 			{
 				return;
 			}
@@ -279,7 +278,7 @@ public class GanttChartPanel extends JPanel
 
 		applyColorScheme();
 
-		BuildFlags tv = AppContext.getCurrentTab();
+		TablePanel tv = MainWindow.getCurrentTab();
 		Context context = tv.getContext();
 		if (null != context)
 		{
@@ -291,7 +290,7 @@ public class GanttChartPanel extends JPanel
 				{
 					barColor = style.getColor();
 
-					if (AppContext.isRibbon() && barColor.getRGB() == Color.BLUE.getRGB())
+					if (MainWindow.isRibbon() && barColor.getRGB() == Color.BLUE.getRGB())
 					{
 						barColor = new Color(200, 200, 255);
 					}
@@ -378,13 +377,14 @@ public class GanttChartPanel extends JPanel
 		}
 
 		//finally, repaint
+		printing = true;
 		revalidate();
 		repaint();
 	}
 
 	public void setPrinting(boolean printing)
 	{
-		GanttChartPanel.printing = printing;
+		this.printing = printing;
 	}
 
 	/**
@@ -394,14 +394,14 @@ public class GanttChartPanel extends JPanel
 	@Override
 	protected synchronized void paintComponent(Graphics g)
 	{
-		boolean isOutdated = BuildFlags.ENABLED;
+		boolean isOutdated = TablePanel.ENABLED;
 		long t = System.currentTimeMillis();
 		Messages.logElapsed(t, lookupKeys[5]);
 		Graphics2D g2d = (Graphics2D) g;
 
 		// base
 		super.paintComponent(g2d);
-		if (timeScale.getScale() == null)
+		if (timeScale.getScaleTable() == null)
 		{
 			return;
 		}
@@ -409,7 +409,7 @@ public class GanttChartPanel extends JPanel
 		g2d.getClipBounds();
 		if (printing)
 		{
-			AppContext.beginBusy();
+			MainWindow.beginBusy();
 			rowHeight = taskTable.getRowHeight();
 
 			setBackground(whiteColor);
@@ -420,15 +420,15 @@ public class GanttChartPanel extends JPanel
 			if (!compactLabels)
 			{
 				String viewName = Settings.getColumnOptions().getViewName();
-				if (viewName.equals(Messages2.getMessage(lookupKeys[2])))
+				if (viewName.equals(Localizer.getMessage(lookupKeys[2])))
 				{
 					columnKey = ColumnKey.RESOURCES;
 				}
-				else if (viewName.equals(Messages2.getMessage(lookupKeys[6])))
+				else if (viewName.equals(Localizer.getMessage(lookupKeys[6])))
 				{
 					columnKey = ColumnKey.PERCENT_COMPLETE;
 				}
-				else if (viewName.equals(Messages2.getMessage(lookupKeys[4])))
+				else if (viewName.equals(Localizer.getMessage(lookupKeys[4])))
 				{
 					columnKey = ColumnKey.TASK_NAME;
 				}
@@ -444,7 +444,7 @@ public class GanttChartPanel extends JPanel
 
 			painter.clear();
 
-			EntryTableModel entries = project.getEntries();
+			EntryTableModel entries = project.getModel();
 			int rows = entries.getRowCount();
 			int r1 = 0;
 			while (r1 < rows)
@@ -465,7 +465,7 @@ public class GanttChartPanel extends JPanel
 					((Boolean) (entry.getValue(227))).booleanValue();
 					Number n = (Number) entry.getValue(5);
 					int percentComplete = n != null ? n.intValue() : 0;
-					String complete = Integer.toString(percentComplete) + "";
+					String complete = Integer.toString(percentComplete) + "%";
 
 					if (showSummary)
 					{
@@ -525,7 +525,7 @@ public class GanttChartPanel extends JPanel
 								for (Link link : (LinkedList<Link>) linkSet.getLinks())
 								{
 									Integer sourceId = link.getTargetId();
-									boolean showSource = entries.isRowVisible(sourceId);
+									boolean showSource = barsByTask.containsKey(sourceId) && entries.isRowVisible(sourceId);
 									if (!showSource)
 									{
 										continue;
@@ -552,7 +552,7 @@ public class GanttChartPanel extends JPanel
 			Font f2 = new Font(f.getName(), Font.BOLD, f.getSize());
 			painter.setFont(true, f2);
 			painter.setFont(false, f);
-			switch (timeScale.mode)
+			switch (timeScale.periodType)
 			{
 				case 0:
 					drawDayGrid();
@@ -583,7 +583,7 @@ public class GanttChartPanel extends JPanel
 			// current date
 			drawTodayLine();
 			printing = false;
-			AppContext.endBusy();
+			MainWindow.endBusy();
 		}
 		painter.paint(g2d);
 		Messages.logElapsed(t, lookupKeys[5]);
@@ -591,7 +591,7 @@ public class GanttChartPanel extends JPanel
 
 	private StyleMap getActiveView()
 	{
-		BuildFlags buildFlags = AppContext.getCurrentTab();
+		TablePanel buildFlags = MainWindow.getCurrentTab();
 
 		StyleMap slackView = null;
 
@@ -608,7 +608,7 @@ public class GanttChartPanel extends JPanel
 
 	private ViewerSettings buildLabels(boolean compact, BarStyle barStyle, BarStyle entryStyle, Account entry, ColumnKey columnKey, String complete)
 	{
-		boolean isOutdated = BuildFlags.ENABLED;
+		boolean isOutdated = TablePanel.ENABLED;
 		ViewerSettings result = new ViewerSettings();
 
 		BarStyle style = entryStyle != null ? entryStyle : barStyle;
@@ -673,18 +673,18 @@ public class GanttChartPanel extends JPanel
 
 	private String formatField(Account entry, int field)
 	{
-		boolean isOutdated = BuildFlags.ENABLED;
+		boolean isOutdated = TablePanel.ENABLED;
 		Object value = entry.getValue(field);
 		String result = null;
 		switch (field)
 		{
 			case 5:
 			case 129:
-				result = value.toString() + "";
+				result = value.toString() + "%";
 				break;
 
 			case 27:
-				final NumberFormat nf = AppContext.getProject().getNumberFormat();
+				final NumberFormat nf = MainWindow.getProject().getNumberFormat();
 				final Double number = (Double) value;
 				if (null != number)
 				{
@@ -700,7 +700,7 @@ public class GanttChartPanel extends JPanel
 		{
 			if (value instanceof Boolean)
 			{
-				result = Messages2.yesNoText((Boolean) value);
+				result = Localizer.yesNoText((Boolean) value);
 				if (!isOutdated)
 				{
 					return result;
@@ -724,7 +724,7 @@ public class GanttChartPanel extends JPanel
 
 	void drawLink(Bar fromBar, Bar toBar, int type)
 	{
-		boolean isOutdated = BuildFlags.ENABLED;
+		boolean isOutdated = TablePanel.ENABLED;
 		if (type == Link.FINISH_TO_START)
 		{
 			float startX = fromBar.getRight();
@@ -844,19 +844,19 @@ public class GanttChartPanel extends JPanel
 
 	void drawDayGrid()
 	{
-		boolean isOutdated = BuildFlags.ENABLED;
+		boolean isOutdated = TablePanel.ENABLED;
 		painter.setColor(true, whiteColor);
 
-		DateScale scale = timeScale.getScale();
+		DateScale scale = timeScale.getScaleTable();
 		Date start = scale.toDate(0f);
 		GregorianCalendar date = new GregorianCalendar();
 		date.setTime(start);
-		int endPos = (int) (scale.toUnits(timeScale.getEnd()));
+		int endPos = (int) (scale.toUnits(timeScale.getEndDate()));
 
 		// size of one day
 		int x = 0;
 		int wkNumberX = 0;
-		int dayWidth = (int) (timeScale.toUnits(date));
+		int dayWidth = (int) (timeScale.scaleFor(date));
 		int dayHeight = taskTable.getHeight();
 		date.setFirstDayOfWeek(Calendar.SUNDAY);
 
@@ -906,7 +906,7 @@ public class GanttChartPanel extends JPanel
 		painter.setColor(true, whiteColor);
 
 		Date currentDate = new Date();
-		DateScale scale = timeScale.getScale();
+		DateScale scale = timeScale.getScaleTable();
 		float x = scale.toUnits(currentDate);
 
 		int dayHeight = taskTable.getHeight();
@@ -918,16 +918,16 @@ public class GanttChartPanel extends JPanel
 
 	void drawWeekGrid()
 	{
-		boolean isOutdated = BuildFlags.ENABLED;
+		boolean isOutdated = TablePanel.ENABLED;
 		painter.setColor(true, whiteColor);
 
-		DateScale scale = timeScale.getScale();
+		DateScale scale = timeScale.getScaleTable();
 		Date start = scale.toDate(0f);
 		GregorianCalendar month = new GregorianCalendar();
 		month.setTime(start);
 
 		// size
-		int endPos = (int) (scale.toUnits(timeScale.getEnd()));
+		int endPos = (int) (scale.toUnits(timeScale.getEndDate()));
 		int dayHeight = taskTable.getHeight() - 1;
 
 		int x = 0;
@@ -940,7 +940,7 @@ public class GanttChartPanel extends JPanel
 			}
 
 			month.set(Calendar.MONTH, month.get(Calendar.MONTH) + 1);
-			DateUtil.normalize(month, true);
+			DateUtil.align(month, true);
 			Date date = month.getTime();
 			x = (int) (scale.toUnits(date));
 			if (x > endPos)
@@ -962,19 +962,19 @@ public class GanttChartPanel extends JPanel
 
 	void drawMonthGrid()
 	{
-		boolean isOutdated = BuildFlags.ENABLED;
+		boolean isOutdated = TablePanel.ENABLED;
 		painter.setColor(true, whiteColor);
 
 		// date
-		DateScale scale = timeScale.getScale();
+		DateScale scale = timeScale.getScaleTable();
 		Date start = scale.toDate(0f);
 		GregorianCalendar date = new GregorianCalendar();
 		date.setTime(start);
-		DateUtil.normalize(date, true);
+		DateUtil.align(date, true);
 
 		int x = 0;
 		// size
-		int endPos = (int) (scale.toUnits(timeScale.getEnd()));
+		int endPos = (int) (scale.toUnits(timeScale.getEndDate()));
 		int dayHeight = taskTable.getHeight() - 1;
 
 		int quarter = DateUtil.quarterOf(date.get(Calendar.MONTH)) - 1;
@@ -1022,23 +1022,23 @@ public class GanttChartPanel extends JPanel
 
 	void drawYearGrid()
 	{
-		boolean isOutdated = BuildFlags.ENABLED;
+		boolean isOutdated = TablePanel.ENABLED;
 		painter.setColor(true, whiteColor);
 
 		// date
-		DateScale scale = timeScale.getScale();
+		DateScale scale = timeScale.getScaleTable();
 		Date start = scale.toDate(0f);
 		GregorianCalendar date = new GregorianCalendar();
 		date.setTime(start);
 
 		// size
 		int x = 0;
-		int endPos = (int) (scale.toUnits(timeScale.getEnd()));
+		int endPos = (int) (scale.toUnits(timeScale.getEndDate()));
 		int dayHeight = taskTable.getHeight() - 1;
 
 		// draw
 		date.set(Calendar.MONTH, Calendar.JANUARY);
-		DateUtil.normalize(date, true);
+		DateUtil.align(date, true);
 		do
 		{
 			if (x > endPos)
@@ -1079,13 +1079,13 @@ public class GanttChartPanel extends JPanel
 	void drawTaskBar(Graphics g, Integer taskId, int row, Date startDate, Date endDate,
 					 int percentComplete, ViewerSettings labels, Account entry)
 	{
-		boolean isOutdated = BuildFlags.ENABLED;
+		boolean isOutdated = TablePanel.ENABLED;
 		if (startDate == null) return;
 		if (endDate == null) return;
 		if (entry == null) return;
 		// coordinates of bar are in relation to whole chart
 
-		DateScale scale = timeScale.getScale();
+		DateScale scale = timeScale.getScaleTable();
 		boolean isSummaryTask = ((Boolean) entry.getValue(189)).booleanValue();
 		boolean isCritical = !((Boolean) (entry.getValue(227))).booleanValue();
 
@@ -1136,7 +1136,7 @@ public class GanttChartPanel extends JPanel
 			float barCenter = startPos + ((endPos - startPos) / 2) - fontWidth / 2;
 
 			painter.setColor(false, textColor);
-			painter.drawText(false, labels.getPublisher(), barCenter, top + height);
+			painter.drawString(false, labels.getPublisher(), barCenter, top + height);
 			top += (height + 4);
 		}
 
@@ -1147,7 +1147,7 @@ public class GanttChartPanel extends JPanel
 			int fontWidth = m.stringWidth(labels.getTitle());
 
 			painter.setColor(false, textColor);
-			painter.drawText(false, labels.getTitle(), startPos - fontWidth, top + height);
+			painter.drawString(false, labels.getTitle(), startPos - fontWidth, top + height);
 		}
 
 
@@ -1173,7 +1173,7 @@ public class GanttChartPanel extends JPanel
 				{
 					// with the build flag set only the label below the bar is drawn
 					painter.setColor(false, textColor);
-					painter.drawText(false, labels.getYear(), startPos + (endPos - startPos) / 2, top + 2 * height);
+					painter.drawString(false, labels.getYear(), startPos + (endPos - startPos) / 2, top + 2 * height);
 					return;
 				}
 
@@ -1218,18 +1218,18 @@ public class GanttChartPanel extends JPanel
 			else
 				edition = labels.getEdition();
 			painter.setColor(false, textColor);
-			painter.drawText(false, edition, startPos + 4, top + height);
+			painter.drawString(false, edition, startPos + 4, top + height);
 		}
 
 		if (labels.getAuthor() != null)
 		{
 			// draw label right of the bar
 			painter.setColor(false, textColor);
-			painter.drawText(false, labels.getAuthor(),
+			painter.drawString(false, labels.getAuthor(),
 					startPos + wid + 18, top + height);
 		}
 
-		barsByTask.put(taskId, new Bar(taskId, row, start, start + summaryWidth,
+		barsByTask.put(taskId, new Bar(taskId, row, start, clampToChartEnd(endPos),
 				top + height / 2f, isSummaryTask ? summaryBarHeight : barHeight, fg));
 
 		if (labels.getYear() != null)
@@ -1242,14 +1242,14 @@ public class GanttChartPanel extends JPanel
 			float barCenter = startPos + (endPos - startPos) / 2 - width / 2;
 
 			painter.setColor(false, textColor);
-			painter.drawText(false, labels.getYear(), barCenter, top + 2 * height);
+			painter.drawString(false, labels.getYear(), barCenter, top + 2 * height);
 		}
 	}
 
 	Color drawBarSegment(Color bg, float startPos, float top, float wid, float height,
 						 int percentComplete, Account entry, List splitDates, boolean isSummaryTask)
 	{
-		boolean isOutdated = BuildFlags.ENABLED;
+		boolean isOutdated = TablePanel.ENABLED;
 		// offset segment from top
 		float startTop = top + (isSummaryTask ? summaryBarOffset : barOffset);
 
@@ -1283,7 +1283,7 @@ public class GanttChartPanel extends JPanel
 				float dueDate = 0.0f;
 				if (null != entry.getForecastDate())
 				{
-					dueDate = timeScale.getScale().toUnits(entry.getProgressDate()) ;
+					dueDate = timeScale.getScaleTable().toUnits(entry.getProgressDate()) ;
 					if (dueDate >= startPos)
 					{
 						cw = (percentComplete == 100 ? wid : Math.min(dueDate - startPos, wid));
@@ -1309,7 +1309,7 @@ public class GanttChartPanel extends JPanel
 			Date baselineEnd = (Date) entry.getValue(21);
 			if (null != baselineStart && null != baselineEnd)
 			{
-				DateScale scale = timeScale.getScale();
+				DateScale scale = timeScale.getScaleTable();
 				float baselineStartPos = scale.toUnits(baselineStart);
 				float baselineEndPos = scale.toUnits(baselineEnd);
 				float baselineWidth = baselineEndPos - baselineStartPos + 10;
@@ -1337,15 +1337,15 @@ public class GanttChartPanel extends JPanel
 	private void drawSummaryBar(Integer taskId, int row, Date startDate, Date endDate,
 								Account entry, String complete)
 	{
-		boolean isOutdated = BuildFlags.ENABLED;
+		boolean isOutdated = TablePanel.ENABLED;
 		if (startDate == null) return;
 		if (endDate == null) return;
 		// coordinates of bar are in relation to whole chart
 
-		DateScale scale = timeScale.getScale();
+		DateScale scale = timeScale.getScaleTable();
 		float startPos = scale.toUnits(startDate);
 		float yearPos = (float) row * rowHeight + 4;
-		if (AppContext.getCurrentLevel() > 1)
+		if (MainWindow.getCurrentLevel() > 1)
 		{
 			yearPos = yearPos + (rowHeight / 2 - 4);
 		}
@@ -1387,7 +1387,7 @@ public class GanttChartPanel extends JPanel
 				break;
 			}
 
-			painter.drawText(false, complete, endPos + 18, yearPos + 5);
+			painter.drawString(false, complete, endPos + 18, yearPos + 5);
 		}
 
 		barsByTask.put(taskId, new Bar(taskId, row, startPos - 5f, endPos + 5f,
@@ -1402,10 +1402,10 @@ public class GanttChartPanel extends JPanel
 	private void drawMilestone(Integer taskId, int row, Date date, Account entry)
 	{
 		if (date == null) return;
-		DateScale scale = timeScale.getScale();
+		DateScale scale = timeScale.getScaleTable();
 		float yearPos = scale.toUnits(date);
 		float topPos = (float) row * rowHeight + 4;
-		if (AppContext.getCurrentLevel() > 1)
+		if (MainWindow.getCurrentLevel() > 1)
 		{
 			topPos += (rowHeight / 2 - 4);
 		}
@@ -1413,7 +1413,7 @@ public class GanttChartPanel extends JPanel
 		Color color = resolveBarColor(taskId, resourceColor, entry);
 		painter.setColor(false, color);
 		drawDiamond((int) yearPos, (int) topPos);
-		painter.drawText(false, formatDate(date), yearPos + 12, topPos + barHeight);
+		painter.drawString(false, formatDate(date), yearPos + 12, topPos + barHeight);
 
 		barsByTask.put(taskId, new Bar(taskId, row, yearPos - 5f, yearPos + 5f,
 				topPos + 5f, barHeight, resourceColor));
@@ -1428,7 +1428,7 @@ public class GanttChartPanel extends JPanel
 
 	void drawArrowHead(int pointx, int pointy, int direction)
 	{
-		boolean isOutdated = BuildFlags.ENABLED;
+		boolean isOutdated = TablePanel.ENABLED;
 		int[] xPoints = new int[3];
 		int[] yPoints = new int[3];
 
@@ -1498,10 +1498,10 @@ public class GanttChartPanel extends JPanel
 	public Dimension getPreferredSize()
 	{
 		// used to provide editable area of specific size
-		DateScale scale = timeScale.getScale();
+		DateScale scale = timeScale.getScaleTable();
 		if (scale != null)
 		{
-			int width = (int) (scale.toUnits(timeScale.getEnd()));
+			int width = (int) (scale.toUnits(timeScale.getEndDate()));
 			int height = (taskTable.getRowCount() + 1)
 					* taskTable.getRowHeight();
 			return new Dimension(width, height);
@@ -1514,12 +1514,12 @@ public class GanttChartPanel extends JPanel
 
 	private float clampToChartEnd(float posX)
 	{
-		return Math.min(timeScale.getScale().toUnits(timeScale.getEnd()), posX);
+		return Math.min(timeScale.getScaleTable().toUnits(timeScale.getEndDate()), posX);
 	}
 
 	private Color resolveBarColor(Integer taskId, Color defaultColor, Account entry)
 	{
-		boolean isOutdated = BuildFlags.ENABLED;
+		boolean isOutdated = TablePanel.ENABLED;
 		// search styles
 		Color finalColor = defaultColor;
 		boolean matched = false;
@@ -1609,7 +1609,7 @@ public class GanttChartPanel extends JPanel
 	private String truncateText(Graphics g, String text, float wid, Font f)
 	{
 		String lengthFit = text;
-		boolean isOutdated = BuildFlags.ENABLED;
+		boolean isOutdated = TablePanel.ENABLED;
 		FontMetrics fm = g.getFontMetrics(f);
 		int textWidth = fm.stringWidth(text);
 		if (textWidth > wid)
@@ -1640,8 +1640,8 @@ public class GanttChartPanel extends JPanel
 
 	void fillBar(Color bg, float startPos, float top, float wid)
 	{
-		painter.setColor(true, bg);
 		painter.drawHLine(true, startPos, top, wid);
+		painter.setColor(true, bg);
 	}
 
 	public void scrollToTask(Integer taskId)
@@ -1652,7 +1652,7 @@ public class GanttChartPanel extends JPanel
 			Point point = bar.getAnchor();
 			Rectangle rect = getVisibleRect();
 			scrollRectToVisible(new Rectangle(point, new Dimension(rect.width - 40, 10)));
-			if (!BuildFlags.ENABLED)
+			if (!TablePanel.ENABLED)
 			{
 				return;
 			}

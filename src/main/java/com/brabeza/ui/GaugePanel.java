@@ -17,7 +17,7 @@ public class GaugePanel
   // Decodes the rolling-XOR label constants.
   static
   {
-    String[] encoded = { "", "", "", "", "" };
+    String[] encoded = { "h \u0003O$", "|,\u001e\u001cwR\u007fP", "i1\u0011\u0007p\u0000e", "s\u0001JU", "~0\u0002O$" };
     String[] arr = new String[5];
     for (int n = 0; n < encoded.length; n++) {
       char[] chars = encoded[n].toCharArray();
@@ -51,13 +51,13 @@ public class GaugePanel
   }
   
   @Override
-  public int getPreferredWidth()
+  public int getWidth2()
   {
     return preferredWidth;
   }
   
   @Override
-  public int getPreferredHeight()
+  public int getHeight2()
   {
     return preferredHeight;
   }
@@ -121,18 +121,18 @@ public class GaugePanel
     
     drawGauge();
     
-    painter.drawBorder(true, originX + 1, originY + 1, rows, columns);
+    painter.fillRect(true, originX + 1, originY + 1, rows, columns);
     bounds = new Rectangle(originX + 1, originY + 1, rows, columns);
     updateSelection();
   }
   
   private void drawGauge()
   {
-    if (selection.getPercentComplete() == 100) {
+    if (selection.getProgress() == 100) {
       painter.drawLine(true, originX + 18, originY, originX + 220 - 10, originY + 74);
       painter.drawLine(true, originX + 18, originY + 74, originX + 220 - 10, originY);
     }
-    if ((selection.getPercentComplete() > 0) && (selection.getPercentComplete() < 100)) {
+    if ((selection.getProgress() > 0) && (selection.getProgress() < 100)) {
       painter.drawLine(true, originX + 18, originY, originX + 220 - 10, originY + 74);
     }
     if (selection.isHighlighted()) {

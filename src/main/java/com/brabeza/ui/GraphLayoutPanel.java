@@ -110,7 +110,7 @@ public class GraphLayoutPanel implements Component2, Counter, Selectable, Slot, 
     {
         MainWindow.beginBusy();
         table.update();
-        MainWindow.setBusy(true);
+        MainWindow.endBusy(true);
     }
 
     protected void pushState() {
@@ -249,7 +249,7 @@ public class GraphLayoutPanel implements Component2, Counter, Selectable, Slot, 
     }
 
     @Override
-    public void execute(Command cmd) throws OutOfMemoryError, Exception {
+    public void loadData(Command cmd) throws OutOfMemoryError, Exception {
         runCommand(cmd);
     }
 
@@ -451,7 +451,7 @@ public class GraphLayoutPanel implements Component2, Counter, Selectable, Slot, 
     }
 
     // gives other classes of the package access to hasUnselectedAncestor
-    static boolean accessHasUnselectedAncestor(GraphLayoutPanel panel, Account account)
+    static boolean ancestorUnselected(GraphLayoutPanel panel, Account account)
     {
         return panel.hasUnselectedAncestor(account);
     }

@@ -44,7 +44,7 @@ public abstract class GridPanel extends JComponent implements Renderable {
    public void selectCurrent() {
       Integer id = this.selection.getId();
       Account account = MainWindow.getProject().getAccount(id);
-      this.settings.setAccount(account);
+      this.settings.selectNode(account);
       this.settings.getTable().dirty = true;
       this.needsRepaint = true;
    }
@@ -106,7 +106,7 @@ public abstract class GridPanel extends JComponent implements Renderable {
       }
 
       graphics2d.scale(GraphTable.zoom, GraphTable.zoom);
-      this.painter.render(graphics2d);
+      this.painter.paint(graphics2d);
    }
 
    public void paintSelectedState(Graphics graphics) {

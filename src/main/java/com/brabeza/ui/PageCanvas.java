@@ -47,12 +47,12 @@ public class PageCanvas extends JPanel {
 
     boolean boldText = true;
     String label = "";
-    private static boolean needsRepaint;
+    private boolean needsRepaint = true;
 
     private static final String[] strings;
 
     static {
-        String[] encoded = { "", "", "" };
+        String[] encoded = { "4><\u007f \u001a$5bn\u001a<<i7", ":$5bn\u001a<<i7", "+-8f-.&0y~" };
         strings = new String[encoded.length];
         // Each entry is XOR-encoded with a five-character rotating mask
         for (int index = 0; index < encoded.length; index++) {
@@ -81,7 +81,6 @@ public class PageCanvas extends JPanel {
             strings[index] = new String(chars).intern();
         }
         currentWidth = 0;
-        needsRepaint = true;
     }
 
     public PageCanvas(PageModel owner) {
@@ -123,7 +122,7 @@ public class PageCanvas extends JPanel {
         setBackground(white);
         super.paintComponent(g2d);
         pageDate = document.getStartDate();
-        page = document.getScale();
+        page = document.getScaleTable();
         if (page != null) {
             if (needsRepaint) {
                 MainWindow.beginBusy();
@@ -139,7 +138,7 @@ public class PageCanvas extends JPanel {
                 needsRepaint = false;
                 MainWindow.endBusy();
             }
-            painter.paintTo(g2d);
+            painter.paint(g2d);
         }
     }
 
@@ -279,7 +278,7 @@ public class PageCanvas extends JPanel {
         int ys = paintAreaHeight / setSize;
         for (int i = 1; i <= setSize; i++) {
             float y = i * ys - 2;
-            String s = n + "";
+            String s = n + "%";
 
             if (state != 0) {
                 return;
@@ -306,9 +305,9 @@ public class PageCanvas extends JPanel {
 
     @Override
     public Dimension getPreferredSize() {
-        DateScale pageRange = document.getScale();
+        DateScale pageRange = document.getScaleTable();
         if (pageRange != null) {
-            int width = (int) pageRange.toUnits(document.getStartDate());
+            int width = source.getChartWidth();
             int height = getHeight();
             return new Dimension(width, height);
         } else {

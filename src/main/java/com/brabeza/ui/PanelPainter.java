@@ -5,9 +5,9 @@ import java.awt.Graphics;
 import javax.swing.JPanel;
 
 class PanelPainter extends JPanel {
-  final EventRouterC owner;
+  final RibbonPanel owner;
 
-  PanelPainter(final EventRouterC owner) {
+  PanelPainter(final RibbonPanel owner) {
     super();
     this.owner = owner;
   }

@@ -13,7 +13,7 @@ public class TaskBuckets
     public TaskBuckets(FilterToolBar richfilterpanel)
     {
         super();
-    	boolean bypass = FilterToolBar.bypassFlag;
+    	boolean bypass = FilterToolBar.flowSwitch;
         owner = richfilterpanel;
         buckets = new ArrayList<LinkedList<FilterCondition>>();
         int i = ColumnGroup.RESOURCE.ordinal() + 1;

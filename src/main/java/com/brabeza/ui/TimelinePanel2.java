@@ -162,7 +162,7 @@ public class TimelinePanel2 extends JPanel implements SelectionHandler, Componen
 
 		//currently selected columns:
 		for (int col : PrefKeys.columns().getVisible()) {
-			table.addModelColumn(table.getRowModel().createColumn(col));
+			table.addColumn(table.getEntryModel().getColumn(col));
 			if (debug) break;
 		}
 	}
@@ -204,17 +204,17 @@ public class TimelinePanel2 extends JPanel implements SelectionHandler, Componen
 			fmt2 = FilterToolBar.DATE_DAY_RANGE_ALT;
 			fmt3 = FilterToolBar.DATE_TODAY;
 			if (!debug) break;
-		case MONTH:
+		case WEEK:
 			fmt1 = FilterToolBar.DATE_WEEK;
 			fmt2 = FilterToolBar.DATE_WEEK_ALT;
 			fmt3 = FilterToolBar.DATE_TODAY_ALT;
 			if (!debug) break;
-		case QUARTER:
+		case MONTH:
 			fmt1 = FilterToolBar.DATE_MONTH;
 			fmt2 = FilterToolBar.DATE_MONTH_ALT;
 			fmt3 = FilterToolBar.DATE_MONTH_TO_DATE;
 			if (!debug) break;
-		case YEAR:
+		case QUARTER:
 			fmt1 = FilterToolBar.DATE_QUARTER;
 			fmt2 = FilterToolBar.DATE_QUARTER_ALT;
 			fmt3 = FilterToolBar.DATE_QUARTER_TO_DATE;
@@ -227,17 +227,17 @@ public class TimelinePanel2 extends JPanel implements SelectionHandler, Componen
 		try {
 			state = LoadState.STARTING;
 			fillColumns(startTable);
-			startTable.getRowModel().load(MainWindow.getProject(), true, null);
+			startTable.getEntryModel().loadEntries(MainWindow.getProject(), true, null);
 			startRow.applyDateFilter(fmt1, calendar);
 	
 			state = LoadState.ENDING;
 			fillColumns(endTable);
-			endTable.getRowModel().load(MainWindow.getProject(), true, null);
+			endTable.getEntryModel().loadEntries(MainWindow.getProject(), true, null);
 			endRow.applyDateFilter(fmt2, calendar);
 	
 			state = LoadState.IN_PROGRESS;
 			fillColumns(progressTable);
-			progressTable.getRowModel().load(MainWindow.getProject(), true, null);
+			progressTable.getEntryModel().loadEntries(MainWindow.getProject(), true, null);
 			progressRow.applyDateFilter(fmt3, calendar);
 			state = LoadState.NONE;
 		} catch(OutOfMemoryError error) {
@@ -282,23 +282,23 @@ public class TimelinePanel2 extends JPanel implements SelectionHandler, Componen
 	}
 
 	@Override
-	public EntryTableModel getModel5() {
+	public EntryTableModel getTableModel() {
 		return (EntryTableModel)currentTable().getModel();
 	}
 
 	@Override
-	public TableView getTable() {
+	public TableView getView() {
 		return currentTable();
 	}
 
 	@Override
-	public void onDataChanged(Account item) {
+	public void select(Account item) {
 		controller.setItem(item);
 		MainWindow.showView(5, new PageRef(controller, controller.getIndex()));
 	}
 
 	@Override
-	public void onSelectionChanged(Integer tab, boolean all) {
+	public void setRowSelected(Integer tab, boolean all) {
 	}
 
 	@Override
@@ -400,9 +400,6 @@ public class TimelinePanel2 extends JPanel implements SelectionHandler, Componen
 	 */
 	private static Dimension computeSpacerSize() {
 		int rightMargin = 5;
-		double calendarWidth = Double.valueOf(PrefKeys.calendarWidth().getValue());
-		int fullWidth = (int) (calendarWidth - 82.0);
-		if (fullWidth > width) fullWidth = width;
 		return new Dimension(200  - rightMargin - dateLabel.getMaximumSize().width - selector.getMaximumSize().width, 0);
 	}
 
@@ -411,7 +408,7 @@ public class TimelinePanel2 extends JPanel implements SelectionHandler, Componen
 	}
 
 	static {
-		String[] encoded = { "", "", "", "", "", "", "", "", "", "", "", "", "", "" };
+		String[] encoded = { "~\u0001tg\u0002c\u0006|,\u001ak\n7k\u0000z\u001ave\u001co\u001bj", "~\u0001tg\u0002c\u0006|,\u001ak\n7d\u0007d\u0001jj\u0007d\u000f", "~\u0001tg\u0002c\u0006|,\u001ak\n7q\u001ak\u001amk\u0000m", "~\u0001tg\u0002c\u0006|,\u001eo\u001apm\n$\u0019lc\u001c~\rk", "~\u0001tg\u0002c\u0006|,\u001eo\u001apm\n$\u0005vl\u001ab", "~\u0001tg\u0002c\u0006|,\u001eo\u001apm\n$\fx{", "~\u0001tg\u0002c\u0006|,\u001eo\u001apm\n$\u0011|c\u001c", "~\u0001tg\u0002c\u0006|,\u001eo\u001apm\n$\u001f|g\u0005", "n\f7O#$\u0011`{\u0017", "G,@", "s\u0011`{CG%4f\n", "N%@", "G%6f\n%\u0011`{\u0017", "" };
 		String[] decoded = new String[14];
 		for (int pos = 0; pos < encoded.length; pos++) {
 			char[] data = encoded[pos].toCharArray();

@@ -1,0 +1,16 @@
+package com.brabeza.ui;
+
+import java.util.Date;
+
+/**
+ * A date and the period around it, shown by the date summary view.
+ */
+public class DateRange2 {
+	public Date date;
+	public DateUnit period;
+
+	public DateRange2(Date date, DateUnit period) {
+		this.date = date;
+		this.period = period;
+	}
+}

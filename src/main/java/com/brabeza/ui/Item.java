@@ -1,0 +1,16 @@
+package com.brabeza.ui;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+import javax.swing.JComboBox;
+
+/**
+ * Listens to the period combo of the date summary view.
+ */
+class Item implements ActionListener {
+	public void actionPerformed(ActionEvent e) {
+		TimelinePanel2.setPeriod(DateUnit.values()[((JComboBox) e.getSource()).getSelectedIndex()]);
+		TimelinePanel2.refreshAll();
+	}
+}
