@@ -20,8 +20,9 @@ public class ComponentModel {
         return node.id;
     }
 
+    /** Name */
     public String getTitle() {
-        return node.text;
+        return (String) node.task.getValue(1);
     }
 
     /** Start */

@@ -443,6 +443,7 @@ public class GanttChartPanel extends JPanel
 			}
 
 			painter.clear();
+			barsByTask.clear();
 
 			EntryTableModel entries = project.getModel();
 			int rows = entries.getRowCount();

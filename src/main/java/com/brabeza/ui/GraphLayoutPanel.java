@@ -55,7 +55,7 @@ public class GraphLayoutPanel implements Component2, Counter, Selectable, Slot, 
     }
 
     public void runCommand(Command command) throws OutOfMemoryError, Exception {
-        model.execute(command);
+        model.loadEntries(command);
     }
 
     public GraphTable getTable() {
@@ -322,7 +322,7 @@ public class GraphLayoutPanel implements Component2, Counter, Selectable, Slot, 
                         }
                     }
                 }
-                LinkedList childIds = parent.getChildIds();
+                LinkedList childIds = parent.getReferenceIds();
                 if(null != childIds)
                 {
                     Iterator childIter = childIds.iterator();
