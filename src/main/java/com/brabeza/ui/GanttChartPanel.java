@@ -941,7 +941,7 @@ public class GanttChartPanel extends JPanel
 			}
 
 			month.set(Calendar.MONTH, month.get(Calendar.MONTH) + 1);
-			DateUtil.align(month, true);
+			DateUtil.normalize(month, true);
 			Date date = month.getTime();
 			x = (int) (scale.toUnits(date));
 			if (x > endPos)
@@ -971,7 +971,7 @@ public class GanttChartPanel extends JPanel
 		Date start = scale.toDate(0f);
 		GregorianCalendar date = new GregorianCalendar();
 		date.setTime(start);
-		DateUtil.align(date, true);
+		DateUtil.normalize(date, true);
 
 		int x = 0;
 		// size
@@ -1039,7 +1039,7 @@ public class GanttChartPanel extends JPanel
 
 		// draw
 		date.set(Calendar.MONTH, Calendar.JANUARY);
-		DateUtil.align(date, true);
+		DateUtil.normalize(date, true);
 		do
 		{
 			if (x > endPos)

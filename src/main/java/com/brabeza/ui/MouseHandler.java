@@ -1,17 +1,11 @@
 package com.brabeza.ui;
 
-import java.awt.event.MouseEvent;
+import com.brabeza.Account;
 
 /**
- * Receives the mouse events of the tables of a view (through their hover listener).
+ * A view whose tables can be filtered again (the mouse handling of the tables is
+ * TableInteractionHandler's).
  */
 public interface MouseHandler {
-	boolean onMousePressed(MouseEvent e);
-
-	boolean onMouseExited(MouseEvent e);
-
-	/**
-	 * Shows the hand cursor over a column that can be clicked.
-	 */
-	boolean updateCursor(MouseEvent e);
+	void onReset(Account item);
 }

@@ -142,11 +142,11 @@ public class PageCanvas extends JPanel {
         }
     }
 
-    public String getLabel() {
+    public String getTitle() {
         return label;
     }
 
-    public boolean isBoldText() {
+    public boolean isCritical() {
         return boldText;
     }
 

@@ -250,7 +250,7 @@ public class PageModel implements Component2, DataFileHandler {
     }
 
     /**
-     * @return the left pane, with the resource's name for printing (getLabel, isBoldText)
+     * @return the left pane, with the resource's name for printing (getTitle, isCritical)
      */
     public PageCanvas getPageInfo() {
         return canvas;

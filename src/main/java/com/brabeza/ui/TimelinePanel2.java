@@ -282,12 +282,12 @@ public class TimelinePanel2 extends JPanel implements SelectionHandler, Componen
 	}
 
 	@Override
-	public EntryTableModel getTableModel() {
+	public EntryTableModel getModel5() {
 		return (EntryTableModel)currentTable().getModel();
 	}
 
 	@Override
-	public TableView getView() {
+	public TableView getTable() {
 		return currentTable();
 	}
 
@@ -298,7 +298,7 @@ public class TimelinePanel2 extends JPanel implements SelectionHandler, Componen
 	}
 
 	@Override
-	public void setRowSelected(Integer tab, boolean all) {
+	public void onSelectionChanged(Integer tab, boolean all) {
 	}
 
 	@Override
