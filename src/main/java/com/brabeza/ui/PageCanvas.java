@@ -52,7 +52,7 @@ public class PageCanvas extends JPanel {
     private static final String[] strings;
 
     static {
-        String[] encoded = { "4><\u007f \u001a$5bn\u001a<<i7", ":$5bn\u001a<<i7", "+-8f-.&0y~" };
+        String[] encoded = { "4><\u007fl\u0017$6nl\u000f-=7", ":$5bn\u001a<<i7", "+-8f-.&0y~" };
         strings = new String[encoded.length];
         // Each entry is XOR-encoded with a five-character rotating mask
         for (int index = 0; index < encoded.length; index++) {
