@@ -369,8 +369,12 @@ public class Account implements Item {
 		return task.getSubprojectFile();
 	}
 
+	/**
+	 * @return true for a task loaded into the project later (an inserted or linked project), which the
+	 *         outline places below its parent
+	 */
 	public boolean isAttached() {
-		return true;
+		return offset != 0;
 	}
 
 	/**

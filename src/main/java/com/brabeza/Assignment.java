@@ -38,6 +38,13 @@ public class Assignment extends SubItem {
 		return Account.toDate(assignment.getFinish());
 	}
 
+	/**
+	 * @return the units in percent (100 where the file gives none)
+	 */
+	public Number getUnits() {
+		return assignment.getUnits() == null ? Integer.valueOf(100) : assignment.getUnits();
+	}
+
 	public MoneyAmount getWork() {
 		return assignment.getWork() == null ? null : new MoneyAmount(assignment.getWork(), getAccount().project);
 	}

@@ -14,6 +14,10 @@ public class Record implements Item {
 		this.resource = resource;
 	}
 
+	public Resource getEntity() {
+		return resource;
+	}
+
 	public String getName() {
 		return resource.getName();
 	}
