@@ -55,7 +55,7 @@ public class GraphLayoutPanel implements Component2, Counter, Selectable, Slot, 
     }
 
     public void runCommand(Command command) throws OutOfMemoryError, Exception {
-        model.execute(command);
+        model.loadEntries(command);
     }
 
     public GraphTable getTable() {
@@ -110,7 +110,7 @@ public class GraphLayoutPanel implements Component2, Counter, Selectable, Slot, 
     {
         MainWindow.beginBusy();
         table.update();
-        MainWindow.setBusy(true);
+        MainWindow.endBusy(true);
     }
 
     protected void pushState() {
@@ -249,7 +249,7 @@ public class GraphLayoutPanel implements Component2, Counter, Selectable, Slot, 
     }
 
     @Override
-    public void execute(Command cmd) throws OutOfMemoryError, Exception {
+    public void loadData(Command cmd) throws OutOfMemoryError, Exception {
         runCommand(cmd);
     }
 
@@ -322,7 +322,7 @@ public class GraphLayoutPanel implements Component2, Counter, Selectable, Slot, 
                         }
                     }
                 }
-                LinkedList childIds = parent.getChildIds();
+                LinkedList childIds = parent.getReferenceIds();
                 if(null != childIds)
                 {
                     Iterator childIter = childIds.iterator();
@@ -451,7 +451,7 @@ public class GraphLayoutPanel implements Component2, Counter, Selectable, Slot, 
     }
 
     // gives other classes of the package access to hasUnselectedAncestor
-    static boolean accessHasUnselectedAncestor(GraphLayoutPanel panel, Account account)
+    static boolean ancestorUnselected(GraphLayoutPanel panel, Account account)
     {
         return panel.hasUnselectedAncestor(account);
     }

@@ -5,13 +5,13 @@ public class ServerConfig {
   private String primary = "";
   private String secondary = "";
   private static final String[] tags = new String[]{
-          decode(toXorChars("")), decode(toXorChars(""))
+          decode(toXorChars(".q3")), decode(toXorChars("'x3"))
   };
-  private static final String defaultValue = decode(toXorChars(""))
-          + SettingsStore2.getValue(decode(toXorChars("")))
-          + decode(toXorChars(""))
-          + SettingsStore2.getValue(decode(toXorChars("")))
-          + decode(toXorChars(""));
+  private static final String defaultValue = decode(toXorChars("\023E\023W"))
+          + SettingsStore2.getValue(decode(toXorChars("\016]\036K\012\017L\013\\8\036S\030")))
+          + decode(toXorChars("'q"))
+          + SettingsStore2.getValue(decode(toXorChars("\016]\036K\012\017L\013\\8\036S\030")))
+          + decode(toXorChars("\016X"));
   private int flags = 0;
 
   ServerConfig(String primary, String secondary, int flags) {

@@ -21,13 +21,13 @@ public class TaskTablePanel implements Component2, DataFileHandler
 	JScrollPane scrollPane = null;
 	Box verticalBox = null;
 
-	private static final String[] _strings = { decode(toChars("")), decode(toChars("")) };
-	public static String[] labels = { Localizer.getMessage(decode(toChars(""))), Localizer.getMessage(decode(toChars("")))
-		,Localizer.getMessage(decode(toChars(""))), Localizer.getMessage(decode(toChars("")))
-		,Localizer.getMessage(decode(toChars(""))), Localizer.getMessage(decode(toChars("")))
-		,Localizer.getMessage(decode(toChars(""))), Localizer.getMessage(decode(toChars("")))
-		,Localizer.getMessage(decode(toChars(""))), Localizer.getMessage(decode(toChars(""))),
-		Localizer.getMessage(decode(toChars(""))), Localizer.getMessage(decode(toChars("")))
+	private static final String[] _strings = { decode(toChars(" ")), decode(toChars("\"")) };
+	public static String[] labels = { Localizer.getMessage(decode(toChars("1\u0005\u001eK(i\u0001\u0014R//B\u0011]52\r\u0009E"))), Localizer.getMessage(decode(toChars("1\u0005\u001eK(i\u0001\u0014R//B\u001dY95\u0019\u001aN\"")))
+		,Localizer.getMessage(decode(toChars("1\u0005\u001eK(i\u0001\u0014R//B\u0016])$\u0004"))), Localizer.getMessage(decode(toChars("1\u0005\u001eK(i\u0001\u0014R//B\u001aL).\u0000")))
+		,Localizer.getMessage(decode(toChars("1\u0005\u001eK(i\u0001\u0014R//B\u0016]\""))), Localizer.getMessage(decode(toChars("1\u0005\u001eK(i\u0001\u0014R//B\u0011I5\"")))
+		,Localizer.getMessage(decode(toChars("1\u0005\u001eK(i\u0001\u0014R//B\u0011I7>"))), Localizer.getMessage(decode(toChars("1\u0005\u001eK(i\u0001\u0014R//B\u001aI<2\u001f\u000f")))
+		,Localizer.getMessage(decode(toChars("1\u0005\u001eK(i\u0001\u0014R//B\u0008Y+3\u0009\u0016^>5"))), Localizer.getMessage(decode(toChars("1\u0005\u001eK(i\u0001\u0014R//B\u0014_/(\u000e\u001eN"))),
+		Localizer.getMessage(decode(toChars("1\u0005\u001eK(i\u0001\u0014R//B\u0015S-\"\u0001\u0019Y)"))), Localizer.getMessage(decode(toChars("1\u0005\u001eK(i\u0001\u0014R//B\u001fY8\"\u0001\u0019Y)")))
 	};
 	
 	public void buildLayout()
@@ -56,6 +56,7 @@ public class TaskTablePanel implements Component2, DataFileHandler
 		topPanel.setLayout(new BoxLayout(topPanel, BoxLayout.X_AXIS));
 		topPanel.setOpaque(true);
 		topPanel.setBackground(Color.WHITE);
+		topPanel.setMaximumSize(topPanel.getPreferredSize());
 
 		Box buttonBox = Box.createHorizontalBox();
 		buttonBox.add(Box.createHorizontalStrut(15));
@@ -116,12 +117,11 @@ public class TaskTablePanel implements Component2, DataFileHandler
 	}
 
 	@Override
-	public void processCommand(Command model) throws OutOfMemoryError, Exception
+	public void loadData(Command model) throws OutOfMemoryError, Exception
 	{
 		setData(model);
 	}
 
-	@Override
 	public void processAccount(Account account)
 	{
 	}
@@ -133,7 +133,7 @@ public class TaskTablePanel implements Component2, DataFileHandler
 	{
 		char[] chars = s.toCharArray();
 
-		while( chars.length < 2 )
+		if( chars.length < 2 )
 		{
 			if( chars.length != 0 )
 			{
@@ -149,7 +149,7 @@ public class TaskTablePanel implements Component2, DataFileHandler
 	{
 		int i = 0;
 
-		do
+		while( i < chars.length )
 		{
 			int key;
 
@@ -175,7 +175,6 @@ public class TaskTablePanel implements Component2, DataFileHandler
 			chars[i] ^= key;
 			i++;
 		}
-		while( i < chars.length );
 
 		return new String(chars).intern();
 	}
