@@ -4,14 +4,14 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 class ActionEventRouterListener implements ActionListener {
-    final ActionEventRouter owner;
+    final GroupController owner;
 
-    ActionEventRouterListener(ActionEventRouter owner) {
+    ActionEventRouterListener(GroupController owner) {
         this.owner = owner;
     }
 
     public void actionPerformed(ActionEvent e) {
-        ActionEventRouter.relayAction(this.owner,e);
+        GroupController.relayAction(this.owner,e);
     }
 
 }

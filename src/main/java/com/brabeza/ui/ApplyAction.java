@@ -7,9 +7,9 @@ import javax.swing.Icon;
 
 class ApplyAction extends AbstractAction
 {
-    final ToolbarPanel owner;
+    final FileBrowser owner;
 
-    ApplyAction(ToolbarPanel toolbarPanel, String s, Icon icon)
+    ApplyAction(FileBrowser toolbarPanel, String s, Icon icon)
     {
         super(s, icon);
         owner = toolbarPanel;

@@ -28,12 +28,12 @@ public class ButtonListPanel
   // Decodes the rolling-XOR text constants.
   static
   {
-    String[] encoded = { "", "", "", "" };
+    String[] encoded = { "", "[d\u000fCl", "Vn\u0013Cag", "Vg\u0012Da" };
     String[] arr = new String[4];
     for (int n = 0; n < encoded.length; n++) {
       char[] chars = encoded[n].toCharArray();
       int i = 0;
-      do {
+      while (i < chars.length) {
         int key;
         switch (i % 5)
         {
@@ -55,7 +55,7 @@ public class ButtonListPanel
         }
         chars[i] = ((char)(chars[i] ^ key));
         i++;
-      } while (i < chars.length);
+      }
       arr[n] = new String(chars).intern();
     }
     texts = arr;

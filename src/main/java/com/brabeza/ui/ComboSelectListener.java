@@ -4,15 +4,15 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 class ComboSelectListener implements ActionListener {
-    final PageNavigator combo;
+    final MainWindow2 combo;
 
-    ComboSelectListener(PageNavigator navigator) {
+    ComboSelectListener(MainWindow2 navigator) {
         super();
         this.combo = navigator;
     }
 
     @Override
     public void actionPerformed(ActionEvent actionevent) {
-        PageNavigator.callApplySetting(combo, this.combo.modeCombo.getSelectedIndex());
+        MainWindow2.forwardApplySetting(combo, this.combo.modeCombo.getSelectedIndex());
     }
 }

@@ -17,7 +17,7 @@ class ComboSelectionListener implements ActionListener
 	public void actionPerformed(ActionEvent e)
 	{
 		String selValue = (String)owner.qualityCombo.getSelectedItem();
-		owner.settings.setQuality(selValue);
-		MainWindow.appState.update();
+		owner.settings.setFontName(selValue);
+		MainWindow.appState.refreshAll();
 	}
 }

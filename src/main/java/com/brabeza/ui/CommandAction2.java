@@ -7,9 +7,9 @@ import javax.swing.Icon;
 
 class CommandAction2 extends AbstractAction
 {
-    final AppContext owner;
+    final MainWindow owner;
 
-    CommandAction2(AppContext owner, String name, Icon icon)
+    CommandAction2(MainWindow owner, String name, Icon icon)
     {
         super(name,icon);
         this.owner=owner;
@@ -17,7 +17,7 @@ class CommandAction2 extends AbstractAction
 
     public void actionPerformed(ActionEvent event)
     {
-        AppContext.menus.reset();
-        AppContext.showView(1,null);
+        MainWindow.menus.reset();
+        MainWindow.showView(1,null);
     }
 }

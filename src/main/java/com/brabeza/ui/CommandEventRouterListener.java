@@ -4,14 +4,14 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 class CommandEventRouterListener implements ActionListener {
-    final CommandEventRouter owner;
+    final GroupController owner;
 
-    CommandEventRouterListener(CommandEventRouter owner) {
+    CommandEventRouterListener(GroupController owner) {
         this.owner = owner;
     }
 
     public void actionPerformed(ActionEvent e) {
-        CommandEventRouter.relayAction(this.owner,e);
+        GroupController.relayAction(this.owner,e);
     }
 
 }

@@ -5,9 +5,9 @@ import java.awt.event.ActionListener;
 
 class CommitChangesListener implements ActionListener
 {
-  final PageNavigator target;
+  final MainWindow2 target;
 
-  CommitChangesListener(PageNavigator arg)
+  CommitChangesListener(MainWindow2 arg)
   {
     target = arg;
   }
@@ -15,6 +15,6 @@ class CommitChangesListener implements ActionListener
   @Override
   public void actionPerformed(ActionEvent event)
   {
-    PageNavigator.callCommitChanges(target);
+    MainWindow2.forwardCommit(target);
   }
 }

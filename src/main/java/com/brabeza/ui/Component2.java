@@ -6,7 +6,10 @@ import com.brabeza.Context;
 
 public  interface Component2 extends ViewElement
 {
-    int getType();
+    int getRow();
     JComponent getComponent();
-    Context getContext();
+    default Context getModel4()
+    {
+        return null;
+    }
 }

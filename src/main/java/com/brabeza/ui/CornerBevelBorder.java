@@ -9,9 +9,9 @@ import javax.swing.border.SoftBevelBorder;
 class CornerBevelBorder
   extends SoftBevelBorder
 {
-  final EventRouterC owner;
+  final RibbonPanel owner;
   
-  CornerBevelBorder(EventRouterC paramEventRouterC, int paramInt, Color paramColor1, Color paramColor2, Color paramColor3, Color paramColor4)
+  CornerBevelBorder(RibbonPanel paramEventRouterC, int paramInt, Color paramColor1, Color paramColor2, Color paramColor3, Color paramColor4)
   {
     super(paramInt, paramColor1, paramColor2, paramColor3, paramColor4);
     owner = paramEventRouterC;

@@ -1,5 +1,5 @@
 package com.brabeza.ui;
 
-public class DefaultPanel extends AbstractPanel {
+public class DefaultPanel extends BasePanel {
 
 }

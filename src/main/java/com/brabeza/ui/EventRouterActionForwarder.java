@@ -4,14 +4,14 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 class EventRouterActionForwarder implements ActionListener {
-    final EventRouterB eventRouter;
+    final GroupController eventRouter;
 
-    EventRouterActionForwarder(EventRouterB eventRouterB) {
+    EventRouterActionForwarder(GroupController eventRouterB) {
         this.eventRouter = eventRouterB;
     }
 
     @Override
     public void actionPerformed(ActionEvent action) {
-        EventRouterB.relayAction(this.eventRouter, action);
+        GroupController.relayAction(this.eventRouter, action);
     }
 }

@@ -5,9 +5,9 @@ import java.awt.event.ActionListener;
 
 class FirstRouterActionListener implements ActionListener
 {
-	final EventRouterB target;
+	final GroupController target;
 
-	FirstRouterActionListener(EventRouterB router)
+	FirstRouterActionListener(GroupController router)
 	{
 		super();
 		this.target = router;
@@ -16,6 +16,6 @@ class FirstRouterActionListener implements ActionListener
 	@Override
 	public void actionPerformed(ActionEvent event)
 	{
-		EventRouterB.handleFirstAction(this.target, event);
+		GroupController.handleFirstAction(this.target, event);
 	}
 }

@@ -7,10 +7,10 @@ import javax.swing.JScrollPane;
 
 class FixedWidthScrollPane extends JScrollPane {
 
-  Dimension preferredSize = new Dimension((int)UiHelper.scale(120.0F), 2000); 
-  final AppContext owner;
+  Dimension preferredSize = new Dimension((int)ButtonFactory.scale(120.0F), 2000); 
+  final MainWindow owner;
   
-  FixedWidthScrollPane(AppContext owner,Component comp) {
+  FixedWidthScrollPane(MainWindow owner,Component comp) {
     super(comp);
     this.owner = owner;
   }

@@ -9,9 +9,9 @@ import javax.swing.Icon;
  * This action restores the forward view
  */
 class ForwardAction extends AbstractAction {
-	final ToolbarPanel owner;
+	final FileBrowser owner;
 	
-	ForwardAction(ToolbarPanel owner, String text, Icon icon) {
+	ForwardAction(FileBrowser owner, String text, Icon icon) {
 		super(text,icon);
 		this.owner = owner;
 	}

@@ -5,13 +5,13 @@ import java.awt.event.ActionListener;
 
 class GrActionListener implements ActionListener {
 
-	final EventRouterB owner;
+	final GroupController owner;
 
-	GrActionListener(EventRouterB evtRtr) {
+	GrActionListener(GroupController evtRtr) {
 		owner = evtRtr;
 	}
 
 	public void actionPerformed(ActionEvent evt) {
-		EventRouterB.forwardSheetMenuClick(owner, evt);
+		GroupController.forwardSheetMenuClick(owner, evt);
 	}
 }

@@ -101,24 +101,39 @@ public class GroupController extends javax.swing.JPanel {
     private javax.swing.JSeparator thirdGroupSeparator;
     private javax.swing.JSeparator fourthGroupSeparator;
     private javax.swing.JSeparator fifthGroupSeparator;
+    // the same controls under the names MainWindow and JFrameRibbonTest use
+    public javax.swing.JButton tabGroup;
+    public javax.swing.JButton defaultButton;
+    public javax.swing.JButton viewButton;
+    public javax.swing.JButton filterButton;
+    public javax.swing.JButton fileButton;
+    public javax.swing.JButton settingsButton;
+    public javax.swing.JComponent selectionCommand1, selectionCommand2;
+    public javax.swing.JComponent counterCommand1, counterCommand2, counterCommand3;
+    public javax.swing.JComponent handlerCommand1, handlerCommand2, handlerCommand3, handlerCommand4, handlerCommand5,
+            handlerCommand6, handlerCommand7, handlerCommand8, handlerCommand9, handlerCommand10, handlerCommand11,
+            handlerCommand12, handlerCommand13;
+    public javax.swing.JComponent documentCommand1, documentCommand2, documentCommand3, documentCommand4,
+            documentCommand5, documentCommand6, documentCommand7, documentCommand8, documentCommand9,
+            documentCommand10, documentCommand11, documentCommand12;
     private static final String[] strings;
 
     static {
         // the string table is stored XOR-obfuscated with a five-value rolling key
         String[] encoded = new String[]{
+            "\u001d\u2593", "ODngqS\u0003vjqP\u0003cpj", "ODngqS\u0003zl{J\u0003odrXChdl", "ODngqS\u0003\u007f`rXNx+\u007fQA", "\u001d\u000b,", "ODngqS\u0003zl{J\u0003xlsXAek{", "ODngqS\u0003h`j\\D`+lX^cpl^H\u007f", "ODngqS\u0003kwqH]\"cwQYiw", "ODngqS\u0003h`j\\D`+vTIi", "ODngqS\u0003`lpV^\"drQ",
+            "ODngqS\u0003ojrQL|v{", "ODngqS\u0003jlrIH~+\u007fQA", "ODngqS\u0003vjqP\u0003ek", "ODngqS\u0003i}n\\Ch", "ODngqS\u0003zl{J\u0003cqvX_", "ODngqS\u0003h`j\\D`+mUB{", "ODngqS\u0003zl{J\u0003~`mRX~f{\u0013X\u007fdyX", "ODngqS\u0003jlrIH~+jD]i", "ODngqS\u0003jlrIH~+z\\Yi", "ODngqS\u0003h`j\\D`+mHNo`mNB~v",
+            "ODngqS\u0003ojnD", "ODngqS\u0003jlrIH~+mILxpm", "ODngqS\u0003h`j\\D`+}ODxl}\\A", "~Bah\u007fSI!iwSH,LZN", "ODngqS\u0003zl{J\u0003xdmV\u0003yv\u007fZH", "ODngqS\u0003kwqH]\"iwSF\u007f", "ODngqS\u0003`lpV^\"flTYef\u007fQ", "ODngqS\u0003zl{J\u0003kdpIY", "ODngqS\u0003zl{J\u0003~`mRX~f{\u0013J~dnU", "ODngqS\u0003zl{J\u0003~`mRX~f{\u0013^d`{I",
+            "ODngqS\u0003jlrIH~+rX[ii", "ODngqS\u0003kwqH]\"a{ILeim", "ODngqS\u0003kwqH]\"`zTY", "ODngqS\u0003zl{J\u0003b`jJB~n", "ODngqS\u0003kwqH]\"\u007fqR@", "ODngqS\u0003kwqH]\"swXZ\u007f", "ODngqS\u0003h`j\\D`+nOHh`}X^\u007fjlN", "ODngqS\u0003jlrIH~+lX^cpl^H", "|A`", "",
             "", "", "", "", "", "", "", "", "", "",
             "", "", "", "", "", "", "", "", "", "",
+            "xL\u007fq", "", "~Hbq{O", "", "", "", "", "", "", "",
+            "", "", "nByqv", "", "", "", "", "", "", "",
+            "", "", "", "", "", "", "|]|ig\u001dKeijX_", "", "", "",
             "", "", "", "", "", "", "", "", "", "",
             "", "", "", "", "", "", "", "", "", "",
-            "", "", "", "", "", "", "", "", "", "",
-            "", "", "", "", "", "", "", "", "", "",
-            "", "", "", "", "", "", "", "", "", "",
-            "", "", "", "", "", "", "", "", "", "",
-            "", "", "", "", "", "", "", "", "", "",
-            "", "", "", "", "", "", "", "", "", "",
-            "", "", "", "", "", "", "", "", "", "",
-            "", "", "", "", "", "", "", "", "", "",
-            "", "", "", "", "", "", ""};
+            "", "", "", "sB~qv", "", "", "", "", "", "",
+            "", "", "", "", "", "", "ODngqS\u0003h`j\\D`+vTIi+jT]"};
         strings = new String[encoded.length];
         for (int index = 0; index < encoded.length; index++) {
             strings[index] = decode(encoded[index]);
@@ -180,33 +195,33 @@ public class GroupController extends javax.swing.JPanel {
             Localizer.getMessage(strings[36]) + strings[4] + Localizer.getMessage(strings[19])};
         pageSizeCombo.setModel(
                 new javax.swing.DefaultComboBoxModel(sizes));
-        String[] pred = new String[]{all, ComboLabels.firstPredecessorItem, ComboLabels.secondPredecessorItem,
-            ComboLabels.thirdPredecessorItem, ComboLabels.fourthPredecessorItem, ComboLabels.fifthPredecessorItem,
-            ComboLabels.sixthPredecessorItem, ComboLabels.seventhPredecessorItem, ComboLabels.eighthPredecessorItem,
-            ComboLabels.ninthPredecessorItem, ComboLabels.tenthPredecessorItem, ComboLabels.eleventhPredecessorItem,
-            ComboLabels.twelfthPredecessorItem};
+        String[] pred = new String[]{all, FilterToolBar.DATE_TODAY, FilterToolBar.DATE_CUSTOM,
+            FilterToolBar.DATE_WEEK, FilterToolBar.DATE_WEEK_ALT, FilterToolBar.DATE_MONTH,
+            FilterToolBar.DATE_MONTH_ALT, FilterToolBar.DATE_SPECIAL, FilterToolBar.DATE_PERIOD_S,
+            FilterToolBar.DATE_PERIOD_T, FilterToolBar.DATE_PERIOD_U, FilterToolBar.DATE_PERIOD_V,
+            FilterToolBar.DATE_PERIOD_W};
         predecessorCombo.setModel(
                 new javax.swing.DefaultComboBoxModel(pred));
         subFilterCombo.setModel(
                 new javax.swing.DefaultComboBoxModel(new String[]{all}));
         filterCombo.setModel(
-                new javax.swing.DefaultComboBoxModel(new String[]{all, ComboLabels.firstFilterItem, "", ""}));
-        String[] layouts = new String[]{all, ComboLabels.firstLayoutItem, ComboLabels.secondLayoutItem,
-            ComboLabels.thirdLayoutItem, ComboLabels.fourthLayoutItem, ComboLabels.fifthLayoutItem,
-            ComboLabels.sixthLayoutItem, ComboLabels.seventhLayoutItem};
+                new javax.swing.DefaultComboBoxModel(new String[]{all, FilterToolBar.LEVEL_NONE, "", ""}));
+        String[] layouts = new String[]{all, FilterToolBar.STATUS_OPEN, FilterToolBar.STATUS_CLOSED,
+            FilterToolBar.STATUS_HOLD, FilterToolBar.STATUS_RESOLVED, FilterToolBar.STATUS_DONE,
+            FilterToolBar.STATUS_ACTIVE, FilterToolBar.STATUS_PENDING};
         layoutCombo.setModel(
                 new javax.swing.DefaultComboBoxModel(layouts));
         String[] styles;
         if (MainWindow.hasArguments()) {
-            styles = new String[]{all, ComboLabels.firstStyleItem, ComboLabels.secondStyleItem,
-                ComboLabels.thirdStyleItem, ComboLabels.fourthStyleItem, strings[23]};
+            styles = new String[]{all, FilterToolBar.TYPE_A, FilterToolBar.TYPE_B,
+                FilterToolBar.TYPE_C, FilterToolBar.TYPE_D, strings[23]};
             if (BasePanel.flag) {
-                styles = new String[]{all, ComboLabels.firstStyleItem, ComboLabels.secondStyleItem,
-                    ComboLabels.thirdStyleItem, ComboLabels.fourthStyleItem};
+                styles = new String[]{all, FilterToolBar.TYPE_A, FilterToolBar.TYPE_B,
+                    FilterToolBar.TYPE_C, FilterToolBar.TYPE_D};
             }
         } else {
-            styles = new String[]{all, ComboLabels.firstStyleItem, ComboLabels.secondStyleItem,
-                ComboLabels.thirdStyleItem, ComboLabels.fourthStyleItem};
+            styles = new String[]{all, FilterToolBar.TYPE_A, FilterToolBar.TYPE_B,
+                FilterToolBar.TYPE_C, FilterToolBar.TYPE_D};
         }
         styleCombo.setModel(
                 new javax.swing.DefaultComboBoxModel(styles));
@@ -387,25 +402,62 @@ public class GroupController extends javax.swing.JPanel {
         toolMenu = new ViewContext();
         toolMenu.setPopupButton(new MenuPopupButton());
 
+        tabGroup = redoButton;
+        defaultButton = undoButton;
+        viewButton = newButton;
+        filterButton = openButton;
+        fileButton = closeButton;
+        settingsButton = zoomInButton;
+        selectionCommand1 = cutButton;
+        selectionCommand2 = searchButton;
+        counterCommand1 = refreshButton;
+        counterCommand2 = deleteButton;
+        counterCommand3 = previewButton;
+        handlerCommand1 = layoutCombo;
+        handlerCommand2 = styleCombo;
+        handlerCommand3 = predecessorCombo;
+        handlerCommand4 = filterCombo;
+        handlerCommand5 = subFilterCombo;
+        handlerCommand6 = layoutLabel;
+        handlerCommand7 = styleLabel;
+        handlerCommand8 = fontLabel;
+        handlerCommand9 = predecessorLabel;
+        handlerCommand10 = subFilterLabel;
+        handlerCommand11 = enableCheckBox;
+        handlerCommand12 = copyButton;
+        handlerCommand13 = pasteButton;
+        documentCommand1 = undoButton;
+        documentCommand2 = closeButton;
+        documentCommand3 = printButton;
+        documentCommand4 = openButton;
+        documentCommand5 = newButton;
+        documentCommand6 = saveButton;
+        documentCommand7 = exportButton;
+        documentCommand8 = zoomInButton;
+        documentCommand9 = resourceRadio;
+        documentCommand10 = dialogButton;
+        documentCommand11 = criticalRadio;
+        documentCommand12 = helpButton;
+
         JFrameRibbonTest.applyFont(this);
         setLayout(new RibbonLayout());
         applyButton.setToolTipText(Localizer.getMessage(strings[126]));
     }
 
-    public void resetCombos() {
+    public void refresh() {
         boolean save = BasePanel.flag;
         String s = Localizer.getMessage(strings[11]);
         String[] styles;
         if (MainWindow.hasArguments()) {
-            styles = new String[]{s, ComboLabels.firstStyleItem, ComboLabels.secondStyleItem,
-                ComboLabels.thirdStyleItem, ComboLabels.fourthStyleItem, strings[23]};
+            styles = new String[]{s, FilterToolBar.TYPE_A, FilterToolBar.TYPE_B,
+                FilterToolBar.TYPE_C, FilterToolBar.TYPE_D, strings[23]};
             if (save) {
-                styles = new String[]{s, ComboLabels.firstStyleItem, ComboLabels.secondStyleItem,
-                    ComboLabels.thirdStyleItem, ComboLabels.fourthStyleItem};
+                styles = new String[]{s, FilterToolBar.TYPE_A, FilterToolBar.TYPE_B,
+                    FilterToolBar.TYPE_C, FilterToolBar.TYPE_D};
             }
         } else {
-            styles = new String[]{s, ComboLabels.firstStyleItem, ComboLabels.secondStyleItem,
-                ComboLabels.thirdStyleItem, ComboLabels.fourthStyleItem};
+            styles = new String[]{s, FilterToolBar.TYPE_A, FilterToolBar.TYPE_B,
+                FilterToolBar.TYPE_C, FilterToolBar.TYPE_D};
         }
         styleCombo.setModel(
                 new javax.swing.DefaultComboBoxModel(styles));
@@ -422,11 +474,11 @@ public class GroupController extends javax.swing.JPanel {
         enableCheckBox.setSelected(false);
     }
 
-    public void refresh() {
+    public void clearItems() {
         sheetMenu.clearList();
     }
 
-    public void addAction(String command, AbstractAction action) {
+    public void addItem(String command, AbstractAction action) {
         sheetMenu.addButton(command, action);
     }
 
@@ -681,7 +733,7 @@ public class GroupController extends javax.swing.JPanel {
         redoButton.setFocusPainted(false);
         redoButton.setHorizontalAlignment(SwingConstants.LEFT);
         redoButton.setMargin(new java.awt.Insets(0, 0, 0, 0));
-        redoButton.addActionListener(new RedoButtonListener(this));
+        redoButton.addActionListener(new GrActionListener(this));
         firstColumnC.add(redoButton);
 
         firstGroupButtons.add(firstColumnC, new org.netbeans.lib.awtextra.AbsoluteConstraints(248, 0, 124, 68));
@@ -1026,7 +1078,7 @@ public class GroupController extends javax.swing.JPanel {
         comboArrowButtonA.setContentAreaFilled(false);
         comboArrowButtonA.setFocusable(false);
         comboArrowButtonA.setRequestFocusEnabled(false);
-        comboArrowButtonA.addActionListener(new LayoutArrowListener(this));
+        comboArrowButtonA.addActionListener(new LayoutPopupActionListener(this));
         sixthGroupControls.add(comboArrowButtonA, new org.netbeans.lib.awtextra.AbsoluteConstraints(168, 2, 15, 16));
 
         comboArrowButtonB.setBorder(null);
@@ -1034,7 +1086,7 @@ public class GroupController extends javax.swing.JPanel {
         comboArrowButtonB.setContentAreaFilled(false);
         comboArrowButtonB.setFocusable(false);
         comboArrowButtonB.setRequestFocusEnabled(false);
-        comboArrowButtonB.addActionListener(new StyleArrowListener(this));
+        comboArrowButtonB.addActionListener(new StyleButtonListener(this));
         sixthGroupControls.add(comboArrowButtonB, new org.netbeans.lib.awtextra.AbsoluteConstraints(168, 26, 15, 16));
 
         comboArrowButtonC.setBorder(null);
@@ -1042,7 +1094,7 @@ public class GroupController extends javax.swing.JPanel {
         comboArrowButtonC.setContentAreaFilled(false);
         comboArrowButtonC.setFocusable(false);
         comboArrowButtonC.setRequestFocusEnabled(false);
-        comboArrowButtonC.addActionListener(new PredecessorArrowListener(this));
+        comboArrowButtonC.addActionListener(new PredecessorPopupListener(this));
         sixthGroupControls.add(comboArrowButtonC, new org.netbeans.lib.awtextra.AbsoluteConstraints(227, 50, 15, 16));
 
         comboArrowButtonD.setBorder(null);
@@ -1285,7 +1337,7 @@ public class GroupController extends javax.swing.JPanel {
         MainWindow.getMenus().onMenuAction(action);
     }
 
-    public void fillSubFilter(javax.swing.JComboBox combo) {
+    public void addComboBox(javax.swing.JComboBox combo) {
         boolean save = BasePanel.flag;
         subFilterCombo.removeAllItems();
         subFilterCombo.addItem(strings[38]);
@@ -1318,18 +1370,18 @@ public class GroupController extends javax.swing.JPanel {
 
         javax.swing.JComboBox toSync = null;
         if (combo == null) {
-            toSync = panel.getFilterControls().getStyleCombo(true);
+            toSync = panel.getFilterToolBar().getTypeCombo(true);
             selectedIndex = toSync.getSelectedIndex();
         } else if (combo.equals(layoutCombo)) {
-            toSync = panel.getFilterControls().getLayoutCombo(true);
+            toSync = panel.getFilterToolBar().getStatusCombo(true);
         } else if (combo.equals(styleCombo)) {
-            toSync = panel.getFilterControls().getStyleCombo(true);
+            toSync = panel.getFilterToolBar().getTypeCombo(true);
         } else if (combo.equals(predecessorCombo)) {
-            toSync = panel.getFilterControls().getPredecessorCombo(true);
+            toSync = panel.getFilterToolBar().getDateCombo(true);
         } else if (combo.equals(subFilterCombo)) {
-            toSync = panel.getFilterControls().getSubFilterCombo(true);
+            toSync = panel.getFilterToolBar().getResourceCombo(true);
         } else if (combo.equals(filterCombo)) {
-            toSync = panel.getFilterControls().getFilterCombo(true);
+            toSync = panel.getFilterToolBar().getLevelCombo(true);
         } else {
             return;
         }
@@ -1424,7 +1476,7 @@ public class GroupController extends javax.swing.JPanel {
         }
         TablePanel panel = (TablePanel) currentPanel;
 
-        panel.getFilterControls().setEnableSelected(enableCheckBox.isSelected());
+        panel.getFilterToolBar().setEnableSelected(enableCheckBox.isSelected());
         onComboChanged(action);
     }
 
@@ -1491,5 +1543,85 @@ public class GroupController extends javax.swing.JPanel {
 
     static void dispatchEnableChanged(GroupController controller, ActionEvent event) {
         controller.onEnableChanged(event);
+    }
+
+    // the same entry points under the names other listener classes use
+    static void forwardSheetMenu(GroupController controller, ActionEvent event) {
+        controller.onSheetMenuClick(event);
+    }
+
+    static void forwardSheetMenuClick(GroupController controller, ActionEvent event) {
+        controller.onSheetMenuClick(event);
+    }
+
+    static void forwardLayoutPopup(GroupController controller, ActionEvent event) {
+        controller.showLayoutPopup(event);
+    }
+
+    static void forwardPredecessorPopup(GroupController controller, ActionEvent event) {
+        controller.showPredecessorPopup(event);
+    }
+
+    void forwardStylePopup(ActionEvent event) {
+        showStylePopup(event);
+    }
+
+    // entry point of the listener classes that name no handler: the control that fired picks it
+    static void handleAction(GroupController controller, ActionEvent event) {
+        Object source = event.getSource();
+        if (source == controller.redoButton) {
+            controller.onSheetMenuClick(event);
+        } else if (source == controller.cutButton || source == controller.searchButton) {
+            controller.onSearchClick(event);
+        } else if (source == controller.pathArrowButton) {
+            controller.showPageSizePopup(event);
+        } else if (source == controller.copyButton) {
+            controller.onSaveClick(event);
+        } else if (source == controller.pasteButton) {
+            controller.onCloseClick(event);
+        } else if (source == controller.pageSizeCombo) {
+            controller.onPredecessorChanged(event);
+        } else if (source == applyButton) {
+            controller.onPreviewClick(event);
+        } else if (source == controller.resourceRadio || source == controller.dialogButton
+                || source == controller.criticalRadio || source == controller.helpButton) {
+            controller.onRadioClick(event);
+        } else if (source == controller.comboArrowButtonA) {
+            controller.showLayoutPopup(event);
+        } else if (source == controller.comboArrowButtonB) {
+            controller.showStylePopup(event);
+        } else if (source == controller.comboArrowButtonC) {
+            controller.showPredecessorPopup(event);
+        } else if (source == controller.comboArrowButtonD) {
+            controller.showFilterPopup(event);
+        } else if (source == controller.comboArrowButtonE) {
+            controller.showSubFilterPopup(event);
+        } else if (source == controller.enableCheckBox) {
+            controller.onEnableChanged(event);
+        } else if (source instanceof JComboBox) {
+            controller.onComboChanged(event);
+        } else {
+            controller.onNewClick(event);
+        }
+    }
+
+    static void relayAction(GroupController controller, ActionEvent event) {
+        handleAction(controller, event);
+    }
+
+    static void handle(GroupController controller, ActionEvent event) {
+        handleAction(controller, event);
+    }
+
+    static void actionPerformed(GroupController controller, ActionEvent event) {
+        handleAction(controller, event);
+    }
+
+    static void handleFirstAction(GroupController controller, ActionEvent event) {
+        handleAction(controller, event);
+    }
+
+    static void handleSecondAction(GroupController controller, ActionEvent event) {
+        handleAction(controller, event);
     }
 }

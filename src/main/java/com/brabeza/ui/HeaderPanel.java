@@ -5,9 +5,9 @@ import java.awt.Graphics;
 import javax.swing.JPanel;
 
 class HeaderPanel extends JPanel {
-    final EventRouterC owner;
+    final RibbonPanel owner;
 
-    HeaderPanel( EventRouterC owner) {
+    HeaderPanel( RibbonPanel owner) {
         super();
         this.owner = owner;
     }

@@ -5,13 +5,13 @@ import java.awt.event.ActionListener;
 
 class KrActionListener implements ActionListener {
 
-	final EventRouterA owner;
+	final MainMenuPanel owner;
 
-	KrActionListener(EventRouterA evtRtr) {
+	KrActionListener(MainMenuPanel evtRtr) {
 		owner = evtRtr;
 	}
 
 	public void actionPerformed(ActionEvent evt) {
-		EventRouterA.forwardCloseDocument(owner, evt);
+		MainMenuPanel.forwardCloseDocument(owner, evt);
 	}
 }

@@ -4,15 +4,15 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 class LayoutPopupActionListener implements ActionListener {
-  final EventRouterB owner;
+  final GroupController owner;
   
-  LayoutPopupActionListener(EventRouterB owner) {
+  LayoutPopupActionListener(GroupController owner) {
     this.owner = owner;
   }
   
   @Override
   public void actionPerformed(ActionEvent ae) {
-    EventRouterB.forwardLayoutPopup(owner, ae);
+    GroupController.forwardLayoutPopup(owner, ae);
   }
   
 }

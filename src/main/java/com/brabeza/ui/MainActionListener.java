@@ -16,7 +16,7 @@ class MainActionListener implements ActionListener
 	@Override
 	public void actionPerformed(ActionEvent ae)
 	{
-		MainWindow2.callPreviousPage(this.owner);
+		MainWindow2.forwardPreviousPage(this.owner);
 	}
 	//-------------------------------------------------------------	
 }

@@ -32,19 +32,30 @@ public class MainMenuPanel extends BasePanel {
     private JSeparator topSeparator;
     private JSeparator middleSeparator;
     private JSeparator lowerSeparator;
+    // the same buttons under the names JFrameRibbonTest and MainWindow use
+    public JButton toolsItem;
+    public JButton detailItem1;
+    public JButton detailItem2;
+    public JButton detailItem3;
+    public JButton exportButton;
 
     public MainMenuPanel() {
         super();
         this.initComponents();
         this.applyIcon();
         this.applyTexts();
+        this.toolsItem = this.fourthButton;
+        this.detailItem1 = this.firstButton;
+        this.detailItem2 = this.secondButton;
+        this.detailItem3 = this.fourthButton;
+        this.exportButton = this.thirdButton;
         int i = 16;
-        if (UiHelper.isWindowsHost()) {
+        if (ButtonFactory.isWindowsHost()) {
             i = 12;
-        } else if (UiHelper.getPropertyFlag() == 1) {
+        } else if (ButtonFactory.getPropertyFlag() == 1) {
             i = 12;
         }
-        if (!Messages2.getMessage(lookupStrings[1]).equals(lookupStrings[0])) {
+        if (!Localizer.getMessage(lookupStrings[1]).equals(lookupStrings[0])) {
             i = 12;
         }
         JFrameRibbonTest.applyFontSize(this, i);
@@ -52,35 +63,35 @@ public class MainMenuPanel extends BasePanel {
 
     public void updatePreferredWidth() {
         int i1;
-        this.pageOneButton.setText(lookupStrings[26] + Messages2.getMessage(lookupStrings[30]) + lookupStrings[31]);
-        this.pageTwoButton.setText(lookupStrings[28] + Messages2.getMessage(lookupStrings[30]) + lookupStrings[31]);
-        this.pageThreeButton.setText(lookupStrings[29] + Messages2.getMessage(lookupStrings[30]) + lookupStrings[31]);
-        this.pageFourButton.setText(lookupStrings[27] + Messages2.getMessage(lookupStrings[30]) + lookupStrings[31]);
-        AppContext.getMenus().updatePageItems();
+        this.pageOneButton.setText(lookupStrings[26] + Localizer.getMessage(lookupStrings[30]) + lookupStrings[31]);
+        this.pageTwoButton.setText(lookupStrings[28] + Localizer.getMessage(lookupStrings[30]) + lookupStrings[31]);
+        this.pageThreeButton.setText(lookupStrings[29] + Localizer.getMessage(lookupStrings[30]) + lookupStrings[31]);
+        this.pageFourButton.setText(lookupStrings[27] + Localizer.getMessage(lookupStrings[30]) + lookupStrings[31]);
+        MainWindow.getMenus().updatePageItems();
         FontMetrics fontMetrics = this.getFontMetrics(this.pageOneButton.getFont());
         int maxWidth = 250;
         try {
             int i = 0;
             while (i < 4) {
-                if ((i1 = fontMetrics.stringWidth(AppContext.getMenus().pageItems[i].getText())) > maxWidth) {
+                if ((i1 = fontMetrics.stringWidth(MainWindow.getMenus().pageItems[i].getText())) > maxWidth) {
                     maxWidth = i1 + 50;
                 }
-                if (AppContext.getMenus().pageItems[i] == null) break;
+                if (MainWindow.getMenus().pageItems[i] == null) break;
                 switch (i) {
                     case 0: {
-                        this.pageOneButton.setText(AppContext.getMenus().pageItems[i].getText());
+                        this.pageOneButton.setText(MainWindow.getMenus().pageItems[i].getText());
                         break;
                     }
                     case 1: {
-                        this.pageTwoButton.setText(AppContext.getMenus().pageItems[i].getText());
+                        this.pageTwoButton.setText(MainWindow.getMenus().pageItems[i].getText());
                         break;
                     }
                     case 2: {
-                        this.pageThreeButton.setText(AppContext.getMenus().pageItems[i].getText());
+                        this.pageThreeButton.setText(MainWindow.getMenus().pageItems[i].getText());
                         break;
                     }
                     case 3: {
-                        this.pageFourButton.setText(AppContext.getMenus().pageItems[i].getText());
+                        this.pageFourButton.setText(MainWindow.getMenus().pageItems[i].getText());
                     }
                 }
                 ++i;
@@ -182,7 +193,7 @@ public class MainMenuPanel extends BasePanel {
         this.thirdButton.setMaximumSize(new Dimension(57, 26));
         this.thirdButton.setMinimumSize(new Dimension(57, 26));
         this.thirdButton.setPreferredSize(new Dimension(57, 26));
-        this.thirdButton.addActionListener(new ThirdButtonListener(this));
+        this.thirdButton.addActionListener(new KrActionListener(this));
         this.add(this.thirdButton, new AbsoluteConstraints(0, 90, 930, 30));
         this.fourthButton.setFont(new Font(lookupStrings[12], 0, 16));
         this.fourthButton.setBorderPainted(false);
@@ -214,7 +225,7 @@ public class MainMenuPanel extends BasePanel {
         this.pageOneButton.setMaximumSize(new Dimension(57, 26));
         this.pageOneButton.setMinimumSize(new Dimension(57, 26));
         this.pageOneButton.setPreferredSize(new Dimension(57, 26));
-        this.pageOneButton.addActionListener(new PageOneButtonListener(this));
+        this.pageOneButton.addActionListener(new PageOneActionListener(this));
         this.add(this.pageOneButton, new AbsoluteConstraints(0, 120, 930, 30));
         this.pageTwoButton.setFont(new Font(lookupStrings[12], 0, 16));
         this.pageTwoButton.setText(lookupStrings[5]);
@@ -242,7 +253,7 @@ public class MainMenuPanel extends BasePanel {
         this.pageThreeButton.setMaximumSize(new Dimension(57, 26));
         this.pageThreeButton.setMinimumSize(new Dimension(57, 26));
         this.pageThreeButton.setPreferredSize(new Dimension(57, 26));
-        this.pageThreeButton.addActionListener(new PageThreeButtonListener(this));
+        this.pageThreeButton.addActionListener(new PageThreeListener(this));
         this.add(this.pageThreeButton, new AbsoluteConstraints(0, 180, 930, 30));
         this.pageFourButton.setFont(new Font(lookupStrings[12], 0, 16));
         this.pageFourButton.setText(lookupStrings[3]);
@@ -288,31 +299,31 @@ public class MainMenuPanel extends BasePanel {
     }
 
     private void onOpen(ActionEvent actionEvent) {
-        AppContext.getMenus().openItem.getActionListeners()[0].actionPerformed(actionEvent);
+        MainWindow.getMenus().openItem.getActionListeners()[0].actionPerformed(actionEvent);
     }
 
     private void onPlaceholder(ActionEvent actionEvent) {
     }
 
     private void onRedo(ActionEvent actionEvent) {
-        AppContext.getMenus().redoItem.getActionListeners()[0].actionPerformed(actionEvent);
+        MainWindow.getMenus().redoItem.getActionListeners()[0].actionPerformed(actionEvent);
     }
 
     private void onCloseDocument(ActionEvent actionEvent) {
-        AppContext.getMenus().closeDocumentItem.getAction().actionPerformed(actionEvent);
+        MainWindow.getMenus().closeDocumentItem.getAction().actionPerformed(actionEvent);
     }
 
     private void onPrint(ActionEvent actionEvent) {
-        AppContext.getMenus().printItem.getAction().actionPerformed(actionEvent);
+        MainWindow.getMenus().printItem.getAction().actionPerformed(actionEvent);
     }
 
     private void onSave(ActionEvent actionEvent) {
-        AppContext.getMenus().saveItem.getAction().actionPerformed(actionEvent);
+        MainWindow.getMenus().saveItem.getAction().actionPerformed(actionEvent);
     }
 
     private void onPageFour(ActionEvent actionEvent) {
-        if (AppContext.getMenus().pageItems[3] != null) {
-            AppContext.getMenus().pageItems[3].getAction().actionPerformed(actionEvent);
+        if (MainWindow.getMenus().pageItems[3] != null) {
+            MainWindow.getMenus().pageItems[3].getAction().actionPerformed(actionEvent);
             if (this.getFocusListener() != null) {
                 this.getFocusListener().focusLost(null);
             }
@@ -320,8 +331,8 @@ public class MainMenuPanel extends BasePanel {
     }
 
     private void onPageOne(ActionEvent actionEvent) {
-        if (AppContext.getMenus().pageItems[0] != null) {
-            AppContext.getMenus().pageItems[0].getAction().actionPerformed(actionEvent);
+        if (MainWindow.getMenus().pageItems[0] != null) {
+            MainWindow.getMenus().pageItems[0].getAction().actionPerformed(actionEvent);
             if (this.getFocusListener() != null) {
                 this.getFocusListener().focusLost(null);
             }
@@ -329,8 +340,8 @@ public class MainMenuPanel extends BasePanel {
     }
 
     private void onPageTwo(ActionEvent actionEvent) {
-        if (AppContext.getMenus().pageItems[1] != null) {
-            AppContext.getMenus().pageItems[1].getAction().actionPerformed(actionEvent);
+        if (MainWindow.getMenus().pageItems[1] != null) {
+            MainWindow.getMenus().pageItems[1].getAction().actionPerformed(actionEvent);
             if (this.getFocusListener() != null) {
                 this.getFocusListener().focusLost(null);
             }
@@ -338,8 +349,8 @@ public class MainMenuPanel extends BasePanel {
     }
 
     private void onPageThree(ActionEvent actionEvent) {
-        if (AppContext.getMenus().pageItems[2] != null) {
-            AppContext.getMenus().pageItems[2].getAction().actionPerformed(actionEvent);
+        if (MainWindow.getMenus().pageItems[2] != null) {
+            MainWindow.getMenus().pageItems[2].getAction().actionPerformed(actionEvent);
             if (this.getFocusListener() != null) {
                 this.getFocusListener().focusLost(null);
             }
@@ -348,17 +359,19 @@ public class MainMenuPanel extends BasePanel {
 
     private void onExit(ActionEvent actionEvent) {
         JFrameRibbonTest.beforeExit();
-        if (AppContext.instance.isLoaded()) {
-            AppContext.instance.saveWindowPosition();
+        if (MainWindow.instance.isLoaded()) {
+            MainWindow.instance.saveWindowPosition();
         }
         System.exit(0);
     }
 
     private void onSettings(ActionEvent actionEvent) {
-        AppContext.getMenus().settingsItem.getAction().actionPerformed(actionEvent);
+        MainWindow.getMenus().settingsItem.getAction().actionPerformed(actionEvent);
     }
 
     private static final String[] lookupStrings = new String[] {
+        decodeString("\u00104"),
+        decodeString("\u00073\u0001\u0007Z\u001bt\u000f\u0004[\u0012/\u0002\u0002P"),
         decodeString(""),
         decodeString(""),
         decodeString(""),
@@ -374,22 +387,20 @@ public class MainMenuPanel extends BasePanel {
         decodeString(""),
         decodeString(""),
         decodeString(""),
-        decodeString(""),
-        decodeString(""),
-        decodeString(""),
-        decodeString(""),
-        decodeString(""),
-        decodeString(""),
-        decodeString(""),
-        decodeString(""),
-        decodeString(""),
-        decodeString(""),
-        decodeString(""),
-        decodeString(""),
-        decodeString(""),
-        decodeString(""),
-        decodeString(""),
-        decodeString(""),
+        decodeString("\u00073\u0001\u0007Z\u001bt\u0005\u000cY\u0010t\u0010\u0004C\u0010t\u0000\nE\u000c"),
+        decodeString("U;\u0010E}!\u0017/\u2043"),
+        decodeString("\u00073\u0001\u0007Z\u001bt\u0005\u000cY\u0010t\u0013\u0017\\\u001b."),
+        decodeString("\u00073\u0001\u0007Z\u001bt\u0005\u000cY\u0010t\u000c\u0015P\u001b"),
+        decodeString("U"),
+        decodeString("U;\u0010Ev&\u000c\u2045"),
+        decodeString("\u00073\u0001\u0007Z\u001bt\u0005\u000cY\u0010t\u0006\u001d\\\u0001"),
+        decodeString("\u00073\u0001\u0007Z\u001bt\u0005\u000cY\u0010t\u000c\u0015A\u001c5\r\u0016"),
+        decodeString("\u00073\u0001\u0007Z\u001bt\u0005\u000cY\u0010t\u0006\u001dE\u001a(\u0017"),
+        decodeString("DzC"),
+        decodeString("AzC"),
+        decodeString("GzC"),
+        decodeString("FzC"),
+        decodeString("\u00073\u0001\u0007Z\u001bt\u0005\u000cY\u0010t\u0011\u0000V\u00104\u0017KP\u0018*\u0017\u001c"),
         decodeString("")
     };
 
@@ -421,17 +432,17 @@ public class MainMenuPanel extends BasePanel {
     }
 
     private void applyIcon() {
-        this.titleButton.setIcon(new ImageIcon(UiHelper.getAltImageDir() + lookupStrings[2]));
+        this.titleButton.setIcon(new ImageIcon(ButtonFactory.getAltImageDir() + lookupStrings[2]));
     }
 
     private void applyTexts() {
-        this.titleButton.setText(" " + Messages2.getMessage(lookupStrings[20]));
-        this.firstButton.setText(lookupStrings[21] + Messages2.getMessage(lookupStrings[25]) + lookupStrings[18]);
-        this.secondButton.setLabel(lookupStrings[21] + Messages2.getMessage(lookupStrings[25]) + lookupStrings[22]);
-        this.thirdButton.setText(lookupStrings[21] + Messages2.getMessage(lookupStrings[17]));
-        this.fourthButton.setLabel(lookupStrings[21] + Messages2.getMessage(lookupStrings[19]));
-        this.settingsButton.setLabel(lookupStrings[21] + Messages2.getMessage(lookupStrings[23]));
-        this.exitButton.setLabel(lookupStrings[21] + Messages2.getMessage(lookupStrings[24]));
+        this.titleButton.setText(" " + Localizer.getMessage(lookupStrings[20]));
+        this.firstButton.setText(lookupStrings[21] + Localizer.getMessage(lookupStrings[25]) + lookupStrings[18]);
+        this.secondButton.setLabel(lookupStrings[21] + Localizer.getMessage(lookupStrings[25]) + lookupStrings[22]);
+        this.thirdButton.setText(lookupStrings[21] + Localizer.getMessage(lookupStrings[17]));
+        this.fourthButton.setLabel(lookupStrings[21] + Localizer.getMessage(lookupStrings[19]));
+        this.settingsButton.setLabel(lookupStrings[21] + Localizer.getMessage(lookupStrings[23]));
+        this.exitButton.setLabel(lookupStrings[21] + Localizer.getMessage(lookupStrings[24]));
     }
 
     static void forwardPlaceholder(MainMenuPanel mainMenuPanel, ActionEvent actionEvent) {
@@ -464,6 +475,10 @@ public class MainMenuPanel extends BasePanel {
 
     static void forwardPageTwo(MainMenuPanel mainMenuPanel, ActionEvent actionEvent) {
         mainMenuPanel.onPageTwo(actionEvent);
+    }
+
+    void forwardPageTwo(ActionEvent actionEvent) {
+        this.onPageTwo(actionEvent);
     }
 
     static void forwardPageThree(MainMenuPanel mainMenuPanel, ActionEvent actionEvent) {

@@ -314,14 +314,14 @@ public class MenuPopupButton extends BasePanel {
 		String strs[] = new String[10];
 		String cool[] = strs;
 		int index = 0;
-		String current = "";
+		String current = "}\u000e\u0007a";
 		int next = -1;
 		decoding: do {
 			int preindex = next;
 			char schar[] = current.toCharArray();
 			int count = schar.length;
 			int i = 0;
-			boolean flag = count <= 1;
+			boolean flag = count == 1;
 			do {
 				if (flag) {
 					char c;
@@ -362,7 +362,7 @@ public class MenuPopupButton extends BasePanel {
 						cool[index] = result;
 						cool = strs;
 						index = 1;
-						current = "";
+						current = "y\u0004\u0001a\u0016";
 						next = 0;
 						continue decoding;
 
@@ -370,7 +370,7 @@ public class MenuPopupButton extends BasePanel {
 						cool[index] = result;
 						cool = strs;
 						index = 2;
-						current = "";
+						current = "d\u0004\u0006a\u0016";
 						next = 1;
 						continue decoding;
 
@@ -378,7 +378,7 @@ public class MenuPopupButton extends BasePanel {
 						cool[index] = result;
 						cool = strs;
 						index = 3;
-						current = "";
+						current = "o\n\u0007a";
 						next = 2;
 						continue decoding;
 
@@ -386,7 +386,7 @@ public class MenuPopupButton extends BasePanel {
 						cool[index] = result;
 						cool = strs;
 						index = 4;
-						current = "";
+						current = "i\u000e\u001aa\u001bX";
 						next = 3;
 						continue decoding;
 

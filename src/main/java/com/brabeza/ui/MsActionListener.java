@@ -12,6 +12,6 @@ class MsActionListener implements ActionListener {
 	}
 
 	public void actionPerformed(ActionEvent evt) {
-		MainWindow2.callNextPage(this.owner);
+		MainWindow2.forwardNextPage(this.owner);
 	}
 }

@@ -6,9 +6,9 @@ import javax.swing.AbstractAction;
 import javax.swing.Icon;
 
 class NoOpAction extends AbstractAction {
-    final ToolbarPanel owner;
+    final FileBrowser owner;
 
-    NoOpAction(ToolbarPanel owner, String string, Icon icon) {
+    NoOpAction(FileBrowser owner, String string, Icon icon) {
         super(string, icon);
         this.owner = owner;
     }

@@ -7,7 +7,7 @@ import javax.swing.Icon;
 
 class OlCloseAction extends AbstractAction {
 
-        OlCloseAction(FileBrowser fc, String s, Icon i, AppContext a) {
+        OlCloseAction(FileBrowser fc, String s, Icon i, MainWindow a) {
             super(s, i);
             browser = fc;
             app = a;
@@ -18,6 +18,6 @@ class OlCloseAction extends AbstractAction {
             app.showProperties();
         }
 
-        final AppContext app;
+        final MainWindow app;
         final FileBrowser browser;
 }

@@ -16,8 +16,8 @@ class OlDoAction extends AbstractAction {
 
         @Override
         public void actionPerformed(ActionEvent e) {
-            if (AppContext.currentView.getSelectedComponent() instanceof SelectionActions)
-                ((SelectionActions)AppContext.currentView.getSelectedComponent()).copySelection();
+            if (MainWindow.currentView.getMainView() instanceof SelectionActions)
+                ((SelectionActions)MainWindow.currentView.getMainView()).copySelection();
         }
 
         final FileBrowser browser;

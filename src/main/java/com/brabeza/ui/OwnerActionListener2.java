@@ -11,6 +11,6 @@ class OwnerActionListener2 implements ActionListener {
   }
 
   public void actionPerformed(ActionEvent event) {
-    MainWindow2.callGoToLastPage(this.owner);
+    MainWindow2.forwardLastPage(this.owner);
   }
 }

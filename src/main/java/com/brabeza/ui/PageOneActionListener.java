@@ -4,15 +4,15 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 class PageOneActionListener implements ActionListener {
-  final EventRouterA owner;
+  final MainMenuPanel owner;
   
-  PageOneActionListener(EventRouterA owner) {
+  PageOneActionListener(MainMenuPanel owner) {
     this.owner = owner;
   }
 
   @Override
   public void actionPerformed(ActionEvent ae) {
-    EventRouterA.forwardPageOne(owner, ae);
+    MainMenuPanel.forwardPageOne(owner, ae);
   }
   
 }

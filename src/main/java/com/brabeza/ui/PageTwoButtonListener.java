@@ -4,9 +4,9 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 class PageTwoButtonListener implements ActionListener {
-    final EventRouterA owner;
+    final MainMenuPanel owner;
 
-    PageTwoButtonListener(final EventRouterA owner) {
+    PageTwoButtonListener(final MainMenuPanel owner) {
         this.owner = owner;
     }
 

@@ -33,7 +33,7 @@ public class PolygonButton extends GridPanel {
 
         String line1 = "";
 
-        String test = model.getTitle();
+        String test = selection.getTitle();
 
         FontMetrics capitalMetrics = this.getFontMetrics(font);
         if (test != null) {
@@ -60,8 +60,8 @@ public class PolygonButton extends GridPanel {
         }
 
         painter.setColor(true, labelColor);
-        painter.drawString(true, labels[0] + model.getSummary(), originX + 90, baseLine + 15);
-        painter.drawString(true, labels[1] + model.getDetail(), originX + 90, baseLine + 35);
+        painter.drawString(true, labels[0] + selection.getSummary(), originX + 90, baseLine + 15);
+        painter.drawString(true, labels[1] + selection.getDetail(), originX + 90, baseLine + 35);
         painter.setColor(true, Color.BLACK);
 
         painter.setFont(true, font);
@@ -148,13 +148,13 @@ public class PolygonButton extends GridPanel {
     }
 
     private void drawProgress() {
-        if (model.getProgress() == 100) {
+        if (selection.getProgress() == 100) {
             painter.drawLine(true, originX, originY, rows, columns);
             painter.drawLine(true, originX, columns, rows, originY);
         }
 
-        if (model.getProgress() > 0) {
-            if (model.getProgress() < 100) {
+        if (selection.getProgress() > 0) {
+            if (selection.getProgress() < 100) {
                 painter.drawLine(true, originX, originY, rows, columns);
             }
         }

@@ -5,13 +5,13 @@ import java.awt.event.ActionListener;
 
 class PrActionListener implements ActionListener {
 
-	final EventRouterC owner;
+	final RibbonPanel owner;
 
-	PrActionListener(EventRouterC evtRtr) {
+	PrActionListener(RibbonPanel evtRtr) {
 		owner = evtRtr;
 	}
 
 	public void actionPerformed(ActionEvent evt) {
-		EventRouterC.forwardSetLandscape(owner, evt);
+		RibbonPanel.forwardSetLandscape(owner, evt);
 	}
 }

@@ -7,9 +7,9 @@ import javax.swing.Icon;
 
 class ProcessAction extends AbstractAction
 {
-    final ToolbarPanel owner;
+    final FileBrowser owner;
 
-    ProcessAction(ToolbarPanel toolbarPanel, String s, Icon icon)
+    ProcessAction(FileBrowser toolbarPanel, String s, Icon icon)
     {
         super(s, icon);
         owner = toolbarPanel;

@@ -6,10 +6,10 @@ import javax.swing.AbstractAction;
 import javax.swing.Icon;
 
 class ProcessAction2 extends AbstractAction {
-    final AppContext context;
+    final MainWindow context;
     final FileBrowser browser;
 
-    ProcessAction2(FileBrowser fileBrowser, String separator, Icon icon, AppContext appContext) {
+    ProcessAction2(FileBrowser fileBrowser, String separator, Icon icon, MainWindow appContext) {
         super(separator, icon);
         this.browser = fileBrowser;
         this.context = appContext;

@@ -4,9 +4,9 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 class RecentButtonListener implements ActionListener {
-    final EventRouterC owner;
+    final RibbonPanel owner;
 
-    RecentButtonListener(final EventRouterC owner) {
+    RecentButtonListener(final RibbonPanel owner) {
         this.owner = owner;
     }
 

@@ -7,9 +7,9 @@ import javax.swing.AbstractAction;
 class RefreshAction
   extends AbstractAction
 {
-  final ToolbarPanel owner;
+  final FileBrowser owner;
   
-  RefreshAction(ToolbarPanel paramToolbarPanel, String paramString)
+  RefreshAction(FileBrowser paramToolbarPanel, String paramString)
   {
     super(paramString);
     owner = paramToolbarPanel;

@@ -6,16 +6,16 @@ import javax.swing.AbstractAction;
 import javax.swing.Icon;
 
 class ResetAction extends AbstractAction {
-    final AppContext context;
+    final MainWindow context;
 
-    ResetAction(AppContext appContext, String action, Icon icon) {
+    ResetAction(MainWindow appContext, String action, Icon icon) {
         super(action, icon);
         context = appContext;
     }
 
     @Override
     public void actionPerformed(ActionEvent actionEvent) {
-        AppContext.menus.reset();
-        AppContext.showView(0, null);
+        MainWindow.menus.reset();
+        MainWindow.showView(0, null);
     }
 }

@@ -48,11 +48,11 @@ public class RibbonPanel extends JPanel implements Serializable
     int lastGroupIndex = -1;
     int lastItemIndex = -1;
     int lastStateIndex = -1;
-    public GridBagLayout headerLayout = new TitleGridBagLayout(this);
+    public GridBagLayout headerLayout = new ColumnResizeLayout(this);
     public JLabel titleEditor = new SideTitleLabel(this);
-    public EventRouterA fileMenu;
+    public MainMenuPanel fileMenu;
     public ToolbarPanel dropdownMenu;
-    private ButtonGroup viewGroup;
+    private ButtonGroup orientationGroup;
     public JButton openButton;
     private JButton restoreButton;
     private JButton newButton;
@@ -86,6 +86,14 @@ public class RibbonPanel extends JPanel implements Serializable
     public JRadioButton portraitRadio;
     private JTextField searchField;
     public JPanel toolPanel;
+    public JButton toolsButton;
+    public JPanel commands;
+    public JPanel controller;
+    public JPanel viewGroup;
+    public MainMenuPanel fileBand;
+    public JRadioButton landscapeToggle;
+    public JRadioButton portraitToggle;
+    public JCheckBox checkBox;
     private static final String[] strings;
 
     @Override
@@ -94,17 +102,17 @@ public class RibbonPanel extends JPanel implements Serializable
     }
 
     private void loadIcons() {
-        this.newButton.setIcon(new ImageIcon(ImagePaths.getAltImageDir() + strings[40]));
-        this.redoButton.setIcon(new ImageIcon(ImagePaths.getAltImageDir() + strings[42]));
-        this.printButton.setIcon(new ImageIcon(ImagePaths.getAltImageDir() + strings[47]));
-        this.openButton.setIcon(new ImageIcon(ImagePaths.getAltImageDir() + strings[38]));
-        this.saveButton.setIcon(new ImageIcon(ImagePaths.getAltImageDir() + strings[41]));
-        this.searchIconButton.setIcon(new ImageIcon(ImagePaths.getAltImageDir() + strings[44]));
-        this.undoButton.setIcon(new ImageIcon(ImagePaths.getAltImageDir() + strings[37]));
-        this.maximizeButton.setIcon(new ImageIcon(ImagePaths.getAltImageDir() + strings[39]));
-        this.restoreButton.setIcon(new ImageIcon(ImagePaths.getAltImageDir() + strings[46]));
-        this.iconLabel.setIcon(new ImageIcon(ImagePaths.getAltImageDir() + strings[45]));
-        this.logoLabel.setIcon(new ImageIcon(ImagePaths.getAltImageDir() + strings[43]));
+        this.newButton.setIcon(new ImageIcon(ButtonFactory.getAltImageDir() + strings[40]));
+        this.redoButton.setIcon(new ImageIcon(ButtonFactory.getAltImageDir() + strings[42]));
+        this.printButton.setIcon(new ImageIcon(ButtonFactory.getAltImageDir() + strings[47]));
+        this.openButton.setIcon(new ImageIcon(ButtonFactory.getAltImageDir() + strings[38]));
+        this.saveButton.setIcon(new ImageIcon(ButtonFactory.getAltImageDir() + strings[41]));
+        this.searchIconButton.setIcon(new ImageIcon(ButtonFactory.getAltImageDir() + strings[44]));
+        this.undoButton.setIcon(new ImageIcon(ButtonFactory.getAltImageDir() + strings[37]));
+        this.maximizeButton.setIcon(new ImageIcon(ButtonFactory.getAltImageDir() + strings[39]));
+        this.restoreButton.setIcon(new ImageIcon(ButtonFactory.getAltImageDir() + strings[46]));
+        this.iconLabel.setIcon(new ImageIcon(ButtonFactory.getAltImageDir() + strings[45]));
+        this.logoLabel.setIcon(new ImageIcon(ButtonFactory.getAltImageDir() + strings[43]));
     }
 
     private void loadTexts() {
@@ -120,8 +128,8 @@ public class RibbonPanel extends JPanel implements Serializable
         this.initComponents();
         this.loadIcons();
         this.loadTexts();
-        this.viewGroup.add(this.landscapeRadio);
-        this.viewGroup.add(this.portraitRadio);
+        this.orientationGroup.add(this.landscapeRadio);
+        this.orientationGroup.add(this.portraitRadio);
         this.landscapeRadio.setSelected(true);
         this.autoSaveBox.setSelected(true);
         this.titleBarPanel.remove(this.tabTitleLabel);
@@ -135,7 +143,7 @@ public class RibbonPanel extends JPanel implements Serializable
         this.tabContentPanel.remove(this.contentPanel);
         JFrameRibbonTest.applyFont(this.tabContentPanel);
         this.hideContextPanel();
-        this.fileMenu = new EventRouterA();
+        this.fileMenu = new MainMenuPanel();
         MenuPopupButton popup = new MenuPopupButton();
         this.fileMenu.setPopup(popup);
         this.dropdownMenu = new ToolbarPanel();
@@ -144,8 +152,16 @@ public class RibbonPanel extends JPanel implements Serializable
         final CornerBevelBorder border = new CornerBevelBorder(this, 0, new Color(223, 227, 232), new Color(223, 227, 232), new Color(177, 181, 186), new Color(223, 227, 232));
         this.ribbonPane.setBorder(border);
         this.ribbonPane.remove(this.contentGrid);
-        this.contentGrid = new EventRouterB();
+        this.contentGrid = new GroupController();
         this.ribbonPane.add(this.contentGrid, strings[17]);
+        this.commands = this.contentGrid;
+        this.controller = this.contentGrid;
+        this.viewGroup = this.contentGrid;
+        this.fileBand = this.fileMenu;
+        this.toolsButton = this.redoButton;
+        this.landscapeToggle = this.landscapeRadio;
+        this.portraitToggle = this.portraitRadio;
+        this.checkBox = this.autoSaveBox;
         JFrameRibbonTest.applyFont(this);
         this.headerTitleLabel.setFont(new Font(RibbonPanel.strings[8], 0, 14));
         this.setTitle("");
@@ -166,8 +182,8 @@ public class RibbonPanel extends JPanel implements Serializable
         }
     }
     
-    public EventRouterB getContentGrid() {
-        return (EventRouterB)this.contentGrid;
+    public GroupController getContentGrid() {
+        return (GroupController)this.contentGrid;
     }
     
     public void addToTabContent(final Component component) {
@@ -181,6 +197,16 @@ public class RibbonPanel extends JPanel implements Serializable
     
     public void hideContextPanel() {
         this.tabContentPanel.remove(this.quickAccessPanel);
+    }
+
+    public void showReportTask() {
+        this.showContextPanel();
+        this.revalidate();
+    }
+
+    public void showMainTask() {
+        this.hideContextPanel();
+        this.revalidate();
     }
     
     public JComponent getHeaderPanel() {
@@ -259,8 +285,8 @@ public class RibbonPanel extends JPanel implements Serializable
     }
     
     private void initComponents() {
-        this.viewGroup = new ButtonGroup();
-        this.headerPanel = new HeaderBackgroundPanel(this);
+        this.orientationGroup = new ButtonGroup();
+        this.headerPanel = new HeaderPanel(this);
         this.groupPanel = new JPanel();
         this.newButton = new HighlightButton();
         this.redoButton = new HighlightButton();
@@ -280,7 +306,7 @@ public class RibbonPanel extends JPanel implements Serializable
         this.maximizeButton = new HighlightButton();
         this.restoreButton = new HighlightButton();
         this.ribbonPane = new JPanel();
-        this.contentGrid = new EventRouterB();
+        this.contentGrid = new GroupController();
         this.bodyPanel = new JPanel();
         this.tabBackgroundPanel = new PanelPainter(this);
         this.titleBarPanel = new JPanel();
@@ -422,7 +448,7 @@ public class RibbonPanel extends JPanel implements Serializable
         this.undoButton.setMargin(new Insets(0, 0, 0, 0));
         this.undoButton.setPreferredSize(new Dimension(10, 10));
         this.undoButton.setRolloverEnabled(false);
-        this.undoButton.addActionListener(new UndoButtonListener(this));
+        this.undoButton.addActionListener(new Change(this));
         this.toolPanel.add(this.undoButton);
         this.maximizeButton.setIcon(new ImageIcon(RibbonPanel.strings[31]));
         this.maximizeButton.setBorder(null);
@@ -444,7 +470,7 @@ public class RibbonPanel extends JPanel implements Serializable
         this.restoreButton.setMargin(new Insets(0, 0, 0, 0));
         this.restoreButton.setPreferredSize(new Dimension(10, 10));
         this.restoreButton.setRolloverEnabled(false);
-        this.restoreButton.addActionListener(new Change(this));
+        this.restoreButton.addActionListener(new ExitApplicationListener(this));
         this.toolPanel.add(this.restoreButton);
         this.tabPanel.add(this.toolPanel, RibbonPanel.strings[32]);
         this.headerPanel.add(this.tabPanel, RibbonPanel.strings[32]);
@@ -452,7 +478,7 @@ public class RibbonPanel extends JPanel implements Serializable
         this.ribbonPane.setBackground(new Color(255, 255, 255));
         this.ribbonPane.setDoubleBuffered(false);
         this.ribbonPane.setLayout(new BorderLayout());
-        this.contentGrid.setLayout(new ContentGridLayout());
+        this.contentGrid.setLayout(new AbsoluteLayout());
         this.ribbonPane.add(this.contentGrid, RibbonPanel.strings[17]);
         this.bodyPanel.setAlignmentX(0.0f);
         this.bodyPanel.setAlignmentY(0.0f);
@@ -486,7 +512,7 @@ public class RibbonPanel extends JPanel implements Serializable
         this.actionButton.setText(RibbonPanel.strings[18]);
         this.actionButton.setFocusPainted(false);
         this.actionButton.setPreferredSize(new Dimension(73, 22));
-        this.actionButton.addActionListener(new PrActionListener(this));
+        this.actionButton.addActionListener(new RecentButtonListener(this));
         this.quickAccessPanel.add(this.actionButton, new AbsoluteConstraints(10, 10, 110, -1));
         this.landscapeRadio.setFont(new Font(RibbonPanel.strings[8], 0, 12));
         this.landscapeRadio.setText(RibbonPanel.strings[20]);
@@ -498,7 +524,7 @@ public class RibbonPanel extends JPanel implements Serializable
         this.quickAccessPanel.add(this.portraitRadio, new AbsoluteConstraints(211, 8, 70, -1));
         this.autoSaveBox.setFont(new Font(RibbonPanel.strings[8], 0, 12));
         this.autoSaveBox.setText(RibbonPanel.strings[30]);
-        this.autoSaveBox.addActionListener(new AutoSaveListener(this));
+        this.autoSaveBox.addActionListener(new AutoSaveActionListener(this));
         this.quickAccessPanel.add(this.autoSaveBox, new AbsoluteConstraints(290, 8, -1, -1));
         this.tabContentPanel.add(this.quickAccessPanel, RibbonPanel.strings[17]);
         this.wrapperPanel.add(this.tabContentPanel, RibbonPanel.strings[14]);
@@ -641,15 +667,40 @@ public class RibbonPanel extends JPanel implements Serializable
     static void relaySetAutoSaveOption(RibbonPanel panel, ActionEvent event) {
         panel.setAutoSaveOption(event);
     }
+
+    // The same entry points under the names other listener classes use.
+    static void forwardMinimize(RibbonPanel panel, ActionEvent event) {
+        panel.minimizeWindow(event);
+    }
+
+    static void forwardExitApplication(RibbonPanel panel, ActionEvent event) {
+        panel.exitApplication(event);
+    }
+
+    static void handleAction(RibbonPanel panel, ActionEvent event) {
+        panel.setLandscape(event);
+    }
+
+    static void forwardSetLandscape(RibbonPanel panel, ActionEvent event) {
+        panel.setLandscape(event);
+    }
+
+    static void forwardAutoSave(RibbonPanel panel, ActionEvent event) {
+        panel.setAutoSaveOption(event);
+    }
+
+    void forwardRecentFiles(ActionEvent event) {
+        this.showRecentFiles(event);
+    }
     
     // The string table is stored masked: each character is XORed with a five-value repeating key.
     static {
         final String[] encoded = {
+            "f\nw7\u0012F\n$\u0007\u0012C\u0001", "y\u000e|*\u0010]\u0015a", "F\u0006f!\u0012ZAp*\u0010Q\u0003m-\u0018\u001a\u001cl,\nU\u0003h", "F\u0006f!\u0012ZAp*\u0010Q\u0003m-\u0018\u001a\u001ca/\u0018W\u001b", "F\u0006f!\u0012ZAp*\u0010Q\u0003m-\u0018\u001a\u0003e-\u0019G\u000ce3\u0018", "F\u0006f!\u0012ZAp*\u0010Q\u0003m-\u0018\u001a\u001fk1\u0009F\u000em7", "F\u0006f!\u0012ZAb*\u0011Q", "F\u0006f!\u0012ZAp,\u0012X\u001c",
+            "", "F\u0006f!\u0012ZAb,\u000fC\u000ev'", "F\u0006f!\u0012ZAg/\u0012G\n", "y\u0006j*\u0010]\u0015a", "F\u0006f!\u0012ZAw&\u001cF\u000cl", "F\u0006f!\u0012ZAl&\u0011D", "w\nj7\u0018F", "F\u0006f!\u0012ZAt1\u0014Z\u001b",
+            "F\u0006f!\u0012ZAf\"\u001e_", "z\u0000v7\u0015", "", "", "", "", "", "",
             "", "", "", "", "", "", "", "",
-            "", "", "", "", "", "", "", "",
-            "", "", "", "", "", "", "", "",
-            "", "", "", "", "", "", "", "",
-            "", "", "", "", "", "", "", "",
+            "q\u000ew7", "", "c\nw7", "", "", "", "", "",
             "", "", "", "", "", "", "", ""
         };
         final String[] decoded = new String[48];

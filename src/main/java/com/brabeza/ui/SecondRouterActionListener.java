@@ -5,9 +5,9 @@ import java.awt.event.ActionListener;
 
 class SecondRouterActionListener implements ActionListener
 {
-	final EventRouterB target;
+	final GroupController target;
 
-	SecondRouterActionListener(EventRouterB router)
+	SecondRouterActionListener(GroupController router)
 	{
 		super();
 		this.target = router;
@@ -16,6 +16,6 @@ class SecondRouterActionListener implements ActionListener
 	@Override
 	public void actionPerformed(ActionEvent event)
 	{
-		EventRouterB.handleSecondAction(this.target, event);
+		GroupController.handleSecondAction(this.target, event);
 	}
 }

@@ -4,9 +4,9 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 class StyleButtonListener implements ActionListener {
-    final EventRouterB owner;
+    final GroupController owner;
 
-    StyleButtonListener(final EventRouterB owner) {
+    StyleButtonListener(final GroupController owner) {
         this.owner = owner;
     }
 

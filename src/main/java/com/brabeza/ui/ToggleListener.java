@@ -13,6 +13,6 @@ class ToggleListener implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent e) {
-        owner.settings.setFitToPage(owner.fitCheckBox.isSelected());
+        owner.settings.setActive(owner.fitCheckBox.isSelected());
     }
 }

@@ -144,7 +144,7 @@ public class ToolbarPanel extends BasePanel {
         middleButton.setMaximumSize(new java.awt.Dimension(57, 26));
         middleButton.setMinimumSize(new java.awt.Dimension(57, 26));
         middleButton.setPreferredSize(new java.awt.Dimension(57, 26));
-        middleButton.addActionListener(new SecondActionListener(this));
+        middleButton.addActionListener(new ToolbarActionForwarder(this));
         add(middleButton, new org.netbeans.lib.awtextra.AbsoluteConstraints(0, 60, 930, 30));
 
         lowerButton.setFont(new java.awt.Font(texts[1], 0, 14)); // NOI18N
@@ -159,7 +159,7 @@ public class ToolbarPanel extends BasePanel {
         lowerButton.setMaximumSize(new java.awt.Dimension(57, 26));
         lowerButton.setMinimumSize(new java.awt.Dimension(57, 26));
         lowerButton.setPreferredSize(new java.awt.Dimension(57, 26));
-        lowerButton.addActionListener(new ToolbarActionForwarder(this));
+        lowerButton.addActionListener(new ThirdActionListener(this));
         add(lowerButton, new org.netbeans.lib.awtextra.AbsoluteConstraints(0, 90, 930, 30));
         add(footerSeparator, new org.netbeans.lib.awtextra.AbsoluteConstraints(0, 150, 930, -1));
 
@@ -253,11 +253,20 @@ public class ToolbarPanel extends BasePanel {
         instance.forwardSixth(evt);
     }
 
+    // shared by the listeners of the upper and the last button
+    static void relayAction(ToolbarPanel instance, java.awt.event.ActionEvent evt) {
+        if (evt.getSource() == instance.upperButton) {
+            instance.forwardSecond(evt);
+            return;
+        }
+        instance.forwardSixth(evt);
+    }
+
     private static final String[] texts = {
         decode(""), decode(""), decode(""), decode(""),
-        decode(""), decode(""), decode(""), decode(""),
-        decode(""), decode(""), decode(""), decode(""),
-        decode(""), decode(""), decode(""), decode("")
+        decode(""), decode(""), decode(""), decode("zO%{0eO+xwfO"),
+        decode("zO%{0{D/d"), decode("zO%{0sH&~j"), decode("zO%{0~C*npqO"), decode("zO%{0a_9{q`^"),
+        decode("zO%{0qE'\u007f{|^:"), decode("2"), decode("wD"), decode("`C+iq|\u0004%jpu_(l{")
     };
 
     // Strings are stored XOR-masked with a repeating five-value key.

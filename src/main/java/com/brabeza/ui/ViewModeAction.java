@@ -5,18 +5,18 @@ import java.awt.event.ActionEvent;
 import javax.swing.AbstractAction;
 
 class ViewModeAction extends AbstractAction {
-    final ToolbarPanel owner;
+    final FileBrowser owner;
 
-    ViewModeAction(ToolbarPanel owner) {
+    ViewModeAction(FileBrowser owner) {
 
         this.owner = owner;
     }
 
     @Override
     public void actionPerformed(ActionEvent e) {
-        if (AppContext.currentView.getContent() instanceof ModalView) {
-            ((ModalView) AppContext.
-                currentView.getContent()).setMode(1);
+        if (MainWindow.currentView.getMainView() instanceof ModalView) {
+            ((ModalView) MainWindow.
+                currentView.getMainView()).setMode(1);
         }
 
     }

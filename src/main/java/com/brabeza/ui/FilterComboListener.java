@@ -1,0 +1,20 @@
+package com.brabeza.ui;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class FilterComboListener implements ActionListener
+{
+  final GroupController target;
+
+  FilterComboListener(GroupController arg)
+  {
+    target = arg;
+  }
+
+  @Override
+  public void actionPerformed(ActionEvent event)
+  {
+    GroupController.dispatchComboChanged(target, event);
+  }
+}

@@ -1,0 +1,20 @@
+package com.brabeza.ui;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class TopActionListener implements ActionListener
+{
+  final ToolbarPanel target;
+
+  TopActionListener(ToolbarPanel arg)
+  {
+    target = arg;
+  }
+
+  @Override
+  public void actionPerformed(ActionEvent event)
+  {
+    ToolbarPanel.relayA(target, event);
+  }
+}
