@@ -282,18 +282,18 @@ public class GroupController extends javax.swing.JPanel {
         String applyTitle = Localizer.getMessage(strings[8]);
         applyButton.setText(applyTitle);
         String sizeTitle = Localizer.getMessage(strings[15]);
-        sizeLabel.setText(sizeTitle + "");
+        sizeLabel.setText(sizeTitle + ":");
         String fontTitle = Localizer.getMessage(strings[18]);
-        fontLabel.setText(fontTitle + "");
+        fontLabel.setText(fontTitle + ":");
 
         String subFilterTitle = Localizer.getMessage(strings[37]);
-        subFilterLabel.setText(subFilterTitle + "");
+        subFilterLabel.setText(subFilterTitle + ":");
         String predTitle = Localizer.getMessage(strings[30]);
-        predecessorLabel.setText(predTitle + "");
+        predecessorLabel.setText(predTitle + ":");
         String layoutTitle = Localizer.getMessage(strings[21]);
-        layoutLabel.setText(layoutTitle + "");
+        layoutLabel.setText(layoutTitle + ":");
         String styleTitle = Localizer.getMessage(strings[17]);
-        styleLabel.setText(styleTitle + "");
+        styleLabel.setText(styleTitle + ":");
     }
 
     /**
