@@ -67,7 +67,7 @@ public class PolygonButton extends GridPanel {
         painter.setFont(true, font);
     }
 
-    private static final String[] labels = {decode(""), decode("")};
+    private static final String[] labels = {decode("\u0001ke\u0013\u0003h?"), decode("\u001b[>A")};
 
     // Strings are stored XOR-masked with a repeating five-value key.
     private static String decode(String masked) {
@@ -125,6 +125,14 @@ public class PolygonButton extends GridPanel {
         columnWidths = new int[]{originY, originY, originY + 37, columns, columns, originY + 37};
 
         drawLabels(renderTarget);
+        painter.drawLine(true, originX, originY + 37, rows, originY + 37);
+        painter.drawLine(true, originX, 20 + originY + 37, rows, 20 + originY + 37);
+
+        drawProgress();
+
+        // the canvas paints these calls in reverse: fill first, then the outline and lines in borderColor
+        painter.drawPolygon(true, highlights, columnWidths, 6);
+        painter.setColor(true, borderColor);
         painter.fillPolygon(true, highlights, columnWidths, 6);
         hitArea = new Polygon(highlights, columnWidths, 6);
 
@@ -132,14 +140,6 @@ public class PolygonButton extends GridPanel {
             painter.fillPolygon(true, rowHeights, offsets, 6);
             hitArea = new Polygon(rowHeights, offsets, 6);
         }
-
-        painter.drawLine(true, originX, originY + 37, rows, originY + 37);
-        painter.drawLine(true, originX, 20 + originY + 37, rows, 20 + originY + 37);
-
-        drawProgress();
-
-        painter.setColor(true, borderColor);
-        painter.drawPolygon(true, highlights, columnWidths, 6);
         updateSelection();
 
         if (debug) {
