@@ -152,14 +152,14 @@ public class FileBrowser implements ActionListener {
         countSummaryItem = viewMenu.add(levels);
         viewMenu.addSeparator();
         ButtonGroup modes = new ButtonGroup();
-        resourceModeItem = new JRadioButtonMenuItem(new PredecessorAction(this, Localizer.getMessage("ribbon.links.all")));
-        criticalModeItem = new JRadioButtonMenuItem(new CriticalPredecessorAction(this, Localizer.getMessage("ribbon.links.critical")));
+        resourceModeItem = new JRadioButtonMenuItem(new PredecessorAction(this, Localizer.getMessage("menu.detail.all")));
+        criticalModeItem = new JRadioButtonMenuItem(new CriticalPredecessorAction(this, Localizer.getMessage("menu.detail.critical")));
         modes.add(resourceModeItem);
         modes.add(criticalModeItem);
         resourceModeItem.setSelected(true);
         viewMenu.add(resourceModeItem);
         viewMenu.add(criticalModeItem);
-        hideDetailItem = viewMenu.add(Localizer.getMessage("ribbon.detail.hide"));
+        hideDetailItem = viewMenu.add(Localizer.getMessage("menu.detail.hide"));
         hideDetailItem.addActionListener(this);
         hideDetailItem.setEnabled(false);
         menuBar.add(viewMenu);
@@ -209,7 +209,7 @@ public class FileBrowser implements ActionListener {
 
     /** rebuilds pageItems from the list of recently opened files */
     public void updatePageItems() {
-        List<String> files = PrefKeys.recentFileList().get();
+        List<String> files = PrefKeys.recentFileList().getValue();
         for (int i = 0; i < pageItems.length; i++) {
             pageItems[i] = null;
             if (i < files.size()) {

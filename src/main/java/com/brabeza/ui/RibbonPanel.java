@@ -244,6 +244,7 @@ public class RibbonPanel extends JPanel implements Serializable
             preferredSize.width = 0;
         }
         this.headerTitleLabel.setPreferredSize(preferredSize);
+        this.titleBox.revalidate();
         this.titleBox.repaint();
     }
     
@@ -606,7 +607,7 @@ public class RibbonPanel extends JPanel implements Serializable
     }
     
     private void showRecentFiles(final ActionEvent actionEvent) {
-        final Vector elements = EventRegistry.getInstance().getColumns();
+        final Vector elements = EventRegistry.getInstance().getItems();
         final ColumnSelectionDialog dialog = new ColumnSelectionDialog();
         dialog.showFor(elements);
     }
