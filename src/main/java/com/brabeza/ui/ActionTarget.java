@@ -1,16 +1,12 @@
 package com.brabeza.ui;
 
 /**
- * Lets a column command ask the value dialog for a value of that column.
+ * The value dialog as the target of a command.
  */
 class ActionTarget {
     final ValueDialog dialog;
 
     ActionTarget(ValueDialog dialog) {
         this.dialog = dialog;
-    }
-
-    void select(int column) {
-        ValueDialog.show(MainWindow.getCurrentTab().getModel(), column);
     }
 }
