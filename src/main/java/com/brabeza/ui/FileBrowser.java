@@ -209,7 +209,7 @@ public class FileBrowser implements ActionListener {
 
     /** rebuilds pageItems from the list of recently opened files */
     public void updatePageItems() {
-        List<String> files = PrefKeys.recentFileList().getValue();
+        List<String> files = PrefKeys.recentFileList().get();
         for (int i = 0; i < pageItems.length; i++) {
             pageItems[i] = null;
             if (i < files.size()) {
