@@ -1476,7 +1476,7 @@ public class GroupController extends javax.swing.JPanel {
         }
         TablePanel panel = (TablePanel) currentPanel;
 
-        panel.getFilterToolBar().setEnableSelected(enableCheckBox.isSelected());
+        panel.getFilterToolBar().setModified(enableCheckBox.isSelected());
         onComboChanged(action);
     }
 
