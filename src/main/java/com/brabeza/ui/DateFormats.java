@@ -254,7 +254,7 @@ public class DateFormats {
 
     	String format = Settings.getPatternSetting().getValue();
     	for (ProfileInfo profileinfo : formatMap.values()) {
-	        boolean flag2 = format.equals(profileinfo.getValue(labels[9]));
+	        boolean flag2 = format.equals(profileinfo.getValue(labels[9])) && profileinfo.getLevel() == ymdKey;
 			if (flag) return flag2 ? 1 : 0;
 			if (flag2 || format.equals(profileinfo.getValue(labels[1])) || format.equals(profileinfo.getValue(labels[0]))) {
 				return profileinfo.getLevel();

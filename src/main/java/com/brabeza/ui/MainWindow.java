@@ -1945,7 +1945,7 @@ public class MainWindow extends JFrame {
 					isCompact = true;
 					if (Localizer.state != 0)
 						arg0 = arg;
-				} else
+				} else if (!arg.startsWith("-"))
 					arg0 = arg;
 			}
 			if (Localizer.state != 0)
