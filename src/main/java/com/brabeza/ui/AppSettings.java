@@ -30,7 +30,7 @@ public class AppSettings {
         scaleYSetting = new DoubleSetting(store, "page.imageableY", 72);
         offsetXSetting = new DoubleSetting(store, "page.imageableHeight", 648);
         offsetYSetting = new DoubleSetting(store, "page.imageableWidth", 468);
-        labelSetting = new ConfigValueItem(store, "page.scaleMode", "");
+        labelSetting = new ConfigValueItem(store, "page.scaleMode", "fitWide");
         lineWidthSetting = new IntegerSetting(store, "page.scale", 100);
         dashLengthSetting = new IntegerSetting(store, "page.pagesWide", 1);
         precisionSetting = new IntegerSetting(store, "page.pagesTall", 1);

@@ -63,7 +63,7 @@ public class CommandHandler extends JPanel implements Component2, Visitor {
      * Shows the task that the page reference points at.
      */
     static void init(PageRef target) throws Exception {
-        getInstance().showTask(null == target ? null : target.page.getCurrentItem());
+        getInstance().showTask(null == target ? null : target.page.getItem());
     }
 
     /**
@@ -89,7 +89,7 @@ public class CommandHandler extends JPanel implements Component2, Visitor {
 
     @Override
     public void visit(Slot slot) {
-        showTask(slot.getCurrentItem());
+        showTask(slot.getItem());
     }
 
     private void showTask(Account account) {
