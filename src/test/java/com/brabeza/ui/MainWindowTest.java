@@ -25,6 +25,7 @@ import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
+import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.ClassRule;
@@ -45,6 +46,7 @@ public class MainWindowTest {
 	@ClassRule
 	public static TemporaryFolder folder = new TemporaryFolder();
 
+	private static final String realHome = System.getProperty("user.home");
 	private static GroupController ribbon;
 
 	@BeforeClass
@@ -69,6 +71,11 @@ public class MainWindowTest {
 		}
 		SwingUtilities.invokeAndWait(() -> { });
 		ribbon = JFrameRibbonTest.ribbon.getContentGrid();
+	}
+
+	@AfterClass
+	public static void restoreHome() {
+		System.setProperty("user.home", realHome);
 	}
 
 	/** Each test starts on the task sheet, as the ribbon's Gantt Chart button brings it up. */
