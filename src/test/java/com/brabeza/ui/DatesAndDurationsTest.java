@@ -2,6 +2,11 @@ package com.brabeza.ui;
 
 import static org.junit.Assert.assertEquals;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.GregorianCalendar;
+import java.util.Vector;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
@@ -49,5 +54,23 @@ public class DatesAndDurationsTest {
 		// the formats are shared by the whole program: back to the default separator
 		PrefKeys.dateSeparatorSetting().reset();
 		DateFormats.initFormats();
+	}
+
+	/**
+	 * The Options dialog lists formatAll's entries; its OK stores the pattern of the chosen entry's code and
+	 * its load selects the entry of the stored pattern's code (SettingsDialog.saveSettings, refreshControls).
+	 */
+	@Test
+	public void theChosenEntryIsStoredAndSelectedAgain() {
+		Date day = new GregorianCalendar(2024, 2, 4, 9, 5).getTime();
+		for (String order : new String[] { "DMY", "MDY" }) {
+			Vector<String> entries = DateFormats.formatAll(day, order);
+			for (int index = 0; index < entries.size(); index++) {
+				PrefKeys.dateFormatSetting().setValue(DateFormats.formatFor(DateFormats.formatCodes().get(index), order));
+				String stored = PrefKeys.dateFormatSetting().getValue();
+				assertEquals(stored, entries.get(index), new SimpleDateFormat(stored).format(day));
+				assertEquals(stored, index, DateFormats.formatCodes().indexOf(DateFormats.detectFormatIndex()));
+			}
+		}
 	}
 }
