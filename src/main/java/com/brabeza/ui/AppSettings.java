@@ -34,7 +34,7 @@ public class AppSettings {
         lineWidthSetting = new IntegerSetting(store, "page.scale", 100);
         dashLengthSetting = new IntegerSetting(store, "page.pagesWide", 1);
         precisionSetting = new IntegerSetting(store, "page.pagesTall", 1);
-        fontNameSetting = new ConfigValueItem(store, "page.repeatHeaders", "");
+        fontNameSetting = new ConfigValueItem(store, "page.repeatHeaders", Localizer.getMessage("print.headers.every"));
         antialiasSetting = new BooleanSetting(store, "page.pageNumbers", false);
         gridSetting = new BooleanSetting(store, "page.tableOnly", false);
         maxDepthSetting = new IntegerSetting(store, "page.orientation", 1);

@@ -1,7 +1,8 @@
 package com.brabeza.ui;
 
 /**
- * Marks a view whose content can be edited; the Edit menu item is enabled only for such views.
+ * Marks a view whose rows can be exported; the export entries of the menu bar and of the ribbon's
+ * File popup are enabled only for such views.
  */
 public interface EditableView {
 }

@@ -49,7 +49,7 @@ public class JFrameRibbonTest extends MainWindow {
             disabledComponents.add(((GroupController) instance2.ribbon.commands).selectionCommand1);
             disabledComponents.add(((GroupController) instance2.ribbon.commands).selectionCommand2);
         }
-        if (!(o instanceof DetailComponent)) {
+        if (!(o instanceof EditableView)) {
             disabledComponents.add(instance2.ribbon.fileMenu.detailItem1);
             disabledComponents.add(instance2.ribbon.fileMenu.detailItem2);
             disabledComponents.add(instance2.ribbon.fileMenu.detailItem3);

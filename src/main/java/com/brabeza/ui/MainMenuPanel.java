@@ -47,7 +47,7 @@ public class MainMenuPanel extends BasePanel {
         this.toolsItem = this.fourthButton;
         this.detailItem1 = this.firstButton;
         this.detailItem2 = this.secondButton;
-        this.detailItem3 = this.fourthButton;
+        this.detailItem3 = this.secondButton;
         this.exportButton = this.thirdButton;
         int i = 16;
         if (ButtonFactory.isWindowsHost()) {

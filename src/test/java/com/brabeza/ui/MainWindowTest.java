@@ -1,28 +1,42 @@
 package com.brabeza.ui;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.Graphics;
+import java.awt.Insets;
+import java.awt.Rectangle;
 import java.awt.Toolkit;
 import java.awt.Window;
 import java.awt.datatransfer.DataFlavor;
-import java.awt.event.ActionListener;
+import java.awt.event.MouseEvent;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.PrintStream;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import javax.swing.AbstractButton;
+import javax.swing.DebugGraphics;
+import javax.swing.JComboBox;
 import javax.swing.JDialog;
+import javax.swing.JFileChooser;
 import javax.swing.JLabel;
+import javax.swing.JList;
 import javax.swing.JOptionPane;
 import javax.swing.JTable;
 import javax.swing.JTextField;
+import javax.swing.SwingConstants;
 import javax.swing.SwingUtilities;
 
 import org.junit.AfterClass;
@@ -105,6 +119,40 @@ public class MainWindowTest {
 		return texts;
 	}
 
+	/** The components of a type inside a container, in the order of the tree. */
+	private static <T> List<T> components(Container container, Class<T> type) {
+		List<T> found = new ArrayList<T>();
+		for (Component component : container.getComponents()) {
+			if (type.isInstance(component)) {
+				found.add(type.cast(component));
+			}
+			if (component instanceof Container) {
+				found.addAll(components((Container) component, type));
+			}
+		}
+		return found;
+	}
+
+	/** Waits for the modal dialog that a control opened (clicked with invokeLater) and returns it. */
+	private static JDialog awaitDialog() throws Exception {
+		for (long end = System.currentTimeMillis() + 30000; System.currentTimeMillis() < end; Thread.sleep(50)) {
+			for (Window window : Window.getWindows()) {
+				if (window instanceof JDialog && window.isShowing()) {
+					return (JDialog) window;
+				}
+			}
+		}
+		throw new AssertionError("no dialog");
+	}
+
+	/** The message of the message box that a control opened, which is closed then. */
+	private static Object awaitMessage() throws Exception {
+		JDialog box = awaitDialog();
+		Object message = components(box, JOptionPane.class).get(0).getMessage();
+		SwingUtilities.invokeAndWait(box::dispose);
+		return message;
+	}
+
 	@Test
 	public void theTaskTabShowsTheTasksInOrderWithTheirDates() throws Exception {
 		assertEquals("Schedule Viewer - sample.xml", MainWindow.instance.getTitle());
@@ -132,7 +180,9 @@ public class MainWindowTest {
 
 	@Test
 	public void theSearchFieldOpensTheHitsOrFindsNothing() throws Exception {
-		JTextField field = searchField(JFrameRibbonTest.ribbon);
+		JTextField field = components(JFrameRibbonTest.ribbon, JTextField.class).stream()
+				.filter(text -> Arrays.stream(text.getActionListeners()).anyMatch(SearchFieldListener.class::isInstance))
+				.findFirst().get();
 		SwingUtilities.invokeAndWait(() -> {
 			field.setText("review");
 			field.postActionEvent();
@@ -147,38 +197,8 @@ public class MainWindowTest {
 			field.setText("nowhere");
 			field.postActionEvent();
 		});
-		JOptionPane warning = null;
-		for (long end = System.currentTimeMillis() + 30000; warning == null && System.currentTimeMillis() < end;) {
-			Thread.sleep(50);
-			for (Window window : Window.getWindows()) {
-				Container pane = (window instanceof JDialog) ? ((JDialog) window).getContentPane() : null;
-				if (pane != null && window.isShowing() && pane.getComponentCount() > 0
-						&& pane.getComponent(0) instanceof JOptionPane) {
-					warning = (JOptionPane) pane.getComponent(0);
-					SwingUtilities.invokeAndWait(window::dispose);
-				}
-			}
-		}
-		assertNotNull("no warning", warning);
-		assertEquals(Localizer.getMessage("search.none"), warning.getMessage());
+		assertEquals(Localizer.getMessage("search.none"), awaitMessage());
 		assertSame(hits, MainWindow.currentView.getMainData());
-	}
-
-	private static JTextField searchField(Container container) {
-		for (Component component : container.getComponents()) {
-			if (component instanceof JTextField) {
-				for (ActionListener listener : ((JTextField) component).getActionListeners()) {
-					if (listener instanceof SearchFieldListener) {
-						return (JTextField) component;
-					}
-				}
-			}
-			JTextField inside = (component instanceof Container) ? searchField((Container) component) : null;
-			if (inside != null) {
-				return inside;
-			}
-		}
-		return null;
 	}
 
 	@Test
@@ -222,6 +242,29 @@ public class MainWindowTest {
 		click(ribbon.cutButton);
 		assertEquals("1\tAlice\tWork\n2\tBob\tWork\n",
 				Toolkit.getDefaultToolkit().getSystemClipboard().getData(DataFlavor.stringFlavor));
+	}
+
+	@Test
+	public void theFilePopupExportsTheResourceSheetAndPrintsWhereItsViewsPrint() throws Exception {
+		MainMenuPanel popup = JFrameRibbonTest.ribbon.fileMenu;
+		assertFalse(popup.firstButton.isEnabled() || popup.secondButton.isEnabled());
+		assertTrue(popup.fourthButton.isEnabled());
+		click(ribbon.saveButton);
+		assertFalse("the resource graph", popup.fourthButton.isEnabled());
+		click(ribbon.openButton);
+		assertTrue(popup.firstButton.isEnabled() && popup.secondButton.isEnabled() && popup.fourthButton.isEnabled());
+
+		File csv = new File(folder.getRoot(), "resources.csv");
+		SwingUtilities.invokeLater(() -> popup.secondButton.doClick(0));
+		JFileChooser chooser = components(awaitDialog(), JFileChooser.class).get(0);
+		SwingUtilities.invokeAndWait(() -> {
+			chooser.setSelectedFile(csv);
+			chooser.approveSelection();
+		});
+		SwingUtilities.invokeAndWait(() -> { });
+		List<String> lines = Files.readAllLines(csv.toPath());
+		assertEquals(3, lines.size());
+		assertTrue(lines.get(1), lines.get(1).startsWith("\"1\",\"Alice\","));
 	}
 
 	@Test
