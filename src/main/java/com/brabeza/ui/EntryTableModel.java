@@ -147,6 +147,9 @@ public class EntryTableModel extends AbstractTableModel implements
                     break;
                 default:
                     align = Alignment.RIGHT;
+                    if (null != ColumnDef.get(i) && ColumnType.DATE == ColumnDef.get(i).getType()) {
+                        width = 80; // a whole date at the sheet's font
+                    }
             }
             if (ButtonFactory.getPropertyFlag() == 1) {
                 width = (int) ButtonFactory.scale((float) width);

@@ -1,9 +1,12 @@
 package com.brabeza.ui;
 
 import java.awt.Color;
+import java.awt.Component;
 import java.awt.Dimension;
 import java.awt.Font;
 import java.awt.Graphics;
+import java.awt.Toolkit;
+import java.awt.datatransfer.StringSelection;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 import java.text.SimpleDateFormat;
@@ -11,6 +14,7 @@ import java.util.Calendar;
 import java.util.LinkedList;
 
 import javax.swing.JComponent;
+import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JPopupMenu;
 import javax.swing.JScrollPane;
@@ -32,7 +36,7 @@ import com.brabeza.spv.data.shadowData.AnnotationsUtils;
  * a filter toolbar. The menu of the column headers inserts and hides columns, the menu of a
  * row edits the task's annotation.
  */
-public class TablePanel implements Component2, SelectionHandler, DataFileHandler, Counter {
+public class TablePanel implements Component2, SelectionHandler, SelectionActions, DataFileHandler, Counter {
     public static boolean debugFlag = false;
     public static boolean singleStep = false;
     public static boolean flowFlag = false;
@@ -170,6 +174,32 @@ public class TablePanel implements Component2, SelectionHandler, DataFileHandler
         }
         getModel().loadEntries(command, false, filterToolBar);
         getModel().fireTableDataChanged();
+    }
+
+    /**
+     * Copies the selected rows as the sheet shows them: a tab between cells, a line a row.
+     */
+    @Override
+    public void copySelection() {
+        if (0 == table.getSelectedRowCount()) {
+            Messages.showDialog(20, "views.copy.nothing");
+            return;
+        }
+        StringBuffer text = new StringBuffer();
+        for (int row : table.getSelectedRows()) {
+            for (int column = 0; column < table.getColumnCount(); column++) {
+                Component cell = table.prepareRenderer(table.getCellRenderer(row, column), row, column);
+                text.append(cell instanceof JLabel ? ((JLabel) cell).getText() : "");
+                text.append(column < table.getColumnCount() - 1 ? "\t" : "\n");
+            }
+        }
+        StringSelection selection = new StringSelection(text.toString());
+        Toolkit.getDefaultToolkit().getSystemClipboard().setContents(selection, selection);
+    }
+
+    @Override
+    public void selectAll() {
+        table.selectAll();
     }
 
     /**

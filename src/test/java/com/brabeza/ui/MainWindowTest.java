@@ -160,6 +160,15 @@ public class MainWindowTest {
 		assertEquals(Arrays.asList("Design", "Specify", "Review", "Build", "Release"), shown(1));
 		assertEquals(Arrays.asList("04/03/24", "04/03/24", "06/03/24", "06/03/24", "13/03/24"), shown(2));
 		assertEquals(Arrays.asList("06/03/24", "05/03/24", "06/03/24", "13/03/24", "13/03/24"), shown(3));
+		SwingUtilities.invokeAndWait(() -> {
+			JTable table = MainWindow.getCurrentTab().getTable();
+			for (int column = 2; column <= 3; column++) {
+				int view = table.convertColumnIndexToView(column);
+				Component summary = table.prepareRenderer(table.getCellRenderer(0, view), 0, view);
+				assertTrue("a whole date at the default width",
+						summary.getPreferredSize().width <= table.getCellRect(0, view, false).width);
+			}
+		});
 	}
 
 	@Test
@@ -242,6 +251,17 @@ public class MainWindowTest {
 		click(ribbon.cutButton);
 		assertEquals("1\tAlice\tWork\n2\tBob\tWork\n",
 				Toolkit.getDefaultToolkit().getSystemClipboard().getData(DataFlavor.stringFlavor));
+	}
+
+	@Test
+	public void copyAndSelectAllActOnTheTaskSheet() throws Exception {
+		JTable tasks = MainWindow.getCurrentTab().getTable();
+		SwingUtilities.invokeAndWait(() -> tasks.setRowSelectionInterval(1, 2));
+		click(ribbon.cutButton);
+		assertEquals("2\tSpecify\t2d\t04/03/24\t05/03/24\n3\tReview\t1d\t06/03/24\t06/03/24\n",
+				Toolkit.getDefaultToolkit().getSystemClipboard().getData(DataFlavor.stringFlavor));
+		click(ribbon.searchButton);
+		assertEquals(5, tasks.getSelectedRowCount());
 	}
 
 	@Test
