@@ -15,13 +15,14 @@ import javax.swing.JTable;
 import javax.swing.table.DefaultTableModel;
 
 import com.brabeza.Account;
+import com.brabeza.Assignment;
 import com.brabeza.Context;
 import com.brabeza.Link;
 import com.brabeza.LinkSet;
 
 /**
  * The task detail pane (view 5, below the main view): one task and the tasks linked to it,
- * either all its predecessors, its critical predecessors or its successors.
+ * as the mode of the ribbon's Show list names them.
  */
 public class CommandHandler extends JPanel implements Component2, Visitor {
     private static CommandHandler instance = null;
@@ -97,6 +98,11 @@ public class CommandHandler extends JPanel implements Component2, Visitor {
         refreshRows();
     }
 
+    /**
+     * Lists what the mode names, each part under a heading row: the resources with the dates of their
+     * assignments and the predecessors (only the critical ones in the critical mode), or the predecessors
+     * and the successors.
+     */
     private void refreshRows() {
         rows.setRowCount(0);
         if (null == task) {
@@ -104,16 +110,39 @@ public class CommandHandler extends JPanel implements Component2, Visitor {
             return;
         }
         titleLabel.setText(task.getValue(0) + "  " + task.getValue(1));
-        for (Account linked : linkedTasks()) {
-            rows.addRow(new Object[] {linked.getValue(0), linked.getValue(1),
-                    DateFormats.formatCurrentDate((Date) linked.getValue(2)),
-                    DateFormats.formatCurrentDate((Date) linked.getValue(3))});
+        if (ErrorCode.SUCCESSOR_PREDECESSOR != mode) {
+            rows.addRow(new Object[] {"", Localizer.getMessage("ribbon.detail.resources")});
+            for (Object item : task.getAssignments()) {
+                Assignment assignment = (Assignment) item;
+                addRow(assignment.getResource().getId(), assignment.getResource().getName(),
+                        assignment.getStart(), assignment.getFinish());
+            }
+        }
+        rows.addRow(new Object[] {"", Localizer.getMessage(ErrorCode.CRITICAL_PREDECESSOR == mode
+                ? "ribbon.detail.critical" : "ribbon.detail.predecessors")});
+        addTasks(linkedTasks(true));
+        if (ErrorCode.SUCCESSOR_PREDECESSOR == mode) {
+            rows.addRow(new Object[] {"", Localizer.getMessage("ribbon.detail.successors")});
+            addTasks(linkedTasks(false));
         }
     }
 
-    private List<Account> linkedTasks() {
+    private void addTasks(List<Account> tasks) {
+        for (Account linked : tasks) {
+            addRow(linked.getValue(0), linked.getValue(1), (Date) linked.getValue(2), (Date) linked.getValue(3));
+        }
+    }
+
+    private void addRow(Object id, Object name, Date start, Date finish) {
+        rows.addRow(new Object[] {id, name, DateFormats.formatCurrentDate(start), DateFormats.formatCurrentDate(finish)});
+    }
+
+    /**
+     * @param predecessors true for the predecessors (only the critical ones in the critical mode), false for the successors
+     */
+    private List<Account> linkedTasks(boolean predecessors) {
         List<Account> result = new ArrayList<Account>();
-        if (ErrorCode.SUCCESSOR_PREDECESSOR == mode) {
+        if (!predecessors) {
             for (Integer id : task.getReferenceIds()) {
                 Account successor = MainWindow.getProject().getAccount(id);
                 if (null != successor) {
@@ -123,7 +152,7 @@ public class CommandHandler extends JPanel implements Component2, Visitor {
         } else if (task.getValue(9) instanceof LinkSet) {
             for (Link link : ((LinkSet) task.getValue(9)).getLinks()) {
                 Account predecessor = link.getTarget();
-                if (ErrorCode.RESOURCE_PREDECESSOR == mode || Boolean.TRUE.equals(predecessor.getValue(11))) {
+                if (ErrorCode.CRITICAL_PREDECESSOR != mode || Boolean.TRUE.equals(predecessor.getValue(189))) {
                     result.add(predecessor);
                 }
             }

@@ -72,7 +72,8 @@ public class MainWindowTest {
 			ButtonFactory.initLookAndFeel();
 			PrefKeys.init();
 			new AppPreferences();
-			MainWindow.lastPath = folder.getRoot().getPath() + "/";
+			// the install folder, as main() takes it: the working folder, which holds images/ribbon
+			MainWindow.lastPath = System.getProperty("user.dir") + "/";
 			MainWindow.applySystemLookAndFeel();
 			MainWindow.filePath = sample.getPath();
 			new JFrameRibbonTest();
@@ -285,6 +286,56 @@ public class MainWindowTest {
 		List<String> lines = Files.readAllLines(csv.toPath());
 		assertEquals(3, lines.size());
 		assertTrue(lines.get(1), lines.get(1).startsWith("\"1\",\"Alice\","));
+	}
+
+	/** The rows of the detail pane as "ID|Name". */
+	private static List<String> detailRows() throws Exception {
+		List<String> rows = new ArrayList<String>();
+		SwingUtilities.invokeAndWait(() -> {
+			JTable table = components(CommandHandler.getInstance(), JTable.class).get(0);
+			for (int row = 0; row < table.getRowCount(); row++) {
+				rows.add(table.getValueAt(row, 0) + "|" + table.getValueAt(row, 1));
+			}
+		});
+		return rows;
+	}
+
+	/** Shows the task of a row in the detail pane, as a double click on its name does. */
+	private static void showDetail(int row) throws Exception {
+		SwingUtilities.invokeAndWait(() -> {
+			JTable tasks = MainWindow.getCurrentTab().getTable();
+			Rectangle cell = tasks.getCellRect(row, tasks.convertColumnIndexToView(1), true);
+			tasks.dispatchEvent(new MouseEvent(tasks, MouseEvent.MOUSE_PRESSED, 0, 0, cell.x + 40, cell.y + 5, 2, false,
+					MouseEvent.BUTTON1));
+		});
+	}
+
+	@Test
+	public void theShowListAndTheLinksRadiosListWhatTheyName() throws Exception {
+		showDetail(3); // Build
+		click(ribbon.resourceRadio);
+		assertEquals(Arrays.asList("|Resources", "1|Alice", "2|Bob", "|Predecessors", "3|Review"), detailRows());
+		click(ribbon.criticalRadio);
+		assertEquals(Arrays.asList("|Resources", "1|Alice", "2|Bob", "|Critical Predecessors", "3|Review"), detailRows());
+		// the Show list stands beside Expand All in the Details group
+		JComboBox show = components(ribbon.handlerCommand12.getParent(), JComboBox.class).get(0);
+		SwingUtilities.invokeAndWait(() -> show.setSelectedIndex(2));
+		assertEquals(Arrays.asList("|Predecessors", "3|Review", "|Successors", "5|Release"), detailRows());
+		SwingUtilities.invokeAndWait(() -> show.setSelectedIndex(1));
+		showDetail(2); // Review, whose predecessor is not critical
+		assertEquals(Arrays.asList("|Resources", "2|Bob", "|Critical Predecessors"), detailRows());
+
+		// the labels beside the Links radios read in full at the size their layout gives them
+		for (Object links : Arrays.asList(ribbon.documentCommand10, ribbon.documentCommand12)) {
+			AbstractButton label = (AbstractButton) links;
+			Insets insets = label.getInsets();
+			Rectangle inside = new Rectangle(insets.left, insets.top, label.getPreferredSize().width - insets.left
+					- insets.right, label.getPreferredSize().height - insets.top - insets.bottom);
+			assertEquals(label.getText(), SwingUtilities.layoutCompoundLabel(label, label.getFontMetrics(label.getFont()),
+					label.getText(), label.getIcon(), label.getVerticalAlignment(), label.getHorizontalAlignment(),
+					label.getVerticalTextPosition(), label.getHorizontalTextPosition(), inside, new Rectangle(),
+					new Rectangle(), label.getIconTextGap()));
+		}
 	}
 
 	@Test
