@@ -325,10 +325,11 @@ public class Account implements Item {
 	}
 
 	/**
-	 * @return true for a summary task
+	 * @return true for a group row, which the filters leave out of their tests; a task, summary or not, is
+	 *         no group row (the project files hold none)
 	 */
 	public boolean isGroup() {
-		return task.getSummary();
+		return false;
 	}
 
 	/**

@@ -1,6 +1,5 @@
 package com.brabeza;
 
-import java.util.Calendar;
 import java.util.Date;
 import java.util.LinkedList;
 
@@ -8,9 +7,6 @@ import java.util.LinkedList;
 public class SingleDateFactory {
 
 	public static LinkedList<FilterCondition> create(Date date) {
-		Calendar next = Calendar.getInstance();
-		next.setTime(FilterCondition.dayOf(date));
-		next.add(Calendar.DATE, 1);
-		return CustomRangeFactory.overlap(FilterCondition.dayOf(date), ConditionValue.IS_LESS_THAN, next.getTime());
+		return CustomRangeFactory.create(FilterCondition.dayOf(date), date);
 	}
 }

@@ -220,11 +220,31 @@ public class MainWindowTest {
 	}
 
 	@Test
-	public void theMilestonesPresetLeavesTheMilestone() throws Exception {
+	public void theTypeAndLevelListsLeaveTheirTasksSummariesIncluded() throws Exception {
 		SwingUtilities.invokeAndWait(() -> ribbon.styleCombo.setSelectedItem(FilterToolBar.TYPE_A));
 		assertEquals(Arrays.asList("Release"), shown(1));
+		SwingUtilities.invokeAndWait(() -> ribbon.styleCombo.setSelectedItem(FilterToolBar.TYPE_B));
+		assertEquals(Arrays.asList("Design"), shown(1));
 		SwingUtilities.invokeAndWait(() -> ribbon.styleCombo.setSelectedIndex(0));
 		assertEquals(5, shown(1).size());
+		SwingUtilities.invokeAndWait(() -> ribbon.filterCombo.setSelectedItem("1"));
+		assertEquals(Arrays.asList("Design", "Build", "Release"), shown(1));
+		SwingUtilities.invokeAndWait(() -> ribbon.filterCombo.setSelectedIndex(0));
+	}
+
+	@Test
+	public void aCustomDateRangeTakesInItsLastDay() throws Exception {
+		SwingUtilities.invokeLater(() -> ribbon.predecessorCombo.setSelectedItem(FilterToolBar.DATE_CUSTOM));
+		JDialog range = awaitDialog();
+		SwingUtilities.invokeAndWait(() -> {
+			List<JTextField> fields = components(range.getContentPane(), JTextField.class);
+			fields.get(0).setText("05/03/24");
+			fields.get(1).setText("06/03/24");
+			range.getRootPane().getDefaultButton().doClick(0);
+		});
+		// Review and Build start on the range's last day at 08:00
+		assertEquals(Arrays.asList("Design", "Specify", "Review", "Build"), shown(1));
+		SwingUtilities.invokeAndWait(() -> ribbon.predecessorCombo.setSelectedIndex(0));
 	}
 
 	@Test
