@@ -78,6 +78,7 @@ public class GraphLayoutPanel implements Component2, Counter, Selectable, Slot, 
     @Override
     public void setLevel(int level) {
         stateStack.setValue(level);
+        refresh();
     }
 
     @Override

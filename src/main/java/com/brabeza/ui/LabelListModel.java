@@ -26,8 +26,8 @@ class LabelListModel extends AbstractListModel {
       decoded[0] = decode("\u0001\u0009/\u000fl");
       decoded[1] = decode("\u0015\u0003 \u0009w+");
       decoded[2] = decode("\u0009\u0019/\u000fk=\u001e=");
-      decoded[3] = decode("\u000f\u0009+\u0016l");
-      decoded[4] = decode("\u001c\r7\u000e");
+      decoded[3] = decode("\u001c\r7\u000e");
+      decoded[4] = decode("\u000f\u0009+\u0016l");
       strings = decoded;
    }
 

@@ -210,6 +210,7 @@ public class SplitTablePanel implements Component2, Counter, SelectionActions, D
     @Override
     public void setLevel(int level) {
         this.level = level;
+        refreshViews();
     }
 
     public void refreshRowTable() {

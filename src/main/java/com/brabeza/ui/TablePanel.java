@@ -443,7 +443,7 @@ public class TablePanel implements Component2, SelectionHandler, SelectionAction
         private static final int HEIGHT = 30;
         /** For each period type of the timeline: the level (0 day .. 4 year) of the upper and the lower row. */
         private static final int[] UPPER = { 1, 2, 4, 4, 4 };
-        private static final int[] LOWER = { 0, 1, 2, 2, 3 };
+        private static final int[] LOWER = { 0, 1, 2, 3, 4 };
         private static final String[] FORMATS = { "d", "d MMM", "MMMM yyyy", "", "yyyy" };
 
         private final DateRangePeriod timeline;
@@ -472,8 +472,11 @@ public class TablePanel implements Component2, SelectionHandler, SelectionAction
             if (null == scale) {
                 return;
             }
-            paintRow(g, scale, UPPER[timeline.getPeriodType()], 0);
-            paintRow(g, scale, LOWER[timeline.getPeriodType()], HEIGHT / 2);
+            int type = timeline.getPeriodType();
+            if (UPPER[type] != LOWER[type]) { // no larger period above the years
+                paintRow(g, scale, UPPER[type], 0);
+            }
+            paintRow(g, scale, LOWER[type], HEIGHT / 2);
         }
 
         private void paintRow(Graphics g, DateScale scale, int level, int top) {

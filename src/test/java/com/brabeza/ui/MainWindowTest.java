@@ -358,6 +358,64 @@ public class MainWindowTest {
 		}
 	}
 
+	/** Chooses an entry of the ribbon's Zoom list as a click on it does. */
+	private static void zoom(int entry) throws Exception {
+		click(ribbon.previewButton);
+		JList levels = components(ribbon.toolMenu, JList.class).get(0);
+		SwingUtilities.invokeAndWait(() -> {
+			levels.setSelectedIndex(entry);
+			levels.dispatchEvent(new MouseEvent(levels, MouseEvent.MOUSE_CLICKED, 0, 0, 5, 5, 1, false));
+		});
+	}
+
+	/** The texts of the lower row of the task sheet's timescale, as its painting draws them. */
+	private static List<String> lowerTimescale() throws Exception {
+		ByteArrayOutputStream log = new ByteArrayOutputStream();
+		SwingUtilities.invokeAndWait(() -> {
+			TablePanel.Ruler ruler = MainWindow.getCurrentTab().getRuler();
+			DebugGraphics.setLogStream(new PrintStream(log));
+			ruler.setDebugGraphicsOptions(DebugGraphics.LOG_OPTION);
+			Graphics g = new BufferedImage(ruler.getWidth(), ruler.getHeight(), BufferedImage.TYPE_INT_RGB).getGraphics();
+			ruler.paint(g);
+			g.dispose();
+			ruler.setDebugGraphicsOptions(DebugGraphics.NONE_OPTION);
+		});
+		List<String> texts = new ArrayList<String>();
+		Matcher drawn = Pattern.compile("Drawing string: \"(.*)\" at: java.awt.Point\\[x=-?\\d+,y=(\\d+)\\]")
+				.matcher(log.toString());
+		while (drawn.find()) {
+			if (Integer.parseInt(drawn.group(2)) > 15) {
+				texts.add(drawn.group(1));
+			}
+		}
+		return texts;
+	}
+
+	@Test
+	public void eachZoomEntryGivesTheTimescaleItNamesAndTheNetworkDiagramFollowsAtOnce() throws Exception {
+		Map<String, String> lowerRow = Map.of("Days", "\\d+", "Weeks", "\\d+ \\S+", "Months", "\\S+ \\d{4}",
+				"Quarters", "Q[1-4]", "Years", "\\d{4}");
+		List<String> names = new ArrayList<String>();
+		for (int entry = 0; entry < 5; entry++) {
+			zoom(entry);
+			String name = String.valueOf(components(ribbon.toolMenu, JList.class).get(0).getModel().getElementAt(entry));
+			names.add(name);
+			List<String> texts = lowerTimescale();
+			assertFalse(name, texts.isEmpty());
+			for (String text : texts) {
+				assertTrue(name + ": " + text, text.matches(lowerRow.get(name)));
+			}
+		}
+		assertEquals(Arrays.asList("Days", "Weeks", "Months", "Quarters", "Years"), names);
+
+		click(ribbon.printButton);
+		GraphTable network = ((GraphLayoutPanel) MainWindow.currentView.getMainView()).getTable();
+		zoom(0);
+		int small = network.getComponent(0).getWidth();
+		zoom(4);
+		assertTrue(small + " < " + network.getComponent(0).getWidth(), small < network.getComponent(0).getWidth());
+	}
+
 	@Test
 	public void anAnnotationIsKeptInTheSideFileNextToTheProject() throws Exception {
 		Account specify = MainWindow.getCurrentTab().getModel().getEntryAtRow(1);
