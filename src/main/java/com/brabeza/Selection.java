@@ -3,7 +3,9 @@ package com.brabeza;
 import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.HashSet;
 import java.util.LinkedList;
+import java.util.Set;
 import java.util.Vector;
 
 /** The search of a project, and the terms searched so far (the latest first). */
@@ -14,6 +16,10 @@ public class Selection {
 			163, 164, 165, 166, 167, 168, 169, 170, 171, 172, 173, 174, 175, 176, 177, 178, 179,
 			2, 3, 14, 17, 21, 22, 39, 40, 41, 42, 43, 44, 45, 46, 47, 48, 62, 63, 64, 65, 66, 67, 68, 69, 70, 71,
 			130, 131, 140, 141, 142, 143, 144, 145, 146, 147, 148, 149};
+
+	/** The finish date columns that the result page lists under the start date column of the same place. */
+	private static final int[] FINISH_COLUMNS = {3, 14, 21, 130};
+	private static final int[] START_COLUMNS = {2, 17, 22, 131};
 
 	/** Date patterns by DateOrder (MDY, DMY, YMD). */
 	private static final String[] DATE_PATTERNS = {"M/d/yy", "d/M/yy", "yy/M/d"};
@@ -53,13 +59,28 @@ public class Selection {
 			}
 		}
 		for (Account account : project.getAccounts()) {
+			Set<Integer> listed = new HashSet<Integer>();
 			for (int column : COLUMNS) {
-				if (found(account.getValue(column), keys)) {
-					hits.add(new Record2(account, column, keys));
+				int group = groupOf(column);
+				if (found(account.getValue(column), keys) && listed.add(group)) {
+					hits.add(new Record2(account, group, keys));
 				}
 			}
 		}
 		return hits;
+	}
+
+	/**
+	 * @return the column a hit is listed under on the result page: a finish date under the start date that
+	 *         the page shows beside it (Finish, Actual, Baseline and Preleveled Finish), any other column itself
+	 */
+	private static int groupOf(int column) {
+		for (int i = 0; i < FINISH_COLUMNS.length; i++) {
+			if (FINISH_COLUMNS[i] == column) {
+				return START_COLUMNS[i];
+			}
+		}
+		return column;
 	}
 
 	/** A text holding every word key, or a date on the day of a date key. */

@@ -44,6 +44,11 @@ public class SelectionTest {
 		for (Record2 hit : new Selection().search("13.3.2024", 0, 1, project)) {
 			assertTrue(Arrays.asList(project.getAccount(4), project.getAccount(5)).contains(hit.getItem()));
 		}
-		assertEquals(3, new Selection().search("3/13/24", 0, 0, project).size());
+		// Build finishes that day, Release starts and finishes: each once, under the Start column the page lists
+		Vector<Record2> hits = new Selection().search("3/13/24", 0, 0, project);
+		assertEquals(Arrays.asList(project.getAccount(4), project.getAccount(5)),
+				Arrays.asList(hits.get(0).getItem(), hits.get(1).getItem()));
+		assertEquals(2, hits.size());
+		assertEquals(2, hits.get(0).getColumns()[0]);
 	}
 }

@@ -202,6 +202,19 @@ public class MainWindowTest {
 		assertEquals(1, hits.getItems().size());
 		assertSame(MainWindow.getProject().getAccount(3), hits.getItems().get(0).getItem());
 
+		// a date: every task that starts or finishes that day, once, under the scheduled dates
+		SwingUtilities.invokeAndWait(() -> {
+			field.setText("06/03/24");
+			field.postActionEvent();
+		});
+		hits = (ItemRange) MainWindow.currentView.getMainData();
+		assertEquals(3, hits.getItems().size());
+		ResultPane page = components((Container) MainWindow.currentView.getMainView().getComponent(), ResultPane.class).get(0);
+		String text = page.getDocument().getText(0, page.getDocument().getLength());
+		for (String name : Arrays.asList("Design", "Review", "Build", "Results 1 to 3 of 3")) {
+			assertTrue(name, text.contains(name));
+		}
+
 		// nothing found: a modal warning, closed here, and the view stays
 		SwingUtilities.invokeLater(() -> {
 			field.setText("nowhere");
