@@ -45,6 +45,13 @@ class SupportInfoAction extends AbstractAction {
         strings = decoded;
     }
 
+    /**
+     * @return the version of the program, as the support text gives it
+     */
+    static String getVersion() {
+        return strings[0];
+    }
+
     SupportInfoAction(FileBrowser toolbarPanel) {
         owner = toolbarPanel;
     }

@@ -430,6 +430,16 @@ public class MainWindowTest {
 	}
 
 	@Test
+	public void aboutTellsTheNameAndVersionAndLeavesTheView() throws Exception {
+		AbstractButton about = components(JFrameRibbonTest.ribbon.dropdownMenu, AbstractButton.class).stream()
+				.filter(button -> button.getText().endsWith(Localizer.getMessage("help.about"))).findFirst().get();
+		click(ribbon.openButton);
+		SwingUtilities.invokeLater(() -> about.doClick(0));
+		assertEquals("Schedule Viewer, version 5.2.11.18", awaitMessage());
+		assertEquals(1, currentView());
+	}
+
+	@Test
 	public void anAnnotationIsKeptInTheSideFileNextToTheProject() throws Exception {
 		Account specify = MainWindow.getCurrentTab().getModel().getEntryAtRow(1);
 		int task = specify.getEntity().getUniqueID().intValue();
