@@ -9,12 +9,9 @@ import javax.swing.AbstractAction;
  */
 class AboutAction extends AbstractAction
 {
-	final FileBrowser owner;
-
-	AboutAction(FileBrowser owner, String title)
+	AboutAction(String title)
 	{
 		super(title);
-		this.owner = owner;
 	}
 
 	@Override

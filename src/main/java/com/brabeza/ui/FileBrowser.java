@@ -183,7 +183,7 @@ public class FileBrowser implements ActionListener {
             fifthMenuItem.setText(Localizer.getMessage("help.licence"));
         }
         helpMenu.addSeparator();
-        sixthMenuItem = helpMenu.add(new AboutAction(this, Localizer.getMessage("help.about")));
+        sixthMenuItem = helpMenu.add(new AboutAction(Localizer.getMessage("help.about")));
         menuBar.add(helpMenu);
 
         menuBar.add(Box.createHorizontalGlue());
