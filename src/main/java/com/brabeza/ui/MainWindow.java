@@ -1630,6 +1630,7 @@ public class MainWindow extends JFrame {
 				}
 				needsRefresh = true;
 				disabledComponents.clear();
+				updateDisabledComponents(currentView.getMainView());
 				try {
 					if (isRibbon()) {
 						refreshing = true;

@@ -77,14 +77,18 @@ public class MainWindowTest {
 			MainWindow.filePath = sample.getPath();
 			new JFrameRibbonTest();
 		});
-		// the constructor has started the load; its thread ends by posting LoadFinishedTask to the event thread
+		awaitLoad();
+		ribbon = JFrameRibbonTest.ribbon.getContentGrid();
+	}
+
+	/** A load runs in a thread that ends by posting LoadFinishedTask to the event thread. */
+	private static void awaitLoad() throws Exception {
 		for (Thread thread : Thread.getAllStackTraces().keySet()) {
 			if (thread instanceof BackgroundRefresher) {
 				thread.join(60000);
 			}
 		}
 		SwingUtilities.invokeAndWait(() -> { });
-		ribbon = JFrameRibbonTest.ribbon.getContentGrid();
 	}
 
 	@AfterClass
@@ -300,6 +304,10 @@ public class MainWindowTest {
 	@Test
 	public void theFilePopupExportsTheResourceSheetAndPrintsWhereItsViewsPrint() throws Exception {
 		MainMenuPanel popup = JFrameRibbonTest.ribbon.fileMenu;
+		// right after a load (as Open... starts it), which shows the task sheet
+		SwingUtilities.invokeAndWait(MainWindow.instance::startLoading);
+		awaitLoad();
+		assertEquals(0, currentView());
 		assertFalse(popup.firstButton.isEnabled() || popup.secondButton.isEnabled());
 		assertTrue(popup.fourthButton.isEnabled());
 		click(ribbon.saveButton);
