@@ -342,9 +342,14 @@ public class MainWindowTest {
 
 	/** Shows the task of a row in the detail pane, as a double click on its name does. */
 	private static void showDetail(int row) throws Exception {
+		doubleClick(row, 1);
+	}
+
+	/** A double click on the task sheet's cell of a row and a column id. */
+	private static void doubleClick(int row, int columnId) throws Exception {
 		SwingUtilities.invokeAndWait(() -> {
 			JTable tasks = MainWindow.getCurrentTab().getTable();
-			Rectangle cell = tasks.getCellRect(row, tasks.convertColumnIndexToView(1), true);
+			Rectangle cell = tasks.getCellRect(row, tasks.convertColumnIndexToView(columnId), true);
 			tasks.dispatchEvent(new MouseEvent(tasks, MouseEvent.MOUSE_PRESSED, 0, 0, cell.x + 40, cell.y + 5, 2, false,
 					MouseEvent.BUTTON1));
 		});
@@ -379,6 +384,24 @@ public class MainWindowTest {
 	}
 
 	/** Chooses an entry of the ribbon's Zoom list as a click on it does. */
+	@Test
+	public void aDateCellOpensTheDateSummaryWithTheTasksOfEachTab() throws Exception {
+		doubleClick(4, 2); // Release starts on 13/03/24
+		List<List<Object>> tabs = new ArrayList<List<Object>>();
+		SwingUtilities.invokeAndWait(() -> {
+			for (JTable table : components(TimelinePanel2.getInstance(), JTable.class)) {
+				List<Object> names = new ArrayList<Object>();
+				for (int row = 0; row < table.getRowCount(); row++) {
+					names.add(table.getValueAt(row, 1));
+				}
+				tabs.add(names);
+			}
+		});
+		// starting, finishing, in progress; Design lies before that day
+		assertEquals(Arrays.asList(Arrays.asList("Release"), Arrays.asList("Build", "Release"),
+				Arrays.asList("Build", "Release")), tabs);
+	}
+
 	private static void zoom(int entry) throws Exception {
 		click(ribbon.previewButton);
 		JList levels = components(ribbon.toolMenu, JList.class).get(0);
