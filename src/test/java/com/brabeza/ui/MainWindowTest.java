@@ -37,6 +37,9 @@ import javax.swing.JOptionPane;
 import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
+import javax.swing.event.HyperlinkEvent;
+import javax.swing.text.html.HTML;
+import javax.swing.text.html.HTMLDocument;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -216,6 +219,23 @@ public class MainWindowTest {
 		String text = page.getDocument().getText(0, page.getDocument().getLength());
 		for (String name : Arrays.asList("Design", "Review", "Build", "Results 1 to 3 of 3")) {
 			assertTrue(name, text.contains(name));
+		}
+		// Review opened from the page, as its link does, keeps the hits listed above it, also back and forth
+		HTMLDocument.Iterator link = ((HTMLDocument) page.getDocument()).getIterator(HTML.Tag.A);
+		while (!"detail:1.2".equals(link.getAttributes().getAttribute(HTML.Attribute.HREF))) {
+			link.next();
+		}
+		HyperlinkEvent open = new HyperlinkEvent(page, HyperlinkEvent.EventType.ACTIVATED, null, "detail:1.2",
+				((HTMLDocument) page.getDocument()).getCharacterElement(link.getStartOffset()));
+		SwingUtilities.invokeAndWait(() -> page.fireHyperlinkUpdate(open));
+		assertEquals(5, MainWindow.currentView.getDetailView().getRow());
+		for (AbstractButton step : Arrays.asList(null, JFrameRibbonTest.ribbon.openButton, JFrameRibbonTest.ribbon.saveButton)) {
+			if (step != null) {
+				click(step);
+			}
+			ResultPane shown = components((Container) MainWindow.currentView.getMainView().getComponent(), ResultPane.class).get(0);
+			String listed = shown.getDocument().getText(0, shown.getDocument().getLength());
+			assertTrue(listed, listed.contains("Design") && listed.contains("Build"));
 		}
 
 		// nothing found: a modal warning, closed here, and the view stays
