@@ -403,7 +403,6 @@ public class MainWindowTest {
 		}
 	}
 
-	/** Chooses an entry of the ribbon's Zoom list as a click on it does. */
 	@Test
 	public void aDateCellOpensTheDateSummaryWithTheTasksOfEachTab() throws Exception {
 		doubleClick(4, 2); // Release starts on 13/03/24
@@ -422,6 +421,7 @@ public class MainWindowTest {
 				Arrays.asList("Build", "Release")), tabs);
 	}
 
+	/** Chooses an entry of the ribbon's Zoom list as a click on it does. */
 	private static void zoom(int entry) throws Exception {
 		click(ribbon.previewButton);
 		JList levels = components(ribbon.toolMenu, JList.class).get(0);
