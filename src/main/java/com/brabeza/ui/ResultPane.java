@@ -94,6 +94,11 @@ public class ResultPane extends JEditorPane implements HyperlinkListener, KeyLis
 			renderFlat(viewMode);
 	}
 
+	// the hits of a date are shown in the date view (4), also when the page is shown again
+	static int viewModeOf(Vector<Record2> hits) {
+		return hits.get(0).getMatchKeys().stream().anyMatch(Date.class::isInstance) ? 4 : 0;
+	}
+
 	public boolean refresh(ItemRange data) {
 		// refresh the page and update the rows vector
 		this.pageNumber = data.getStep();
@@ -1631,7 +1636,7 @@ public class ResultPane extends JEditorPane implements HyperlinkListener, KeyLis
 				if (vStack.size() != 0) {
 					MainWindow.showView(7, 
 						new ItemRange(vStack, 
-							0, -1, this.pageNumber));
+							viewModeOf(vStack), -1, this.pageNumber));
 				} else {
 					Messages.showError(strings[50]);
 				}

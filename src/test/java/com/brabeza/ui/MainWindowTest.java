@@ -194,6 +194,20 @@ public class MainWindowTest {
 		assertEquals(10, currentView());
 	}
 
+	/** A click on the link of the shown result page that points at href. */
+	private static void follow(String href) throws Exception {
+		ResultPane page = components((Container) MainWindow.currentView.getMainView().getComponent(), ResultPane.class).get(0);
+		HTMLDocument document = (HTMLDocument) page.getDocument();
+		HTMLDocument.Iterator link = document.getIterator(HTML.Tag.A);
+		while (link.isValid() && !href.equals(link.getAttributes().getAttribute(HTML.Attribute.HREF))) {
+			link.next();
+		}
+		assertTrue(href, link.isValid());
+		HyperlinkEvent event = new HyperlinkEvent(page, HyperlinkEvent.EventType.ACTIVATED, null, href,
+				document.getCharacterElement(link.getStartOffset()));
+		SwingUtilities.invokeAndWait(() -> page.fireHyperlinkUpdate(event));
+	}
+
 	@Test
 	public void theSearchFieldOpensTheHitsOrFindsNothing() throws Exception {
 		JTextField field = components(JFrameRibbonTest.ribbon, JTextField.class).stream()
@@ -220,25 +234,26 @@ public class MainWindowTest {
 		for (String name : Arrays.asList("Design", "Review", "Build", "Results 1 to 3 of 3")) {
 			assertTrue(name, text.contains(name));
 		}
-		// Review opened from the page, as its link does, keeps the hits listed above it, also back and forth
-		HTMLDocument.Iterator link = ((HTMLDocument) page.getDocument()).getIterator(HTML.Tag.A);
-		while (!"detail:1.2".equals(link.getAttributes().getAttribute(HTML.Attribute.HREF))) {
-			link.next();
-		}
-		HyperlinkEvent open = new HyperlinkEvent(page, HyperlinkEvent.EventType.ACTIVATED, null, "detail:1.2",
-				((HTMLDocument) page.getDocument()).getCharacterElement(link.getStartOffset()));
-		SwingUtilities.invokeAndWait(() -> page.fireHyperlinkUpdate(open));
-		assertEquals(5, MainWindow.currentView.getDetailView().getRow());
-		for (AbstractButton step : Arrays.asList(null, JFrameRibbonTest.ribbon.openButton, JFrameRibbonTest.ribbon.saveButton)) {
-			if (step != null) {
-				click(step);
+		// Review opened from the page, as its link does, keeps the hits listed above it, also back and forth;
+		// so does the page that the date's own term link searches again
+		for (String again : Arrays.asList(null, "term:06/03/24")) {
+			if (again != null) {
+				follow(again);
 			}
-			ResultPane shown = components((Container) MainWindow.currentView.getMainView().getComponent(), ResultPane.class).get(0);
-			String listed = shown.getDocument().getText(0, shown.getDocument().getLength());
-			assertTrue(listed, listed.contains("Design") && listed.contains("Build"));
+			follow("detail:1.2");
+			assertEquals(5, MainWindow.currentView.getDetailView().getRow());
+			for (AbstractButton step : Arrays.asList(null, JFrameRibbonTest.ribbon.openButton, JFrameRibbonTest.ribbon.saveButton)) {
+				if (step != null) {
+					click(step);
+				}
+				ResultPane shown = components((Container) MainWindow.currentView.getMainView().getComponent(), ResultPane.class).get(0);
+				String listed = shown.getDocument().getText(0, shown.getDocument().getLength());
+				assertTrue(listed, listed.contains("Design") && listed.contains("Build"));
+			}
 		}
 
 		// nothing found: a modal warning, closed here, and the view stays
+		hits = (ItemRange) MainWindow.currentView.getMainData();
 		SwingUtilities.invokeLater(() -> {
 			field.setText("nowhere");
 			field.postActionEvent();
