@@ -198,6 +198,7 @@ public class AnnotationDialog extends JDialog implements ActionListener {
     final Frame frame = JOptionPane.getFrameForComponent(MainWindow.instance);
 
     instance.setLocationRelativeTo(frame);
+    result = DISMISS;
     instance.setVisible(true);
   }
   

@@ -160,7 +160,7 @@ public class ColumnChooserDialog extends JDialog implements ActionListener {
         }
         if (command.equals(okText)) {
             String columnName = (String) columnBox.getSelectedItem();
-            selectedIndex = indexByName.get(columnName);
+            selectedIndex = indexByName.getOrDefault(columnName, 230);
             dialogResult = 1;
         }
         setVisible(false);

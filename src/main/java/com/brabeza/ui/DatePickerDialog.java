@@ -160,6 +160,7 @@ public class DatePickerDialog extends JDialog implements ActionListener {
 
     Frame frame = JOptionPane.getFrameForComponent(MainWindow.instance);
     instance.setLocationRelativeTo(frame);
+    result = 2;
     instance.setVisible(true);
   }
 

@@ -64,6 +64,7 @@ public class DateRangeDialog
       instance = new DateRangeDialog(localFrame);
     }
     instance.setLocationRelativeTo(localFrame);
+    result = 2;
     instance.setModal(true);
     instance.setVisible(true);
   }
@@ -191,7 +192,7 @@ public class DateRangeDialog
   {
     try
     {
-      return dateFormat.parse(endField.getText());
+      return dateFormat.parse(startField.getText());
     }
     catch (ParseException localParseException)
     {
@@ -205,7 +206,7 @@ public class DateRangeDialog
   {
     try
     {
-      return dateFormat.parse(startField.getText());
+      return dateFormat.parse(endField.getText());
     }
     catch (ParseException localParseException)
     {

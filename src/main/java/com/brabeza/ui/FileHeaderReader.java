@@ -23,9 +23,8 @@ public class FileHeaderReader
 	{
 		int errCount = Messages.errorCount;
 		
-		try
+		try( BufferedInputStream in = new BufferedInputStream(new FileInputStream(fileName)) )
 		{
-			BufferedInputStream in = new BufferedInputStream(new FileInputStream(fileName));
 			byte[] buffer = null;
 			int pos = 0;
 			int idx = -1;
@@ -208,7 +207,7 @@ public class FileHeaderReader
 	{
 		int errCount = Messages.errorCount;
 		
-		if( getFullPath() == null || this.name == null )
+		if( this.version == null || this.name == null || this.name.length() < 3 )
 		{
 			return false;
 		}

@@ -72,7 +72,7 @@ public class FileOpener {
                 path = path.replace(stringTable[5], " ");
                 File file = new File(path);
                 if (file.exists()) {
-                    openFile(file);
+                    on = openFile(file);
                     if(quick == 0){return on;}
                 }
                 String prefix = new File(referer).getParentFile().getAbsolutePath();
@@ -93,7 +93,7 @@ public class FileOpener {
                 file = new File(path);
                 if(file.exists())
                 {
-                    openFile(file);
+                    on = openFile(file);
                     if(quick == 0){return on;}
                 }
                 return false;

@@ -443,7 +443,7 @@ public class FilterToolBar extends JToolBar implements IntCallback, RecordListen
                 getDateCombo(false).setSelectedIndex(lastDateIndex);
                 return;
             }
-            filterCriteria = CustomRangeFactory.create(DateRangeDialog.getEndDate(), DateRangeDialog.getStartDate());
+            filterCriteria = CustomRangeFactory.create(DateRangeDialog.getStartDate(), DateRangeDialog.getEndDate());
         } else if (type.equals(DATE_DAY_RANGE))
             filterCriteria = RelativeRangeFactory.create(2, todayStart.getTime(), todayEnd.getTime());
         else if (type.equals(DATE_WEEK))
@@ -499,7 +499,7 @@ public class FilterToolBar extends JToolBar implements IntCallback, RecordListen
             int res = DateRangeDialog.getResult();
 
             if (1 == res) {
-                filterCriteria = RangeLookupFactory.create(DateRangeDialog.getEndDate(), DateRangeDialog.getStartDate());
+                filterCriteria = RangeLookupFactory.create(DateRangeDialog.getStartDate(), DateRangeDialog.getEndDate());
             }
         } else if (type.equals(DATE_PERIOD_S)) {
             filterCriteria = TodayRangeFactory.create();

@@ -102,7 +102,7 @@ public class FormPanel extends JPanel
         {
             if(value.equals("0"))
                 value="";
-            int length=Integer.toString(max).length();
+            int length=maxDigits;
             NumberField field=new NumberField(value,length);
             if(min != max)
                 field.setInputVerifier(new IntRangeVerifier(min,max));

@@ -31,7 +31,7 @@ public class IntRangeVerifier extends InputVerifier
         if (int1 < this.min || int1 > this.max) {
             final StringBuffer sb = new StringBuffer(Localizer.getMessage(IntRangeVerifier.strings[0]));
             sb.append(this.min).append(" and ").append(this.max);
-            textField.setText(Integer.toString(this.max));
+            textField.setText(Integer.toString(int1 < this.min ? this.min : this.max));
             Messages.showWarning(sb.toString());
             return false;
         }

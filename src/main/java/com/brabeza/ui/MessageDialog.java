@@ -43,7 +43,7 @@ public class MessageDialog extends JDialog
     }
 
     private void buildLayout() {
-        MessageDialog.textArea = new JTextArea(8, 80);
+        MessageDialog.textArea = new JTextArea(MessageDialog.message, 8, 80);
         final JScrollPane scrollPane = new JScrollPane(MessageDialog.textArea);
         final JButton button = ButtonFactory.createButton(Localizer.getMessage(MessageDialog.strings[1]), new DialogConfirmListener(this));
         final JButton button2 = ButtonFactory.createButton(Localizer.getMessage(MessageDialog.strings[2]), new CancelAction(this));

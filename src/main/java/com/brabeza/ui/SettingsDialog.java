@@ -229,7 +229,7 @@ public class SettingsDialog extends JDialog implements ActionListener, ListSelec
         userName = userField.getText();
         secretCode = secretField.getText();
         limitValue = numberField.getText().length() > 0 ? Integer.parseInt(numberField.getText()) : 0;
-        if (!firstRun || !PrefKeys.userNameSetting().isDefault() && userName.length() >= 6 && secretCode.length() >= 3) {
+        if (!firstRun || !userName.equals(PrefKeys.userNameSetting().getDefaultValue()) && userName.length() >= 6 && secretCode.length() >= 3) {
             if (showPasswordCheck.isSelected()) {
                 password = new String(passwordField.getPassword());
                 if (mode1) {
@@ -614,6 +614,7 @@ public class SettingsDialog extends JDialog implements ActionListener, ListSelec
         leftColumn.addLabel(Localizer.getMessage(strings[40]));
         leftColumn.addComponent(ButtonFactory.verticalSpacer(gap));
         numberField = new FixedSizeField(this, null);
+        numberField.setDocument(new NumberField.DigitDocument(9));
         rightColumn.addComponent(numberField);
         rightColumn.addComponent(ButtonFactory.verticalGap());
         passwordField = new SizedPasswordField(this, null);

@@ -167,12 +167,15 @@ public class SettingsStore2 {
 
   private static void loadFile() throws IOException {
     String path = resolvePath(true);
+    if (path.equals("")) path = resolvePath(false);
     File file = new File(path);
     if (!file.exists()) {
       File oldFile = new File(stringTable[81]);
       if (oldFile.exists()) oldFile.renameTo(file);
     }
-    properties.load(new FileInputStream(path));
+    try (FileInputStream in = new FileInputStream(path)) {
+      properties.load(in);
+    }
   }
 
   private static String stripSpaces(String text) {
@@ -203,6 +206,7 @@ public class SettingsStore2 {
       if (!file.exists()) {
         return "";
       }
+      return file.getPath();
     }
     return name;
   }

@@ -81,6 +81,8 @@ public class ValueDialog extends JDialog implements ActionListener {
             ValueDialog.instance = new ValueDialog();
         }
         populateValues();
+        ValueDialog.result = 2;
+        ValueDialog.selectedValue = null;
         ValueDialog.instance.setLocationRelativeTo(rootFrame);
         ValueDialog.instance.setVisible(true);
     }

@@ -95,7 +95,7 @@ public class ValueInputDialog extends JDialog implements ActionListener {
                 NumberFormat nf = MainWindow.getProject().getNumberFormat();
                 String decimalSeparator = "";
                 if (nf != null)
-                    decimalSeparator = nf.format(1.0D).substring(0, 1);
+                    decimalSeparator = nf.format(1.5D).substring(1, 2);
                 label.setText(Localizer.getMessage(strings[3]) + strings[7] + decimalSeparator + strings[2]);
                 break;
         }

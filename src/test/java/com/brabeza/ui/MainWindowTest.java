@@ -14,17 +14,24 @@ import java.awt.Toolkit;
 import java.awt.Window;
 import java.awt.datatransfer.DataFlavor;
 import java.awt.event.MouseEvent;
+import java.awt.event.WindowEvent;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.PrintStream;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.nio.file.StandardOpenOption;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import java.util.stream.Stream;
 
 import javax.swing.AbstractButton;
 import javax.swing.DebugGraphics;
@@ -35,6 +42,7 @@ import javax.swing.JLabel;
 import javax.swing.JList;
 import javax.swing.JOptionPane;
 import javax.swing.JTable;
+import javax.swing.JTextArea;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 import javax.swing.event.HyperlinkEvent;
@@ -295,7 +303,16 @@ public class MainWindowTest {
 		});
 		// Review and Build start on the range's last day at 08:00
 		assertEquals(Arrays.asList("Design", "Specify", "Review", "Build"), shown(1));
+		SimpleDateFormat format = DateFormats.getShortFormat();
+		assertEquals("05/03/24", format.format(DateRangeDialog.getStartDate()));
+		assertEquals("06/03/24", format.format(DateRangeDialog.getEndDate()));
+
+		// chosen again and closed with the window's control: the list goes back and every task shows
 		SwingUtilities.invokeAndWait(() -> ribbon.predecessorCombo.setSelectedIndex(0));
+		SwingUtilities.invokeLater(() -> ribbon.predecessorCombo.setSelectedItem(FilterToolBar.DATE_CUSTOM));
+		closeWithWindowControl(awaitDialog());
+		assertEquals(0, ribbon.predecessorCombo.getSelectedIndex());
+		assertEquals(5, shown(1).size());
 	}
 
 	@Test
@@ -517,5 +534,125 @@ public class MainWindowTest {
 		Annotation annotation = AnnotationsUtils.getFirstAnnotation(task);
 		assertEquals("Risk", annotation.getTitle());
 		assertEquals("late spec", annotation.getText());
+	}
+
+	/** A click on the window's close control of a dialog; what its opener does then has run on return. */
+	private static void closeWithWindowControl(JDialog dialog) throws Exception {
+		SwingUtilities.invokeAndWait(() -> dialog.dispatchEvent(new WindowEvent(dialog, WindowEvent.WINDOW_CLOSING)));
+		SwingUtilities.invokeAndWait(() -> { });
+	}
+
+	@Test
+	public void anAnnotationOrValueDialogClosedWithItsWindowControlChangesNothing() throws Exception {
+		TablePanel tab = MainWindow.getCurrentTab();
+		Account review = tab.getModel().getEntryAtRow(2);
+		int task = review.getEntity().getUniqueID().intValue();
+		for (String comment : Arrays.asList("checked", "closed unsaved")) {
+			// as the row's popup menu makes it, with the task's annotation
+			AnnotationDeleteAction action = new AnnotationDeleteAction(tab, "", review, AnnotationsUtils.getFirstAnnotation(task));
+			SwingUtilities.invokeLater(() -> action.actionPerformed(null));
+			JDialog dialog = awaitDialog();
+			SwingUtilities.invokeAndWait(() -> components(dialog.getContentPane(), JTextArea.class).get(0).setText(comment));
+			if (comment.equals("checked")) {
+				click(dialog.getRootPane().getDefaultButton());
+				SwingUtilities.invokeAndWait(() -> { });
+			} else {
+				closeWithWindowControl(dialog);
+			}
+		}
+		assertEquals("checked", AnnotationsUtils.getFirstAnnotation(task).getText());
+
+		SwingUtilities.invokeLater(() -> ValueDialog.show(tab.getModel(), 1));
+		JDialog values = awaitDialog();
+		SwingUtilities.invokeAndWait(() -> components(values.getContentPane(), JComboBox.class).get(0).setSelectedItem("Design"));
+		click(values.getRootPane().getDefaultButton());
+		assertEquals(1, ValueDialog.result);
+		SwingUtilities.invokeLater(() -> ValueDialog.show(tab.getModel(), 1));
+		closeWithWindowControl(awaitDialog());
+		assertEquals(2, ValueDialog.result);
+		assertEquals(null, ValueDialog.getSelectedValue());
+	}
+
+	@Test
+	public void theMessageDialogShowsTheMessageSetBeforeItFirstOpens() throws Exception {
+		MessageDialog.setMessage("call the supplier");
+		SwingUtilities.invokeLater(() -> MessageDialog.showDialog(MainWindow.instance));
+		JDialog dialog = awaitDialog();
+		String shown = components(dialog.getContentPane(), JTextArea.class).get(0).getText();
+		closeWithWindowControl(dialog);
+		assertEquals("call the supplier", shown);
+	}
+
+	/** Whether a dialog closes; a message box that comes up instead is closed, and then the dialog. */
+	private static boolean closes(JDialog dialog) throws Exception {
+		for (int wait = 0; wait < 100 && dialog.isShowing(); wait++) {
+			Thread.sleep(50);
+		}
+		boolean closed = !dialog.isShowing();
+		List<Window> windows = Arrays.asList(Window.getWindows());
+		for (int i = windows.size() - 1; i >= 0; i--) {
+			Window window = windows.get(i);
+			if (window instanceof JDialog && window.isShowing()) {
+				SwingUtilities.invokeAndWait(() -> window.setVisible(false));
+			}
+		}
+		return closed;
+	}
+
+	@Test
+	public void theOptionsAccountPageSavesTheTypedNameAndTakesDigitsInItsNumber() throws Exception {
+		// the page that the registration check opens
+		SwingUtilities.invokeLater(() -> SettingsDialog.showDialog(MainWindow.instance, 3));
+		JDialog options = awaitDialog();
+		SwingUtilities.invokeAndWait(() -> {
+			List<FixedSizeField> fields = components(options.getContentPane(), FixedSizeField.class);
+			fields.get(0).setText("planner");
+			fields.get(1).setText("abc");
+			fields.get(2).setText("");
+			for (char key : "12ab".toCharArray()) {
+				fields.get(2).replaceSelection(String.valueOf(key));
+			}
+		});
+		SwingUtilities.invokeLater(() -> options.getRootPane().getDefaultButton().doClick(0));
+		assertTrue(closes(options));
+		assertEquals("planner", PrefKeys.userNameSetting().getValue());
+		assertEquals(12, PrefKeys.limitSetting().getValue());
+	}
+
+	/** The files open in this process that are this file. */
+	private static long openHandles(File file) throws Exception {
+		try (Stream<Path> handles = Files.list(Paths.get("/proc/self/fd"))) {
+			return handles.filter(handle -> {
+				try {
+					return Files.readSymbolicLink(handle).equals(file.toPath());
+				} catch (Exception gone) {
+					return false;
+				}
+			}).count();
+		}
+	}
+
+	/** A shortcut's header as FileHeaderReader reads it: no id list, the name, then the bytes that follow it. */
+	private static FileHeaderReader readHeader(String name, String after) throws Exception {
+		File link = folder.newFile();
+		byte[] header = new byte[77 + 1 + 21 + 8];
+		header[header.length - 1] = 1; // the volume's size: the name begins with its last byte
+		Files.write(link.toPath(), header);
+		Files.write(link.toPath(), (name + "\0" + after).getBytes(StandardCharsets.ISO_8859_1), StandardOpenOption.APPEND);
+		FileHeaderReader reader = new FileHeaderReader();
+		reader.load(link.getPath());
+		assertEquals(0, openHandles(link));
+		return reader;
+	}
+
+	@Test
+	public void aShortcutHeaderIsReadWithItsFileClosedAndOnlyAWholePathIsValid() throws Exception {
+		FileHeaderReader whole = readHeader("c:/plan.mpp", "\0\0\0");
+		assertTrue(whole.isValid());
+		assertEquals("c:/plan.mpp", whole.getFullPath());
+		// the file ends before the version
+		assertFalse(readHeader("c:/plan.mpp", "").isValid());
+		// a name too short for a drive and its separator
+		assertFalse(readHeader("c", "x\0v\0").isValid());
 	}
 }
