@@ -472,14 +472,14 @@ public class ButtonFactory implements Listener {
     char[] buffer = new char[80];
     int x;
 
-    try {
-      x = new FileReader(strings[90]).read(buffer);
+    try (FileReader reader = new FileReader(strings[90])) {
+      x = reader.read(buffer);
     }
     catch (Exception e) {
       return "";
     }
 
-    return new String(buffer, 0, x).trim();
+    return x < 0 ? "" : new String(buffer, 0, x).trim();
   }
 
   /**

@@ -22,13 +22,13 @@ class FocusCloseHandler extends FocusAdapter {
             return;
         }
         if (fe == null || fe.getOppositeComponent() == null) {
-            java.util.Timer timer = new java.util.Timer();
+            java.util.Timer timer = MainWindow.timer;
             timer.schedule(new FadeOutTask(window), 0, 5);
             MenuPopupButton.popupWindow = null;
             return;
         }
 
-        java.util.Timer timer = new java.util.Timer();
+        java.util.Timer timer = MainWindow.timer;
         timer.schedule(new FadeOutTask(window), 0, 5);
         MenuPopupButton.popupWindow = null;
     }

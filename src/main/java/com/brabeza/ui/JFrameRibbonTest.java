@@ -13,6 +13,7 @@ import java.awt.Insets;
 import java.awt.Rectangle;
 import java.awt.event.ActionEvent;
 import java.awt.event.ComponentAdapter;
+import java.util.Locale;
 
 import javax.swing.JButton;
 import javax.swing.JComboBox;
@@ -120,9 +121,15 @@ public class JFrameRibbonTest extends MainWindow {
 
         try {
             baseFont = new Font(strings2[3], Font.PLAIN, fontSize);
+            if (!baseFont.getFamily(Locale.US).equalsIgnoreCase(strings2[3])) {
+                throw new IllegalArgumentException(strings2[3]);
+            }
         } catch (Exception e) {
             try {
                 baseFont = new Font(strings2[1], Font.PLAIN, fontSize);
+                if (!baseFont.getFamily(Locale.US).equalsIgnoreCase(strings2[1])) {
+                    throw new IllegalArgumentException(strings2[1]);
+                }
             } catch (Exception e1) {
                 baseFont = new Font(strings2[0], Font.PLAIN, fontSize);
             }

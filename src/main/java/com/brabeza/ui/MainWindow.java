@@ -763,6 +763,10 @@ public class MainWindow extends JFrame {
 						menus.setViewMenuEnabled(false);
 					}
 				}
+				if (null == newView) {
+					endBusy(true);
+					return;
+				}
 				break;
 			}
 			case 9 : {
@@ -1090,7 +1094,6 @@ public class MainWindow extends JFrame {
 		File in = new File(filePath);
 		long fileLength = in.length();
 		if (fileLength > (2000 * 1024)) {
-			Timer timer = new Timer();
 			timer.schedule(new RefreshTask3(this), 10);
 		}
 		loaded = true;
@@ -1975,7 +1978,7 @@ public class MainWindow extends JFrame {
 					+ e.getMessage());
 			return 1;
 		}
-		if (null == arg1) {
+		if (null == arg0 || null == arg1) {
 			System.err.println(strings[10]);
 			return 2;
 		}

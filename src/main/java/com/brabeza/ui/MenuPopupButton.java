@@ -114,7 +114,7 @@ public class MenuPopupButton extends BasePanel {
 
 	public void showPopup(Point pos) {
 		if (popupWindow != null && popupWindow.isVisible()) {
-			Timer fadeTimer = new Timer();
+			Timer fadeTimer = MainWindow.timer;
 			fadeTimer.schedule(new FadeOutTask(popupWindow), 0, 5);
 			if (this == activePopup) {
 				return;

@@ -221,8 +221,9 @@ public class RibbonPanel extends JPanel implements Serializable
         this.headerTitleLabel.setMaximumSize(new Dimension(239, 44));
         this.headerTitleLabel.setMinimumSize(new Dimension(0, 44));
         this.headerTitleLabel.setPreferredSize(new Dimension(100, 44));
-        new GridBagConstraints().anchor = 22;
-        this.titleBox.add(this.headerTitleLabel, 2);
+        final GridBagConstraints constraints = new GridBagConstraints();
+        constraints.anchor = 22;
+        this.titleBox.add(this.headerTitleLabel, constraints, 2);
     }
     
     public void setTitle(String trim) {
