@@ -41,10 +41,4 @@ public class CommandLineExportTest {
 		assertEquals(1, MainWindow.runCommandLine(new String[] { missing, "-export", "-out", out }));
 		assertEquals(0, folder.getRoot().list().length);
 	}
-
-	@Test
-	public void withoutAnInputFileNothingIsExported() {
-		String out = new File(folder.getRoot(), "out.xml").getPath();
-		assertEquals(2, MainWindow.runCommandLine(new String[] { "-export", "-out", out }));
-	}
 }

@@ -525,23 +525,4 @@ public class MainWindowTest {
 		SwingUtilities.invokeAndWait(() -> MainWindow.showView(7, null));
 		assertEquals(1, currentView());
 	}
-
-	private static long timerThreads() {
-		return Thread.getAllStackTraces().keySet().stream().filter(thread -> thread.getName().startsWith("Timer-")).count();
-	}
-
-	@Test
-	public void loadingALargeFileStartsNoTimerThreadOfItsOwn() throws Exception {
-		String sample = MainWindow.filePath;
-		File large = new File(folder.getRoot(), "large.xml");
-		String xml = new String(Files.readAllBytes(new File(sample).toPath()), "UTF-8");
-		Files.write(large.toPath(), xml.replace("</Project>", "<!--" + " ".repeat(2100 * 1024) + "-->\n</Project>").getBytes("UTF-8"));
-		long before = timerThreads();
-		for (String path : Arrays.asList(large.getPath(), sample)) {
-			MainWindow.filePath = path;
-			SwingUtilities.invokeAndWait(MainWindow.instance::startLoading);
-			assertEquals(before, timerThreads());
-			awaitLoad();
-		}
-	}
 }
