@@ -655,4 +655,11 @@ public class MainWindowTest {
 		// a name too short for a drive and its separator
 		assertFalse(readHeader("c", "x\0v\0").isValid());
 	}
+
+	@Test
+	public void theSearchViewWithNoHitsGivenLeavesTheViewShown() throws Exception {
+		click(ribbon.openButton);
+		SwingUtilities.invokeAndWait(() -> MainWindow.showView(7, null));
+		assertEquals(1, currentView());
+	}
 }
