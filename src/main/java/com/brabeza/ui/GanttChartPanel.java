@@ -1615,7 +1615,7 @@ public class GanttChartPanel extends JPanel
 		int textWidth = fm.stringWidth(text);
 		if (textWidth > wid)
 		{
-			int stringLen = Math.min(textWidth / text.length() + 1, text.length());
+			int stringLen = text.length();
 			do
 			{
 				lengthFit = text.substring(0, stringLen);

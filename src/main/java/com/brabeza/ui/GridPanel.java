@@ -156,7 +156,7 @@ public abstract class GridPanel extends JComponent implements Renderable {
       int length = text.length();
       while (length >= 0) {
          if ((int)metrics.getStringBounds(text, 0, length, graphics).getWidth() < maxWidth) {
-            result = text.substring(0, Math.max(0, length - 1));
+            result = text.substring(0, length);
             length = -1;
          }
 

@@ -48,7 +48,7 @@ public class PolygonButton extends GridPanel {
         // The part that did not fit on the first line goes on the second one
         String line2 = test.substring(line1.length(), test.length());
         if (line2.length() > line1.length()) {
-            line2 = line2.substring(1, line1.length());
+            line2 = line2.substring(0, line1.length());
         }
 
         if (line2.length() == 0) {

@@ -129,8 +129,8 @@ public class PrintSetupPanel extends JPanel {
         int displayIndex = 0;
         PrintService defaultDevice = PrintServiceLookup.lookupDefaultPrintService();
 
-        if (defaultDevice != null) {
-            String defaultName = defaultDevice.getName();
+        if (printServices.length > 0) {
+            String defaultName = defaultDevice != null ? defaultDevice.getName() : "";
             int i = 0;
             while (i < printServices.length) {
                 printerNames[i] = printServices[i].getName();
@@ -685,6 +685,8 @@ public class PrintSetupPanel extends JPanel {
         Media[] supportedMedia = null;
         supportedMedia = (Media[]) printServices[index]
                 .getSupportedAttributeValues(Media.class, null, null);
+        if (supportedMedia == null)
+            supportedMedia = new Media[0];
         paperSizeCombo.removeAllItems();
         mediaByLabel.clear();
 

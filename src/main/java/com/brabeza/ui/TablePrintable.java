@@ -130,13 +130,13 @@ public class TablePrintable implements Printable {
   private Document headerFooter = null;
   
   /** The top margin, the height of the header in pt Margin. */
-  private static int headerHeight = 0; // set by draw functions
+  private static int headerHeight = 0; // set by layoutPages
 
   /** The bottom margin, the height of the footer in pt Margin. */
-  private static int footerHeight = 0; // set by draw functions
+  private static int footerHeight = 0; // set by layoutPages
 
   /** The left and right side heights. */
-  private static int sideHeight = 0; // set by draw functions
+  private static int sideHeight = 0; // set by layoutPages
 
   /** The scaled height of the table header, in points. */
   private double scaledHeaderHeight = 0.0;
@@ -283,6 +283,7 @@ public class TablePrintable implements Printable {
       break;
 		default:
 			Messages.error(messages[12]);
+			MainWindow.endBusy(true);
 			return;
 		}
 		if (isTableMode) {
@@ -300,7 +301,7 @@ public class TablePrintable implements Printable {
 		MainWindow.beginBusy();
 		PageFormat defaultPageFormat = printerJob.defaultPage();
 		configurePageFormat(defaultPageFormat);
-		printerJob.setPrintable(this);
+		printerJob.setPrintable(this, defaultPageFormat);
 		headerFooter = new Document();
 		if (! headerFooter.isEnabled()) {
 		  headerFooter = null;
@@ -624,7 +625,7 @@ public class TablePrintable implements Printable {
     while (chLen >= 0) {
       textLen = (int) graphics.getFontMetrics(font).getStringBounds(txt, 0, chLen, graphics).getWidth();
       if (textLen < maxWidth) {
-          result = txt.substring(0, chLen - 1);
+          result = txt.substring(0, chLen);
           chLen = -1;
       }
       chLen--;
@@ -811,6 +812,23 @@ public class TablePrintable implements Printable {
     
     // part 1.1: Compute a scale to print the page on a sheet.
     // Find the table and headerPanel sizes.
+    if (null != headerFooter) {
+      if (headerFooter.hasHeader()) {
+        headerHeight = headerFooter.getHeaderHeight();
+      } else {
+        headerHeight = 0;
+      }
+      if (headerFooter.hasFooter()) {
+        footerHeight = headerFooter.getFooterHeight();
+      } else {
+        footerHeight = 0;
+      }
+      if (headerFooter.hasSides()) {
+        sideHeight = headerFooter.getSideHeight();
+      } else {
+        sideHeight = 0;
+      }
+    }
     bodyHeight = printableHeight - headerHeight - footerHeight - sideHeight;
 
     double totalHeight = 0.0;
@@ -884,11 +902,11 @@ public class TablePrintable implements Printable {
       printableWidth = tableWidth + componentWidth;
     } else {
       if (isTableMode) {
-        verticalPageCount = (int) Math.ceil(((double) table.getRowCount() / (double) rowsPerPage));
+        verticalPageCount = Math.max(1, (int) Math.ceil(((double) table.getRowCount() / (double) rowsPerPage)));
       } else {
         if (useComponent) {
           double rowsMax = tableComponent.getHeight();
-          verticalPageCount = (int) Math.ceil(((double) rowsMax / bodyHeight));
+          verticalPageCount = Math.max(1, (int) Math.ceil(((double) rowsMax / bodyHeight)));
           if (left) {
             verticalPageCount = 1;
           }
@@ -1010,21 +1028,6 @@ public class TablePrintable implements Printable {
     }
     int w = 0;
     
-    if (headerFooter.hasHeader()) {
-      headerHeight = headerFooter.getHeaderHeight();
-    } else {
-      headerHeight = 0;
-    }
-    if (headerFooter.hasFooter()) {
-      footerHeight = headerFooter.getFooterHeight();
-    } else {
-      footerHeight = 0;
-    }
-    if (headerFooter.hasSides()) {
-      sideHeight = headerFooter.getSideHeight();
-    } else {
-      sideHeight = 0;
-    }
     w = (int) printableWidth / 3;
     
     if (headerHeight > 0) {
@@ -1112,8 +1115,8 @@ public class TablePrintable implements Printable {
    * @param g The component to paint.
    * @param g2d The graphics tool.
    */
-  public static void paintComponent(Component g, Graphics2D g2d) {
-    boolean buf = g.isDoubleBuffered();
+  public static synchronized void paintComponent(Component g, Graphics2D g2d) {
+    boolean buf = RepaintManager.currentManager(g).isDoubleBufferingEnabled();
     RepaintManager ds = RepaintManager.currentManager(g);
     ds.setDoubleBufferingEnabled(false);
     try {

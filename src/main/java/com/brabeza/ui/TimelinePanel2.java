@@ -242,11 +242,12 @@ public class TimelinePanel2 extends JPanel implements SelectionHandler, Componen
 			progressTable.getEntryModel().loadEntries(MainWindow.getProject(), true, null);
 			progressTable.getEntryModel().selectAll();
 			progressRow.applyDateFilter(fmt3, calendar);
-			state = LoadState.NONE;
 		} catch(OutOfMemoryError error) {
 			error.printStackTrace();
 		} catch(Exception error) {
 			error.printStackTrace();
+		} finally {
+			state = LoadState.NONE;
 		}
 	}
 

@@ -36,6 +36,7 @@ import javax.swing.JList;
 import javax.swing.JOptionPane;
 import javax.swing.JTable;
 import javax.swing.JTextField;
+import javax.swing.RepaintManager;
 import javax.swing.SwingUtilities;
 import javax.swing.event.HyperlinkEvent;
 import javax.swing.text.html.HTML;
@@ -517,5 +518,41 @@ public class MainWindowTest {
 		Annotation annotation = AnnotationsUtils.getFirstAnnotation(task);
 		assertEquals("Risk", annotation.getTitle());
 		assertEquals("late spec", annotation.getText());
+	}
+
+	@Test
+	public void printingLeavesDoubleBufferingOnAndATaskSheetWithNoRowsTakesOnePage() throws Exception {
+		RepaintManager manager = RepaintManager.currentManager(MainWindow.instance);
+		click(ribbon.openButton); // the resource sheet prints its table alone
+		SwingUtilities.invokeAndWait(() -> {
+			TablePrintable printable = new TablePrintable(MainWindow.currentView.getMainView());
+			Settings2.loadImage(MainFrame.getCanvas(MainWindow.appState)); // the preview draws the page
+			printable.closePreview();
+		});
+		// the preview's own drawing in the background may hold it off for a moment
+		for (long end = System.currentTimeMillis() + 10000; !manager.isDoubleBufferingEnabled()
+				&& System.currentTimeMillis() < end; Thread.sleep(50)) {
+		}
+		assertTrue(manager.isDoubleBufferingEnabled());
+
+		click(ribbon.undoButton);
+		SwingUtilities.invokeLater(() -> ribbon.predecessorCombo.setSelectedItem(FilterToolBar.DATE_CUSTOM));
+		JDialog range = awaitDialog();
+		try {
+			SwingUtilities.invokeAndWait(() -> {
+				List<JTextField> fields = components(range.getContentPane(), JTextField.class);
+				fields.get(0).setText("01/01/20");
+				fields.get(1).setText("02/01/20");
+				range.getRootPane().getDefaultButton().doClick(0);
+			});
+			assertTrue(shown(1).isEmpty());
+			SwingUtilities.invokeAndWait(() -> {
+				TablePrintable printable = new TablePrintable(MainWindow.currentView.getMainView());
+				assertEquals(1, printable.getPageCount());
+				printable.closePreview();
+			});
+		} finally {
+			SwingUtilities.invokeAndWait(() -> ribbon.predecessorCombo.setSelectedIndex(0));
+		}
 	}
 }
