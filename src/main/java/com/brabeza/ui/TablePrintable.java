@@ -130,13 +130,13 @@ public class TablePrintable implements Printable {
   private Document headerFooter = null;
   
   /** The top margin, the height of the header in pt Margin. */
-  private static int headerHeight = 0; // set by layoutPages
+  private static int headerHeight = 0; // set by draw functions
 
   /** The bottom margin, the height of the footer in pt Margin. */
-  private static int footerHeight = 0; // set by layoutPages
+  private static int footerHeight = 0; // set by draw functions
 
   /** The left and right side heights. */
-  private static int sideHeight = 0; // set by layoutPages
+  private static int sideHeight = 0; // set by draw functions
 
   /** The scaled height of the table header, in points. */
   private double scaledHeaderHeight = 0.0;
@@ -812,23 +812,6 @@ public class TablePrintable implements Printable {
     
     // part 1.1: Compute a scale to print the page on a sheet.
     // Find the table and headerPanel sizes.
-    if (null != headerFooter) {
-      if (headerFooter.hasHeader()) {
-        headerHeight = headerFooter.getHeaderHeight();
-      } else {
-        headerHeight = 0;
-      }
-      if (headerFooter.hasFooter()) {
-        footerHeight = headerFooter.getFooterHeight();
-      } else {
-        footerHeight = 0;
-      }
-      if (headerFooter.hasSides()) {
-        sideHeight = headerFooter.getSideHeight();
-      } else {
-        sideHeight = 0;
-      }
-    }
     bodyHeight = printableHeight - headerHeight - footerHeight - sideHeight;
 
     double totalHeight = 0.0;
@@ -1028,6 +1011,21 @@ public class TablePrintable implements Printable {
     }
     int w = 0;
     
+    if (headerFooter.hasHeader()) {
+      headerHeight = headerFooter.getHeaderHeight();
+    } else {
+      headerHeight = 0;
+    }
+    if (headerFooter.hasFooter()) {
+      footerHeight = headerFooter.getFooterHeight();
+    } else {
+      footerHeight = 0;
+    }
+    if (headerFooter.hasSides()) {
+      sideHeight = headerFooter.getSideHeight();
+    } else {
+      sideHeight = 0;
+    }
     w = (int) printableWidth / 3;
     
     if (headerHeight > 0) {
