@@ -283,6 +283,7 @@ public class TablePrintable implements Printable {
       break;
 		default:
 			Messages.error(messages[12]);
+			MainWindow.endBusy(true);
 			return;
 		}
 		if (isTableMode) {
@@ -300,7 +301,7 @@ public class TablePrintable implements Printable {
 		MainWindow.beginBusy();
 		PageFormat defaultPageFormat = printerJob.defaultPage();
 		configurePageFormat(defaultPageFormat);
-		printerJob.setPrintable(this);
+		printerJob.setPrintable(this, defaultPageFormat);
 		headerFooter = new Document();
 		if (! headerFooter.isEnabled()) {
 		  headerFooter = null;
@@ -624,7 +625,7 @@ public class TablePrintable implements Printable {
     while (chLen >= 0) {
       textLen = (int) graphics.getFontMetrics(font).getStringBounds(txt, 0, chLen, graphics).getWidth();
       if (textLen < maxWidth) {
-          result = txt.substring(0, chLen - 1);
+          result = txt.substring(0, chLen);
           chLen = -1;
       }
       chLen--;
@@ -884,11 +885,11 @@ public class TablePrintable implements Printable {
       printableWidth = tableWidth + componentWidth;
     } else {
       if (isTableMode) {
-        verticalPageCount = (int) Math.ceil(((double) table.getRowCount() / (double) rowsPerPage));
+        verticalPageCount = Math.max(1, (int) Math.ceil(((double) table.getRowCount() / (double) rowsPerPage)));
       } else {
         if (useComponent) {
           double rowsMax = tableComponent.getHeight();
-          verticalPageCount = (int) Math.ceil(((double) rowsMax / bodyHeight));
+          verticalPageCount = Math.max(1, (int) Math.ceil(((double) rowsMax / bodyHeight)));
           if (left) {
             verticalPageCount = 1;
           }
@@ -1112,8 +1113,8 @@ public class TablePrintable implements Printable {
    * @param g The component to paint.
    * @param g2d The graphics tool.
    */
-  public static void paintComponent(Component g, Graphics2D g2d) {
-    boolean buf = g.isDoubleBuffered();
+  public static synchronized void paintComponent(Component g, Graphics2D g2d) {
+    boolean buf = RepaintManager.currentManager(g).isDoubleBufferingEnabled();
     RepaintManager ds = RepaintManager.currentManager(g);
     ds.setDoubleBufferingEnabled(false);
     try {
