@@ -229,7 +229,7 @@ public class ResultPane extends JEditorPane implements HyperlinkListener, KeyLis
 								else
 									primary = false;
 								// check whether to emit the heading
-								result_buf.append(this.renderOptionalHeading(todolist, lastGroupKey == groupKey));
+								result_buf.append(this.renderOptionalHeading(todolist, groupKey.equals(lastGroupKey)));
 								lastGroupKey = groupKey;
 							}
 						}
@@ -335,7 +335,7 @@ public class ResultPane extends JEditorPane implements HyperlinkListener, KeyLis
 							if(itemCount > resultStart && itemCount <= resultStart + 10) {
 								// check whether to emit the heading
 								result_buf.append(this.renderColumnValueCounted(todolist, 
-										(lastGroupKey == groupKey)));
+										groupKey.equals(lastGroupKey)));
 								lastGroupKey = groupKey;
 							}
 						}
@@ -696,8 +696,8 @@ public class ResultPane extends JEditorPane implements HyperlinkListener, KeyLis
 			for(int jj = 150; jj <= 179; jj++) {
 				keyCount = (Integer)this.columnCounts.get(new Integer(jj));
 				if(null != keyCount && keyCount.intValue() > 0) {
-					// is this the default option?
-					if(3 == this.viewMode)
+					// is this the column shown?
+					if(3 == this.viewMode && jj == this.groupColumn)
 						totalCount = keyCount.intValue();
 					results_buf.append(strings[46]);
 					results_buf.append(strings[55]); 
@@ -722,12 +722,13 @@ public class ResultPane extends JEditorPane implements HyperlinkListener, KeyLis
 				if(null == keyCount || keyCount.intValue() < 1)
 					this.viewMode = 3;
 			}
-			// set the group column to the first custom column found
-			if(3 == this.viewMode) {
+			// set the group column to the first custom column found, unless the chosen one has hits
+			if(3 == this.viewMode && null == this.columnCounts.get(this.groupColumn)) {
 				for(int dd = 150; dd <= 179; dd++) {
 					keyCount = (Integer)this.columnCounts.get(new Integer(dd));
 					if(null != keyCount && keyCount.intValue() > 0) {
 						this.groupColumn = dd;
+						totalCount = keyCount.intValue();
 						break;
 					}
 				}
@@ -736,7 +737,8 @@ public class ResultPane extends JEditorPane implements HyperlinkListener, KeyLis
 			keyCount = (Integer)this.columnCounts.get(new Integer(2));
 			if(null != keyCount && keyCount.intValue() > 0) {
 				totalCount = keyCount;
-				this.groupColumn = 2;
+				if(null == this.columnCounts.get(this.groupColumn))
+					this.groupColumn = 2;
 				results_buf.append(strings[70]);
 				results_buf.append(linkHtml(Localizer.getMessage(strings[67]), strings[49], String.valueOf(2)));
 				results_buf.append(strings[68]);
@@ -812,6 +814,10 @@ public class ResultPane extends JEditorPane implements HyperlinkListener, KeyLis
 				}
 			}
 			
+			// show the chosen date column, else Start, else the column of the first hit; count the one shown
+			if(null == this.columnCounts.get(this.groupColumn))
+				this.groupColumn = this.rows.get(0).getColumns()[0];
+			totalCount = this.columnCounts.get(this.groupColumn);
 			if(0 == this.viewMode) {
 				keyCount = (Integer)this.columnCounts.get(new Integer(6));
 				if(null == keyCount || keyCount.intValue() < 1)
@@ -905,8 +911,8 @@ public class ResultPane extends JEditorPane implements HyperlinkListener, KeyLis
 			for(int jj = 150; jj <= 179; jj++) {
 				keyCount = (Integer)this.columnCounts.get(new Integer(jj));
 				if(null != keyCount && keyCount.intValue() > 0) {
-					// is this the default option?
-					if(3 == this.viewMode)
+					// is this the column shown?
+					if(3 == this.viewMode && jj == this.groupColumn)
 						totalCount = keyCount.intValue();
 					results_buf.append(strings[46]);
 					results_buf.append(strings[55]); 
@@ -931,12 +937,13 @@ public class ResultPane extends JEditorPane implements HyperlinkListener, KeyLis
 				if(null == keyCount || keyCount.intValue() < 1)
 					this.viewMode = 3;
 			}
-			// set the group column to the first custom column found
-			if(3 == this.viewMode) {
+			// set the group column to the first custom column found, unless the chosen one has hits
+			if(3 == this.viewMode && null == this.columnCounts.get(this.groupColumn)) {
 				for(int dd = 150; dd <= 179; dd++) {
 					keyCount = (Integer)this.columnCounts.get(new Integer(dd));
 					if(null != keyCount && keyCount.intValue() > 0) {
 						this.groupColumn = dd;
+						totalCount = keyCount.intValue();
 						break;
 					}
 				}
@@ -945,7 +952,8 @@ public class ResultPane extends JEditorPane implements HyperlinkListener, KeyLis
 			keyCount = (Integer)this.columnCounts.get(new Integer(2));
 			if(null != keyCount && keyCount.intValue() > 0) {
 				totalCount = keyCount.intValue();
-				this.groupColumn = 2;
+				if(null == this.columnCounts.get(this.groupColumn))
+					this.groupColumn = 2;
 				results_buf.append(strings[70]);
 				results_buf.append(linkHtml(Localizer.getMessage(strings[67]), strings[49], String.valueOf(2)));
 				results_buf.append(strings[68]);
@@ -1021,6 +1029,10 @@ public class ResultPane extends JEditorPane implements HyperlinkListener, KeyLis
 				}
 			}
 			
+			// show the chosen date column, else Start, else the column of the first hit; count the one shown
+			if(null == this.columnCounts.get(this.groupColumn))
+				this.groupColumn = this.rows.get(0).getColumns()[0];
+			totalCount = this.columnCounts.get(this.groupColumn);
 			if(0 == this.viewMode) {
 				keyCount = (Integer)this.columnCounts.get(new Integer(6));
 				if(null == keyCount || keyCount.intValue() < 1)
@@ -1126,7 +1138,7 @@ public class ResultPane extends JEditorPane implements HyperlinkListener, KeyLis
 	private String renderEventAmount(Record2 acct) {
 		Account eventObj = (Account)(Object)acct.getItem();
 		String result = renderEventHeading(acct, eventObj);
-		StringBuffer moneyHtml = new StringBuffer(renderEventDetailsCounted(eventObj));
+		StringBuffer moneyHtml = new StringBuffer(renderEventDetails(eventObj));
 		moneyHtml.append(strings[11]);
 		moneyHtml.append(wrapParagraph(Localizer.getMessage(strings[54])));
 		moneyHtml.append(strings[16]);
@@ -1186,7 +1198,7 @@ public class ResultPane extends JEditorPane implements HyperlinkListener, KeyLis
 				labels[1] = model.getColumnName(14);
 				labels[2] = model.getColumnName(13);
 				values[0] = this.dateFormat.format(acct.getValue(17));
-				values[1] = this.dateFormat.format(acct.getValue(14));
+				values[1] = (null == acct.getValue(14)) ? "" : this.dateFormat.format(acct.getValue(14));
 				values[2] = new Duration((MoneyAmount)acct.getValue(13)).toString();
 				break;
 			case 22:
@@ -1194,7 +1206,7 @@ public class ResultPane extends JEditorPane implements HyperlinkListener, KeyLis
 				labels[1] = model.getColumnName(21);
 				labels[2] = model.getColumnName(20);
 				values[0] = this.dateFormat.format(acct.getValue(22));
-				values[1] = this.dateFormat.format(acct.getValue(21));
+				values[1] = (null == acct.getValue(21)) ? "" : this.dateFormat.format(acct.getValue(21));
 				values[2] = new Duration((MoneyAmount)acct.getValue(20)).toString();
 				break;
 			case 131:
@@ -1202,7 +1214,7 @@ public class ResultPane extends JEditorPane implements HyperlinkListener, KeyLis
 				labels[1] = model.getColumnName(130);
 				labels[2] = "";
 				values[0] = this.dateFormat.format(acct.getValue(131));
-				values[1] = this.dateFormat.format(acct.getValue(130));
+				values[1] = (null == acct.getValue(130)) ? "" : this.dateFormat.format(acct.getValue(130));
 				values[2] = "";
 				break;
 			case 39: case 40: case 41: case 42: case 43:
@@ -1387,7 +1399,7 @@ public class ResultPane extends JEditorPane implements HyperlinkListener, KeyLis
 				labels[1] = model.getColumnName(14);
 				labels[2] = model.getColumnName(13);
 				values[0] = this.dateFormat.format(acct.getValue(17));
-				values[1] = this.dateFormat.format(acct.getValue(14));
+				values[1] = (null == acct.getValue(14)) ? "" : this.dateFormat.format(acct.getValue(14));
 				values[2] = new Duration((MoneyAmount)acct.getValue(13)).toString();
 				break;
 			case 22:
@@ -1395,7 +1407,7 @@ public class ResultPane extends JEditorPane implements HyperlinkListener, KeyLis
 				labels[1] = model.getColumnName(21);
 				labels[2] = model.getColumnName(20);
 				values[0] = this.dateFormat.format(acct.getValue(22));
-				values[1] = this.dateFormat.format(acct.getValue(21));
+				values[1] = (null == acct.getValue(21)) ? "" : this.dateFormat.format(acct.getValue(21));
 				values[2] = new Duration((MoneyAmount)acct.getValue(20)).toString();
 				break;
 			case 131:
@@ -1403,7 +1415,7 @@ public class ResultPane extends JEditorPane implements HyperlinkListener, KeyLis
 				labels[1] = model.getColumnName(130);
 				labels[2] = "";
 				values[0] = this.dateFormat.format(acct.getValue(131));
-				values[1] = this.dateFormat.format(acct.getValue(130));
+				values[1] = (null == acct.getValue(130)) ? "" : this.dateFormat.format(acct.getValue(130));
 				values[2] = "";
 				break;
 			case 39: case 40: case 41: case 42: case 43:
@@ -1636,7 +1648,7 @@ public class ResultPane extends JEditorPane implements HyperlinkListener, KeyLis
 				if (vStack.size() != 0) {
 					MainWindow.showView(7, 
 						new ItemRange(vStack, 
-							viewModeOf(vStack), -1, this.pageNumber));
+							viewModeOf(vStack), -1, 1));
 				} else {
 					Messages.showError(strings[50]);
 				}

@@ -518,4 +518,59 @@ public class MainWindowTest {
 		assertEquals("Risk", annotation.getTitle());
 		assertEquals("late spec", annotation.getText());
 	}
+
+	/** Searches the term as the ribbon's search field does. */
+	private static void search(String term) throws Exception {
+		JTextField field = components(JFrameRibbonTest.ribbon, JTextField.class).stream()
+				.filter(text -> Arrays.stream(text.getActionListeners()).anyMatch(SearchFieldListener.class::isInstance))
+				.findFirst().get();
+		SwingUtilities.invokeAndWait(() -> {
+			field.setText(term);
+			field.postActionEvent();
+		});
+	}
+
+	/** The shown result page lists the task and not the other, under the result label. */
+	private static void assertListed(String task, String other, String label) throws Exception {
+		ResultPane page = components((Container) MainWindow.currentView.getMainView().getComponent(), ResultPane.class).get(0);
+		String text = page.getDocument().getText(0, page.getDocument().getLength());
+		assertTrue(text, text.contains(task) && !text.contains(other) && text.contains(label));
+	}
+
+	@Test
+	public void aResultPageShowsTheChosenColumnWithItsCountAndASavedTermOpensAtItsFirstPage() throws Exception {
+		File searched = new File(folder.getRoot(), "search.xml");
+		Files.copy(MainWindowTest.class.getResourceAsStream("/com/brabeza/search.xml"), searched.toPath());
+		String sample = MainWindow.filePath;
+		MainWindow.filePath = searched.getPath();
+		SwingUtilities.invokeAndWait(MainWindow.instance::startLoading);
+		awaitLoad();
+		try {
+			// Text1 holds alpha in Steps 1 and 2, Text2 in Step 3
+			search("alpha");
+			assertListed("Step 2", "Step 3", "Results 1 to 2 of 2");
+			follow("group:151");
+			assertListed("Step 3", "Step 1", "Results 1 to 1 of 1");
+			follow("group:150");
+			assertListed("Step 2", "Step 3", "Results 1 to 2 of 2");
+			// Steps 1 to 25 start on 01/04/24, and so does Other by its baseline
+			search("01/04/24");
+			follow("group:22");
+			assertListed("Other", "Step", "Results 1 to 1 of 1");
+			// no task starts on 20/03/24: Steps 1 and 2 did, and Step 3 was planned to
+			search("20/03/24");
+			assertListed("Step 2", "Step 3", "Results 1 to 2 of 2");
+			follow("group:22");
+			assertListed("Step 3", "Step 1", "Results 1 to 1 of 1");
+			// a saved term searched again from the third page opens at the first
+			search("01/04/24");
+			follow("page:3");
+			follow("term:alpha");
+			assertListed("Step 2", "Step 3", "Results 1 to 2 of 2");
+		} finally {
+			MainWindow.filePath = sample;
+			SwingUtilities.invokeAndWait(MainWindow.instance::startLoading);
+			awaitLoad();
+		}
+	}
 }
