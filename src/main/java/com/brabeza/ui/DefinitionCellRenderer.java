@@ -61,8 +61,5 @@ public class DefinitionCellRenderer extends DefaultTableCellRenderer implements 
     }
 
     public void mouseReleased(final MouseEvent e) {
-        if (MainWindow.isRibbonToggled(e) && e.getButton() == 1) {
-            ResultTablePanel.handleClick(e);
-        }
     }
 }

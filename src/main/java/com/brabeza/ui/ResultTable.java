@@ -96,7 +96,7 @@ public class ResultTable extends JTable implements MouseListener {
     int[] rowsselected = this.getSelectedRows();
     int[] colsselected = this.getSelectedColumns();
 
-    if ((numrows - 1 != rowsselected[rowsselected.length - 1] - rowsselected[0]) || numrows != rowsselected.length || ((numcols - 1 != colsselected[colsselected.length - 1] - colsselected[0]) || numcols != colsselected.length)) {
+    if (0 == numrows || 0 == numcols || (numrows - 1 != rowsselected[rowsselected.length - 1] - rowsselected[0]) || numrows != rowsselected.length || ((numcols - 1 != colsselected[colsselected.length - 1] - colsselected[0]) || numcols != colsselected.length)) {
       Messages.showDialog(20, decodedStrings);
       return;
     }
@@ -109,7 +109,7 @@ public class ResultTable extends JTable implements MouseListener {
 
         if (!f) {
           if (value == null) stringBuffer.append("");
-          else if (!(value instanceof Date)) stringBuffer.append(value);
+          else stringBuffer.append(value instanceof Date ? DateFormats.formatCurrentDate((Date) value) : value);
         }
 
         if (f) break;
