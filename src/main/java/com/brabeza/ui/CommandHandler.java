@@ -1,6 +1,8 @@
 package com.brabeza.ui;
 
 import java.awt.BorderLayout;
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -73,7 +75,15 @@ public class CommandHandler extends JPanel implements Component2, Visitor {
     static void showWindow() {
         CommandHandler pane = getInstance();
         JDialog dialog = new JDialog(MainWindow.instance, pane.titleLabel.getText(), false);
-        dialog.getContentPane().add(new JScrollPane(new JTable(pane.rows)));
+        JTable table = new JTable(pane.rows);
+        dialog.getContentPane().add(new JScrollPane(table));
+        dialog.setDefaultCloseOperation(JDialog.DISPOSE_ON_CLOSE);
+        dialog.addWindowListener(new WindowAdapter() {
+            @Override
+            public void windowClosed(WindowEvent e) {
+                pane.rows.removeTableModelListener(table);
+            }
+        });
         dialog.pack();
         dialog.setLocationRelativeTo(MainWindow.instance);
         dialog.setVisible(true);

@@ -85,7 +85,7 @@ public class CopyableTable extends JTable implements MouseListener {
         int[] rowsselected = this.getSelectedRows();
         int[] colsselected = this.getSelectedColumns();
 
-        if (!((numrows - 1 == rowsselected[rowsselected.length - 1] - rowsselected[0]
+        if (0 == numrows || 0 == numcols || !((numrows - 1 == rowsselected[rowsselected.length - 1] - rowsselected[0]
                 && numrows == rowsselected.length) &&
                 (numcols - 1 == colsselected[colsselected.length - 1] - colsselected[0]
                         && numcols == colsselected.length))) {

@@ -552,7 +552,7 @@ public class EntryTableModel extends AbstractTableModel implements
         } catch (Exception e) {
             Messages.error(EntryTableModel.strings[0] + e.getMessage());
             e.printStackTrace();
-            return;
+            throw e;
         }
         if (!usesLogicalTree && null != l) {
             l.valueChanged(maxDepth);
@@ -629,10 +629,11 @@ public class EntryTableModel extends AbstractTableModel implements
     /**
      * Locates the array index of a given entry (by ID).
      * @param id ID of the entry whose index is to be found
-     * @return integer index
+     * @return integer index, or -1 if the id is not in the model
      */
     public int indexOfKey(Integer id) {
-        return entryIndex.get(id).intValue();
+        Integer row = entryIndex.get(id);
+        return null == row ? -1 : row.intValue();
     }
 
     /**
@@ -776,7 +777,7 @@ public class EntryTableModel extends AbstractTableModel implements
 
     public boolean isRowHidden(int row) {
         Account e = getEntry(row);
-        return selection.hasSubRows(e.getId());
+        return null != e && selection.hasSubRows(e.getId());
     }
 
     public int getEntryCount() {
@@ -938,8 +939,8 @@ public class EntryTableModel extends AbstractTableModel implements
             }
             return entries.elementAt(rowIndex[pos]);
         } else {
-            setIndex(--focusedRow);
-            return entries.elementAt(focusedRow);
+            setIndex(focusedRow - 1);
+            return getItem();
         }
     }
 

@@ -98,7 +98,10 @@ public class EntryTableModel2 extends AbstractTableModel implements Slot
     items.removeAllElements();
     LinkedList tasks = MainWindow.getProject().getTasks();
     if (tasks.size() < 1)
+    {
+      dirty = true;
       return;
+    }
 
     for (Iterator i = tasks.iterator(); i.hasNext();)
     {
@@ -295,7 +298,7 @@ public class EntryTableModel2 extends AbstractTableModel implements Slot
 
   public boolean isRowSelected(int row)
   {
-    return row >= 0 && row <= selectedFlags.length && selectedFlags[row];
+    return row >= 0 && row < selectedFlags.length && selectedFlags[row];
   }
 
   public int getRowLevel(int row)
@@ -348,7 +351,7 @@ public class EntryTableModel2 extends AbstractTableModel implements Slot
 
   public void setIndex(int i)
   {
-    if (i > -1 && i < this.getRowCount())
+    if (i > -1 && i < items.size())
     {
       selectedIndex = i;
     }
@@ -383,7 +386,7 @@ public class EntryTableModel2 extends AbstractTableModel implements Slot
       int offset = selectedIndex;
   
       search:
-      while( true )
+      while( offset < items.size() - 1 )
       {
         offset += 1;
         Object item = items.elementAt( offset );

@@ -295,7 +295,7 @@ extends DefaultTableCellRenderer
 		case 6:
 			Object cellValue = model.getCellValue(rowModel, tableColumn);
 			String val_ = (String)cellValue;
-			if (val_ != null && val_ != "") {
+			if (val_ != null && !val_.isEmpty()) {
 				setToolTipText(val_.trim());
 			}
 			return this;

@@ -17,7 +17,7 @@ import com.brabeza.SubItem;
  */
 public class TaskOutline
 {
-    private LinkedList<TreeNode> roots=null;
+    private LinkedList<TreeNode> roots=new LinkedList<TreeNode>();
     private int count=0;
     private HashMap<Integer,TreeNode> nodesById=null;
     private boolean[] visibleFlags=null;

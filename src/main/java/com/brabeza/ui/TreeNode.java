@@ -112,7 +112,7 @@ public class TreeNode
         buffer.append(TreeNode.strings[6]).append(this.data.getId());
         buffer.append(TreeNode.strings[5]).append(this.expanded);
         buffer.append(TreeNode.strings[4]).append(this.enabled);
-        buffer.append(TreeNode.strings[8]).append(this.color.toString());
+        buffer.append(TreeNode.strings[8]).append(this.color);
         if (this.hasChildren()) {
             buffer.append(TreeNode.strings[3]).append(this.children.size());
         }

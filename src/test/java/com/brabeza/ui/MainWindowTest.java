@@ -518,4 +518,45 @@ public class MainWindowTest {
 		assertEquals("Risk", annotation.getTitle());
 		assertEquals("late spec", annotation.getText());
 	}
+
+	/** Opens a project file through MainWindow's own loading path, as Open... does. */
+	private static void open(File file) throws Exception {
+		SwingUtilities.invokeAndWait(() -> {
+			MainWindow.filePath = file.getPath();
+			MainWindow.instance.startLoading();
+		});
+		awaitLoad();
+	}
+
+	@Test
+	public void taskUsageFindsItsItemsPastCollapsedRowsAndShowsAProjectWithoutTasks() throws Exception {
+		EntryTableModel2 usage = (EntryTableModel2) MainWindow.timelineView.getMainTable().getModel();
+		// items: Design, Specify, Alice, Review, Bob, Build, Alice, Bob, Release; Design collapsed shows 5 rows
+		SwingUtilities.invokeAndWait(() -> {
+			usage.setSelection(1);
+			usage.setIndex(8);
+			usage.setSelection(1);
+		});
+		assertSame(MainWindow.getProject().getAccount(5), usage.getItem());
+
+		String sample = new String(getClass().getResourceAsStream("/com/brabeza/sample.xml").readAllBytes(), "UTF-8");
+		File last = new File(folder.getRoot(), "last.xml");
+		Files.writeString(last.toPath(), sample.replace("<Assignments>", "<Assignments><Assignment><UID>5</UID><TaskUID>5</TaskUID>"
+				+ "<ResourceUID>1</ResourceUID><Start>2024-03-13T17:00:00</Start><Finish>2024-03-13T17:00:00</Finish></Assignment>"));
+		File empty = new File(folder.getRoot(), "empty.xml");
+		Files.writeString(empty.toPath(), sample.replaceAll("(?s)<Task><UID>[1-9].*?</Task>|<Assignments>.*</Assignments>", ""));
+		try {
+			open(last);
+			// only Release's assignment follows Release: the next item is Release still
+			SwingUtilities.invokeAndWait(() -> {
+				usage.setIndex(8);
+				assertEquals("Release", usage.getCurrentItem().getValue(1));
+			});
+			open(empty);
+			assertEquals("Schedule Viewer - empty.xml", MainWindow.instance.getTitle());
+			assertEquals(0, MainWindow.timelineView.getMainTable().getRowCount());
+		} finally {
+			open(new File(folder.getRoot(), "sample.xml"));
+		}
+	}
 }

@@ -1,6 +1,8 @@
 package com.brabeza.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import java.io.File;
 
@@ -62,5 +64,13 @@ public class TaskTableModelTest {
 		assertEquals("Build", tasks.getValueAt(3, 185));
 		build.setHyperlink("plan.mpp#");
 		assertEquals("plan.mpp", tasks.getValueAt(3, 185));
+	}
+
+	@Test
+	public void theOutlineDescribesItsTasksAndMovingUpWithNoFocusedRowFocusesNone() throws Exception {
+		EntryTableModel tasks = loaded(project);
+		assertTrue(tasks.describeSelection().contains("Specify"));
+		assertNull(tasks.getDefaultItem());
+		assertEquals(-1, tasks.getIndex());
 	}
 }
