@@ -135,6 +135,13 @@ public class MainWindowTest {
 		return texts;
 	}
 
+	/** The task of a row of a sheet, read on the event thread, which paints the sheet from the same outline. */
+	private static Account entryAt(TablePanel tab, int row) throws Exception {
+		Account[] entry = new Account[1];
+		SwingUtilities.invokeAndWait(() -> entry[0] = tab.getModel().getEntryAtRow(row));
+		return entry[0];
+	}
+
 	/** The components of a type inside a container, in the order of the tree. */
 	private static <T> List<T> components(Container container, Class<T> type) {
 		List<T> found = new ArrayList<T>();
@@ -524,7 +531,7 @@ public class MainWindowTest {
 
 	@Test
 	public void anAnnotationIsKeptInTheSideFileNextToTheProject() throws Exception {
-		Account specify = MainWindow.getCurrentTab().getModel().getEntryAtRow(1);
+		Account specify = entryAt(MainWindow.getCurrentTab(), 1);
 		int task = specify.getEntity().getUniqueID().intValue();
 		// what the annotation dialog's OK runs (AnnotationDeleteAction)
 		AnnotationsUtils.addAnnotation("Risk", "late spec", task, 0);
@@ -546,7 +553,7 @@ public class MainWindowTest {
 	@Test
 	public void anAnnotationOrValueDialogClosedWithItsWindowControlChangesNothing() throws Exception {
 		TablePanel tab = MainWindow.getCurrentTab();
-		Account review = tab.getModel().getEntryAtRow(2);
+		Account review = entryAt(tab, 2);
 		int task = review.getEntity().getUniqueID().intValue();
 		for (String comment : Arrays.asList("checked", "closed unsaved")) {
 			// as the row's popup menu makes it, with the task's annotation
@@ -697,6 +704,8 @@ public class MainWindowTest {
 			});
 		} finally {
 			SwingUtilities.invokeAndWait(() -> ribbon.predecessorCombo.setSelectedIndex(0));
+		}
+	}
 
 	/** Searches the term as the ribbon's search field does. */
 	private static void search(String term) throws Exception {
@@ -750,6 +759,8 @@ public class MainWindowTest {
 			MainWindow.filePath = sample;
 			SwingUtilities.invokeAndWait(MainWindow.instance::startLoading);
 			awaitLoad();
+		}
+	}
 
 	/** Opens a project file through MainWindow's own loading path, as Open... does. */
 	private static void open(File file) throws Exception {
