@@ -707,6 +707,15 @@ public class MainWindowTest {
 		}
 	}
 
+	/** Opens a project file through MainWindow's own loading path, as Open... does. */
+	private static void open(File file) throws Exception {
+		SwingUtilities.invokeAndWait(() -> {
+			MainWindow.filePath = file.getPath();
+			MainWindow.instance.startLoading();
+		});
+		awaitLoad();
+	}
+
 	/** Searches the term as the ribbon's search field does. */
 	private static void search(String term) throws Exception {
 		JTextField field = components(JFrameRibbonTest.ribbon, JTextField.class).stream()
@@ -729,10 +738,7 @@ public class MainWindowTest {
 	public void aResultPageShowsTheChosenColumnWithItsCountAndASavedTermOpensAtItsFirstPage() throws Exception {
 		File searched = new File(folder.getRoot(), "search.xml");
 		Files.copy(MainWindowTest.class.getResourceAsStream("/com/brabeza/search.xml"), searched.toPath());
-		String sample = MainWindow.filePath;
-		MainWindow.filePath = searched.getPath();
-		SwingUtilities.invokeAndWait(MainWindow.instance::startLoading);
-		awaitLoad();
+		open(searched);
 		try {
 			// Text1 holds alpha in Steps 1 and 2, Text2 in Step 3
 			search("alpha");
@@ -756,19 +762,8 @@ public class MainWindowTest {
 			follow("term:alpha");
 			assertListed("Step 2", "Step 3", "Results 1 to 2 of 2");
 		} finally {
-			MainWindow.filePath = sample;
-			SwingUtilities.invokeAndWait(MainWindow.instance::startLoading);
-			awaitLoad();
+			open(new File(folder.getRoot(), "sample.xml"));
 		}
-	}
-
-	/** Opens a project file through MainWindow's own loading path, as Open... does. */
-	private static void open(File file) throws Exception {
-		SwingUtilities.invokeAndWait(() -> {
-			MainWindow.filePath = file.getPath();
-			MainWindow.instance.startLoading();
-		});
-		awaitLoad();
 	}
 
 	@Test
