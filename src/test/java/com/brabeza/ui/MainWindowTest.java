@@ -224,29 +224,56 @@ public class MainWindowTest {
 		SwingUtilities.invokeAndWait(() -> page.fireHyperlinkUpdate(event));
 	}
 
-	@Test
-	public void theSearchFieldOpensTheHitsOrFindsNothing() throws Exception {
-		JTextField field = components(JFrameRibbonTest.ribbon, JTextField.class).stream()
+	/** Opens a project file through MainWindow's own loading path, as Open... does. */
+	private static void open(File file) throws Exception {
+		SwingUtilities.invokeAndWait(() -> {
+			MainWindow.filePath = file.getPath();
+			MainWindow.instance.startLoading();
+		});
+		awaitLoad();
+	}
+
+	/** The text of the shown result page. */
+	private static String pageText() throws Exception {
+		ResultPane page = components((Container) MainWindow.currentView.getMainView().getComponent(), ResultPane.class).get(0);
+		return page.getDocument().getText(0, page.getDocument().getLength());
+	}
+
+	/** The ribbon's search field. */
+	private static JTextField searchField() {
+		return components(JFrameRibbonTest.ribbon, JTextField.class).stream()
 				.filter(text -> Arrays.stream(text.getActionListeners()).anyMatch(SearchFieldListener.class::isInstance))
 				.findFirst().get();
+	}
+
+	/** Searches the term as the ribbon's search field does. */
+	private static void search(String term) throws Exception {
+		JTextField field = searchField();
 		SwingUtilities.invokeAndWait(() -> {
-			field.setText("review");
+			field.setText(term);
 			field.postActionEvent();
 		});
+	}
+
+	/** The shown result page lists the task and not the other, under the result label. */
+	private static void assertListed(String task, String other, String label) throws Exception {
+		String text = pageText();
+		assertTrue(text, text.contains(task) && !text.contains(other) && text.contains(label));
+	}
+
+	@Test
+	public void theSearchFieldOpensTheHitsOrFindsNothing() throws Exception {
+		search("review");
 		assertEquals(7, currentView());
 		ItemRange hits = (ItemRange) MainWindow.currentView.getMainData();
 		assertEquals(1, hits.getItems().size());
 		assertSame(MainWindow.getProject().getAccount(3), hits.getItems().get(0).getItem());
 
 		// a date: every task that starts or finishes that day, once, under the scheduled dates
-		SwingUtilities.invokeAndWait(() -> {
-			field.setText("06/03/24");
-			field.postActionEvent();
-		});
+		search("06/03/24");
 		hits = (ItemRange) MainWindow.currentView.getMainData();
 		assertEquals(3, hits.getItems().size());
-		ResultPane page = components((Container) MainWindow.currentView.getMainView().getComponent(), ResultPane.class).get(0);
-		String text = page.getDocument().getText(0, page.getDocument().getLength());
+		String text = pageText();
 		for (String name : Arrays.asList("Design", "Review", "Build", "Results 1 to 3 of 3")) {
 			assertTrue(name, text.contains(name));
 		}
@@ -262,14 +289,14 @@ public class MainWindowTest {
 				if (step != null) {
 					click(step);
 				}
-				ResultPane shown = components((Container) MainWindow.currentView.getMainView().getComponent(), ResultPane.class).get(0);
-				String listed = shown.getDocument().getText(0, shown.getDocument().getLength());
+				String listed = pageText();
 				assertTrue(listed, listed.contains("Design") && listed.contains("Build"));
 			}
 		}
 
 		// nothing found: a modal warning, closed here, and the view stays
 		hits = (ItemRange) MainWindow.currentView.getMainData();
+		JTextField field = searchField();
 		SwingUtilities.invokeLater(() -> {
 			field.setText("nowhere");
 			field.postActionEvent();
@@ -705,33 +732,6 @@ public class MainWindowTest {
 		} finally {
 			SwingUtilities.invokeAndWait(() -> ribbon.predecessorCombo.setSelectedIndex(0));
 		}
-	}
-
-	/** Opens a project file through MainWindow's own loading path, as Open... does. */
-	private static void open(File file) throws Exception {
-		SwingUtilities.invokeAndWait(() -> {
-			MainWindow.filePath = file.getPath();
-			MainWindow.instance.startLoading();
-		});
-		awaitLoad();
-	}
-
-	/** Searches the term as the ribbon's search field does. */
-	private static void search(String term) throws Exception {
-		JTextField field = components(JFrameRibbonTest.ribbon, JTextField.class).stream()
-				.filter(text -> Arrays.stream(text.getActionListeners()).anyMatch(SearchFieldListener.class::isInstance))
-				.findFirst().get();
-		SwingUtilities.invokeAndWait(() -> {
-			field.setText(term);
-			field.postActionEvent();
-		});
-	}
-
-	/** The shown result page lists the task and not the other, under the result label. */
-	private static void assertListed(String task, String other, String label) throws Exception {
-		ResultPane page = components((Container) MainWindow.currentView.getMainView().getComponent(), ResultPane.class).get(0);
-		String text = page.getDocument().getText(0, page.getDocument().getLength());
-		assertTrue(text, text.contains(task) && !text.contains(other) && text.contains(label));
 	}
 
 	@Test
