@@ -39,7 +39,7 @@ public class Selection {
 	 * ordinal of a DateOrder) finds instead the tasks with a date on that day. Mode 0
 	 * searches everywhere.
 	 */
-	public Vector<Record2> search(String term, int mode, int dateOrder, Command project) {
+	public Vector<SearchHit> search(String term, int mode, int dateOrder, Command project) {
 		terms.remove(term);
 		terms.addFirst(term);
 
@@ -52,10 +52,10 @@ public class Selection {
 			keys.add(date != null && position.getIndex() == word.length() ? FilterCondition.dayOf(date) : word);
 		}
 
-		Vector<Record2> hits = new Vector<Record2>();
+		Vector<SearchHit> hits = new Vector<SearchHit>();
 		for (Record record : project.getRecords()) {
 			if (found(record.getName(), keys)) {
-				hits.add(new Record2(record, 6, keys));
+				hits.add(new SearchHit(record, 6, keys));
 			}
 		}
 		for (Account account : project.getAccounts()) {
@@ -63,7 +63,7 @@ public class Selection {
 			for (int column : COLUMNS) {
 				int group = groupOf(column);
 				if (found(account.getValue(column), keys) && listed.add(group)) {
-					hits.add(new Record2(account, group, keys));
+					hits.add(new SearchHit(account, group, keys));
 				}
 			}
 		}

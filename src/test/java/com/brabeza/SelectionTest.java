@@ -18,7 +18,7 @@ public class SelectionTest {
 		project.open(new File(getClass().getResource("sample.xml").toURI()).getPath(), true);
 		Selection selection = new Selection();
 
-		Vector<Record2> hits = selection.search("the SPEC", 0, 0, project);
+		Vector<SearchHit> hits = selection.search("the SPEC", 0, 0, project);
 		assertEquals(1, hits.size());
 		assertSame(project.getAccount(2), hits.get(0).getItem());
 		assertEquals(184, hits.get(0).getColumns()[0]);
@@ -41,11 +41,11 @@ public class SelectionTest {
 	public void aDateFindsTheTasksWithADateOnThatDay() throws Exception {
 		Command project = new Command();
 		project.open(new File(getClass().getResource("sample.xml").toURI()).getPath(), true);
-		for (Record2 hit : new Selection().search("13.3.2024", 0, 1, project)) {
+		for (SearchHit hit : new Selection().search("13.3.2024", 0, 1, project)) {
 			assertTrue(Arrays.asList(project.getAccount(4), project.getAccount(5)).contains(hit.getItem()));
 		}
 		// Build finishes that day, Release starts and finishes: each once, under the Start column the page lists
-		Vector<Record2> hits = new Selection().search("3/13/24", 0, 0, project);
+		Vector<SearchHit> hits = new Selection().search("3/13/24", 0, 0, project);
 		assertEquals(Arrays.asList(project.getAccount(4), project.getAccount(5)),
 				Arrays.asList(hits.get(0).getItem(), hits.get(1).getItem()));
 		assertEquals(2, hits.size());

@@ -2,23 +2,23 @@ package com.brabeza.ui;
 
 import java.util.Vector;
 
-import com.brabeza.Record2;
+import com.brabeza.SearchHit;
 
 public class ItemRange {
-  private Vector<Record2> items = null;
+  private Vector<SearchHit> items = null;
   private int start = -1;
   private int end = -1;
   private int step = 1;
   public static int counter = 0;
 
-  public ItemRange(Vector<Record2> items, int start, int end) {
+  public ItemRange(Vector<SearchHit> items, int start, int end) {
     this.items = items;
     this.start = start;
     this.end = end;
     step = 1;
   }
 
-  public ItemRange(Vector<Record2> items, int start, int end, int step) {
+  public ItemRange(Vector<SearchHit> items, int start, int end, int step) {
     this.items = items;
     this.start = start;
     this.end = end;
@@ -29,7 +29,7 @@ public class ItemRange {
     return start;
   }
 
-  public Vector<Record2> getItems() {
+  public Vector<SearchHit> getItems() {
     return items;
   }
 

@@ -4,7 +4,7 @@ import com.brabeza.Account;
 import com.brabeza.Item;
 import com.brabeza.MoneyAmount;
 import com.brabeza.Record;
-import com.brabeza.Record2;
+import com.brabeza.SearchHit;
 
 import java.awt.Color;
 import java.awt.event.KeyEvent;
@@ -28,7 +28,7 @@ import javax.swing.text.html.HTMLEditorKit;
  */
 public class ResultPane extends JEditorPane implements HyperlinkListener, KeyListener {
 
-	private Vector<Record2> rows = null;
+	private Vector<SearchHit> rows = null;
 	private SimpleDateFormat dateFormat = null;
 	private Integer lastGroupKey = null;
 	private TaskValueHolder detailPanel = null;
@@ -95,7 +95,7 @@ public class ResultPane extends JEditorPane implements HyperlinkListener, KeyLis
 	}
 
 	// the hits of a date are shown in the date view (4), also when the page is shown again
-	static int viewModeOf(Vector<Record2> hits) {
+	static int viewModeOf(Vector<SearchHit> hits) {
 		return hits.get(0).getMatchKeys().stream().anyMatch(Date.class::isInstance) ? 4 : 0;
 	}
 
@@ -165,7 +165,7 @@ public class ResultPane extends JEditorPane implements HyperlinkListener, KeyLis
 		boolean primary = true;
 		Iterator i = this.rows.iterator();
 		while (i.hasNext()) {
-			Record2 todolist = (Record2)i.next();
+			SearchHit todolist = (SearchHit)i.next();
 			Item item = todolist.getItem();
 
 			switch (viewMode) {
@@ -289,7 +289,7 @@ public class ResultPane extends JEditorPane implements HyperlinkListener, KeyLis
 		Iterator i = this.rows.iterator();
 		
 		while (i.hasNext()) {
-			Record2 todolist = (Record2)i.next();
+			SearchHit todolist = (SearchHit)i.next();
 			Item item = todolist.getItem();
 
 			switch (this.viewMode) {
@@ -620,7 +620,7 @@ public class ResultPane extends JEditorPane implements HyperlinkListener, KeyLis
 		Iterator i = this.rows.iterator();
 		while(i.hasNext()) {
 			// add the count of the column in each record
-			Record2 row = (Record2)i.next();
+			SearchHit row = (SearchHit)i.next();
 			Integer number = row.getColumns()[0];
 			if(this.columnCounts.containsKey(number)) {
 				// we have a value, so increment the count
@@ -845,7 +845,7 @@ public class ResultPane extends JEditorPane implements HyperlinkListener, KeyLis
 		Iterator i = this.rows.iterator();
 		while(i.hasNext()) {
 			// add the count of the column in each record
-			Record2 row = (Record2)i.next();
+			SearchHit row = (SearchHit)i.next();
 			Integer number = row.getColumns()[0];
 			if(this.columnCounts.containsKey(number)) {
 				// we have a value, so increment the count
@@ -1043,7 +1043,7 @@ public class ResultPane extends JEditorPane implements HyperlinkListener, KeyLis
 		return results_buf.toString();
 	}
 
-	private String renderItemRow(Record2 item) {
+	private String renderItemRow(SearchHit item) {
 		Record itemObj = (Record)(Object)item.getItem();
 		String strHead = itemObj.getTitle().trim();
 		String strFinalHead = wrapMatchesMarked(strHead, item.getMatchKeys());
@@ -1068,7 +1068,7 @@ public class ResultPane extends JEditorPane implements HyperlinkListener, KeyLis
 		return rowHtml.toString();
 	}
 
-	private String renderEventRow(Record2 acct) {
+	private String renderEventRow(SearchHit acct) {
 		Account eventObj = (Account)(Object)acct.getItem();
 		String result = strings[79];
 		result += renderEventHeading(acct, eventObj);
@@ -1077,7 +1077,7 @@ public class ResultPane extends JEditorPane implements HyperlinkListener, KeyLis
 		return result + strings[23];
 	}
 
-	private String renderEventHeading(Record2 event, Account acct) {
+	private String renderEventHeading(SearchHit event, Account acct) {
 		String headText = ((String)acct.getValue(1)).trim();
 		String finalText = wrapMatchesMarked(headText, event.getMatchKeys());
 		StringBuffer headHtml = new StringBuffer();
@@ -1135,7 +1135,7 @@ public class ResultPane extends JEditorPane implements HyperlinkListener, KeyLis
 		return accountHtml.toString() + strings[73];
 	}
 
-	private String renderEventAmount(Record2 acct) {
+	private String renderEventAmount(SearchHit acct) {
 		Account eventObj = (Account)(Object)acct.getItem();
 		String result = renderEventHeading(acct, eventObj);
 		StringBuffer moneyHtml = new StringBuffer(renderEventDetails(eventObj));
@@ -1148,7 +1148,7 @@ public class ResultPane extends JEditorPane implements HyperlinkListener, KeyLis
 		return result + moneyHtml;
 	}
 
-	private String renderOptionalHeading(Record2 acct, boolean separate) {
+	private String renderOptionalHeading(SearchHit acct, boolean separate) {
 		Account eventObj = (Account)(Object)acct.getItem();
 		String headHtml = null;
 		if(!separate)
@@ -1158,7 +1158,7 @@ public class ResultPane extends JEditorPane implements HyperlinkListener, KeyLis
 		return headHtml + result;
 	}
 
-	private String renderColumnValue(Record2 event, Account acct) {
+	private String renderColumnValue(SearchHit event, Account acct) {
 		StringBuffer result = new StringBuffer();
 		int column = event.getColumns()[0];
 		EntryTableModel tableModel = MainWindow.getHomeTab().getModel();
@@ -1171,7 +1171,7 @@ public class ResultPane extends JEditorPane implements HyperlinkListener, KeyLis
 	}
 
 	// heading of the record followed by the details of its column
-    private String renderRecordBlock(Record2 event) {
+    private String renderRecordBlock(SearchHit event) {
 		Account acct = (Account)(Object)event.getItem();
 
 		String eventBlock = renderEventHeading(event, acct);
@@ -1180,7 +1180,7 @@ public class ResultPane extends JEditorPane implements HyperlinkListener, KeyLis
 	}
 
 	// pick the labels and values shown for the grouped column
-	private String renderColumnDetails(Record2 event, Account acct) {
+	private String renderColumnDetails(SearchHit event, Account acct) {
 		String[] labels = new String[3];
 		String[] values = new String[3];
 		EntryTableModel model = MainWindow.getHomeTab().getModel();
@@ -1254,7 +1254,7 @@ public class ResultPane extends JEditorPane implements HyperlinkListener, KeyLis
 		return valueString.toString();
 	}
 
-	private String renderItemRowCounted(Record2 item) {
+	private String renderItemRowCounted(SearchHit item) {
 		Record itemObj = (Record)(Object)item.getItem();
 		String strHead = itemObj.getTitle().trim();
 		String strFinalHead = wrapMatches(strHead, item.getMatchKeys());
@@ -1281,7 +1281,7 @@ public class ResultPane extends JEditorPane implements HyperlinkListener, KeyLis
 		return row;
 	}
 
-	private String renderEventRowCounted(Record2 acct) {
+	private String renderEventRowCounted(SearchHit acct) {
 		Account eventObj = (Account)(Object)acct.getItem();
 
 		String result = renderEventHeadingCounted(acct, eventObj);
@@ -1332,7 +1332,7 @@ public class ResultPane extends JEditorPane implements HyperlinkListener, KeyLis
 		return cell.toString();
 	}
 
-	private String renderEventAmountCounted(Record2 acct) {
+	private String renderEventAmountCounted(SearchHit acct) {
 		Account eventObj = (Account)(Object)acct.getItem();
 		String result = renderEventHeadingCounted(acct, eventObj);
 		StringBuffer moneyHtml = new StringBuffer(renderEventDetailsCounted(eventObj));
@@ -1347,7 +1347,7 @@ public class ResultPane extends JEditorPane implements HyperlinkListener, KeyLis
 		return result + strings[11] + moneyHtml;
 	}
 
-	private String renderColumnValueCounted(Record2 acct, boolean separate) {
+	private String renderColumnValueCounted(SearchHit acct, boolean separate) {
 		Account eventObj = (Account)(Object)acct.getItem();
 		String headHtml = null;
 		if(!separate)
@@ -1357,7 +1357,7 @@ public class ResultPane extends JEditorPane implements HyperlinkListener, KeyLis
 		return headHtml + result;
 	}
 
-	private String renderColumnValueWrapped(Record2 event, Account acct) {
+	private String renderColumnValueWrapped(SearchHit event, Account acct) {
 		StringBuffer result = new StringBuffer();
 		result.append(columnCell(4));
 		int column = event.getColumns()[0];
@@ -1372,7 +1372,7 @@ public class ResultPane extends JEditorPane implements HyperlinkListener, KeyLis
 	}
 
 	// heading of the record followed by the details of its column
-    private String renderRecordBlockCounted(Record2 event) {
+    private String renderRecordBlockCounted(SearchHit event) {
 		Account acct = (Account)(Object)event.getItem();
 
 		String eventBlock = renderEventHeadingCounted(event, acct);
@@ -1381,7 +1381,7 @@ public class ResultPane extends JEditorPane implements HyperlinkListener, KeyLis
 	}
 
 	// pick the labels and values shown for the grouped column
-	private String renderColumnDetailsCounted(Record2 event, Account acct) {
+	private String renderColumnDetailsCounted(SearchHit event, Account acct) {
 		String[] labels = new String[3];
 		String[] values = new String[3];
 		EntryTableModel model = MainWindow.getHomeTab().getModel();
@@ -1455,7 +1455,7 @@ public class ResultPane extends JEditorPane implements HyperlinkListener, KeyLis
 		return valueString.toString();
 	}
 
-	private String renderEventHeadingCounted(Record2 event, Account acct) {
+	private String renderEventHeadingCounted(SearchHit event, Account acct) {
 		String headHtml = ((String)acct.getValue(1)).trim();
 		headHtml = wrapMatches(headHtml, event.getMatchKeys());
 		StringBuffer cell = new StringBuffer();
@@ -1559,7 +1559,7 @@ public class ResultPane extends JEditorPane implements HyperlinkListener, KeyLis
 	/*
 	 * returns the results contained by this loader
 	 */
-	public Vector<Record2> getRows() {
+	public Vector<SearchHit> getRows() {
 		return this.rows;
 	}
 

@@ -3,13 +3,13 @@ package com.brabeza;
 import java.util.Vector;
 
 /** A search hit: the task or resource, the column it was found in, and the search keys. */
-public class Record2 {
+public class SearchHit {
 
 	private final Item item;
 	private final int[] columns;
 	private final Vector matchKeys;
 
-	Record2(Item item, int columnId, Vector matchKeys) {
+	SearchHit(Item item, int columnId, Vector matchKeys) {
 		this.item = item;
 		this.columns = new int[] {columnId};
 		this.matchKeys = matchKeys;
