@@ -46,9 +46,9 @@ public class FilterTest {
 
 	@Test
 	public void presetsSelectTheirType() {
-		assertEquals(Arrays.asList(5), selected(FilterPresetA.conditions()));
-		assertEquals(Arrays.asList(1), selected(FilterPresetB.conditions()));
-		assertEquals(Arrays.asList(1, 2, 3, 4, 5), selected(FilterPresetD.conditions()));
+		assertEquals(Arrays.asList(5), selected(MilestoneFilterPreset.conditions()));
+		assertEquals(Arrays.asList(1), selected(SummaryFilterPreset.conditions()));
+		assertEquals(Arrays.asList(1, 2, 3, 4, 5), selected(AllTasksFilterPreset.conditions()));
 	}
 
 	@Test
@@ -111,7 +111,7 @@ public class FilterTest {
 		assertTrue(project.isKnown(any));
 		assertTrue("a combo label is no filter", project.isKnown("All"));
 		assertFalse(project.hasField("All"));
-		String milestones = project.format(FilterPresetA.conditions());
+		String milestones = project.format(MilestoneFilterPreset.conditions());
 		assertFalse(project.isKnown(milestones));
 		assertTrue(project.hasField(milestones));
 		assertTrue(project.evaluate(project.getAccount(5), milestones));

@@ -31,11 +31,11 @@ class FilterComboAction extends AbstractAction
             if (name.equals(FilterToolBar.TYPE_ALL) && !r)
                 filter = null;
             
-            else if(name.equals(FilterToolBar.TYPE_C)) filter = com.brabeza.FilterPresetC.conditions();
+            else if(name.equals(FilterToolBar.TYPE_C)) filter = com.brabeza.CriticalFilterPreset.conditions();
             
-            else if(name.equals(FilterToolBar.TYPE_A)) filter = com.brabeza.FilterPresetA.conditions();
+            else if(name.equals(FilterToolBar.TYPE_A)) filter = com.brabeza.MilestoneFilterPreset.conditions();
 
-            else if(name.equals(FilterToolBar.TYPE_B)) filter = com.brabeza.FilterPresetB.conditions();
+            else if(name.equals(FilterToolBar.TYPE_B)) filter = com.brabeza.SummaryFilterPreset.conditions();
             
             else if(name.equals(FilterToolBar.TYPE_D)) {
                 owner.getStatusCombo(false).setSelectedIndex(0);
@@ -44,7 +44,7 @@ class FilterComboAction extends AbstractAction
                 owner.getResourceCombo(false).setSelectedIndex(0);
                 owner.cachedState = null;
 
-                filter = com.brabeza.FilterPresetD.conditions();
+                filter = com.brabeza.AllTasksFilterPreset.conditions();
             }
             
             else if (name.equals(customItem))
@@ -103,7 +103,7 @@ class FilterComboAction extends AbstractAction
             }
                         
             else if(name.equals(FilterToolBar.RESERVED_CAPTION)) 
-            	filter = com.brabeza.ReservedFilterPreset.conditions(0, -1);
+            	filter = com.brabeza.IdRangeFilterPreset.conditions(0, -1);
 
             FilterToolBar.applyFilterFor(owner, ColumnGroup.TYPE, filter, cb.getSelectedIndex());
         }

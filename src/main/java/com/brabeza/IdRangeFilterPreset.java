@@ -3,7 +3,7 @@ package com.brabeza;
 import java.util.LinkedList;
 
 /** Tasks whose ID lies from first to last; a negative last leaves the range open. */
-public class ReservedFilterPreset {
+public class IdRangeFilterPreset {
 
 	public static LinkedList<FilterCondition> conditions(int first, int last) {
 		LinkedList<FilterCondition> conditions = FilterCondition.of(

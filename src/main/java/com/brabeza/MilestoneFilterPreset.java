@@ -3,7 +3,7 @@ package com.brabeza;
 import java.util.LinkedList;
 
 /** The type filter "milestones: Milestone (column 11) is Yes". */
-public class FilterPresetA {
+public class MilestoneFilterPreset {
 
 	public static LinkedList<FilterCondition> conditions() {
 		return FilterCondition.of(new FilterCondition(11, ConditionValue.EQUALS, Boolean.TRUE, null, true));
