@@ -141,21 +141,21 @@ public class Context {
 	/**
 	 * @return the style of milestone rows
 	 */
-	public CellStyle getCriticalPathStyle() {
+	public CellStyle getMilestoneStyle() {
 		return CellStyle.of(view == null ? null : view.getMilestoneTasksFontStyle(), TASK_STYLE);
 	}
 
 	/**
 	 * @return the style of critical rows
 	 */
-	public CellStyle getCriticalChainStyle() {
+	public CellStyle getCriticalStyle() {
 		return CellStyle.of(view == null ? null : view.getCriticalTasksFontStyle(), TASK_STYLE);
 	}
 
 	/**
 	 * @return the style of external task rows
 	 */
-	public CellStyle getShadowEditedStyle() {
+	public CellStyle getExternalTaskStyle() {
 		return CellStyle.of(view == null ? null : view.getExternalTasksFontStyle(), TASK_STYLE);
 	}
 }

@@ -182,16 +182,16 @@ extends DefaultTableCellRenderer
 			CellStyle style = hasChildren ? Context.SUMMARY_STYLE : Context.TASK_STYLE;
 			if (null != context) {
 				if ((Boolean)account.getField(191))
-					style = context.getShadowEditedStyle();
+					style = context.getExternalTaskStyle();
 				
 				else if (hasChildren)
 					style = context.getSummaryStyle();
 				
 				else if ((Boolean)account.getField(11))
-					style = context.getCriticalPathStyle();
+					style = context.getMilestoneStyle();
 				
 				else if ((Boolean)account.getField(189))
-					style = context.getCriticalChainStyle();
+					style = context.getCriticalStyle();
 				else 
 					style = context.getDefaultStyle();
 			}
