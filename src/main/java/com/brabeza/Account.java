@@ -288,14 +288,14 @@ public class Account implements Item {
 	/**
 	 * @return the start text of a manually scheduled task, or null
 	 */
-	public String getFullNameText() {
+	public String getStartText() {
 		return task.getStartText();
 	}
 
 	/**
 	 * @return the finish text of a manually scheduled task, or null
 	 */
-	public String getStoragePathText() {
+	public String getFinishText() {
 		return task.getFinishText();
 	}
 
@@ -314,13 +314,6 @@ public class Account implements Item {
 	 * @return true for a blank row
 	 */
 	public boolean isBlank() {
-		return task.getNull();
-	}
-
-	/**
-	 * @return true for a blank row, which holds only its ids and stays out of the outline
-	 */
-	public boolean isAttribute() {
 		return task.getNull();
 	}
 
@@ -359,7 +352,7 @@ public class Account implements Item {
 	/**
 	 * @return the key of the row in the per-cell text styles of a view: the task's unique id
 	 */
-	public Object getEntryType() {
+	public Object getStyleRowKey() {
 		return task.getUniqueID();
 	}
 

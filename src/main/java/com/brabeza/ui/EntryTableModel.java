@@ -240,7 +240,7 @@ public class EntryTableModel extends AbstractTableModel implements
         if (row < 0 || row >= entries.size()) {
             return "";
         }
-        if (entries.elementAt(row).isAttribute()) {
+        if (entries.elementAt(row).isBlank()) {
             if (col == 0 || col == 181) {
                 return formatCell(col, entries.elementAt(row));
             } else {
@@ -285,14 +285,14 @@ public class EntryTableModel extends AbstractTableModel implements
                     return s;
                 }
                 case 2: {
-                    String s = entry.getFullNameText();
+                    String s = entry.getStartText();
                     if (s == null || s.isEmpty()) {
                         return entry.getValue(col);
                     }
                     return s;
                 }
                 case 3: {
-                    String s = entry.getStoragePathText();
+                    String s = entry.getFinishText();
                     if (s == null || s.isEmpty()) {
                         return entry.getValue(col);
                     }
@@ -532,7 +532,7 @@ public class EntryTableModel extends AbstractTableModel implements
             rowColors = new Color[entries.size()];
             rowCount = 0;
             for (Account t:entries) {
-                if (!t.isAttribute()) {
+                if (!t.isBlank()) {
                     selection.insertTask(t, t.hasChildren().booleanValue());
                     depth = Math.max(depth, ((Integer) t.getValue(0)).intValue());
                     maxDepth = Math.max(maxDepth, ((Integer) t.getValue(8)).intValue());
@@ -616,7 +616,7 @@ public class EntryTableModel extends AbstractTableModel implements
         for (Iterator iterator = entries.iterator();
              iterator.hasNext();) {
             Account e = (Account) iterator.next();
-            if (e.isAttribute()) {
+            if (e.isBlank()) {
                 continue;
             }
             if (name.equals(e.getName())) {
@@ -1034,7 +1034,7 @@ public class EntryTableModel extends AbstractTableModel implements
      */
     private void addTree(Account task) {
         selection.addTask(task);
-        if (task.isAttribute()) {return;}
+        if (task.isBlank()) {return;}
             maxDepth = Math.max(maxDepth, ((Integer) task.getValue(8)).intValue());
             if (null != task.getChildren()) {
                 for (Iterator i = task.getChildren().iterator(); i.hasNext();) {

@@ -262,7 +262,7 @@ public class TablePanel implements Component2, SelectionHandler, SelectionAction
         expansion = new LinkedList<Integer>();
         for (int i = 0; i < getModel().getEntryCount(); i++) {
             Account entry = getModel().getEntry(i);
-            if (!entry.isAttribute() && getModel().getSelection().isExpanded(entry.getId())) {
+            if (!entry.isBlank() && getModel().getSelection().isExpanded(entry.getId())) {
                 expansion.add(entry.getId());
             }
         }
@@ -277,7 +277,7 @@ public class TablePanel implements Component2, SelectionHandler, SelectionAction
         }
         for (int i = 0; i < getModel().getEntryCount(); i++) {
             Account entry = getModel().getEntry(i);
-            if (!entry.isAttribute()) {
+            if (!entry.isBlank()) {
                 getModel().setRowSelected(entry.getId(), expansion.contains(entry.getId()));
             }
         }

@@ -160,7 +160,7 @@ extends DefaultTableCellRenderer
 	    
 	    CellStyle attr = null;
 	    if (null != context) {
-		    attr = context.getCellStyle(tableColumn, account.getEntryType());
+		    attr = context.getCellStyle(tableColumn, account.getStyleRowKey());
 		    if (null != attr) {
 		    	int flags = 0;
 		    	if (attr.isBold() || model.hasDetails(rowModel)) flags |= Font.BOLD;
