@@ -36,7 +36,7 @@ public class ShadowDataFileManager implements DataFileHandler {
 		String path = command.getFilePath();
 		int pointIndex = path.lastIndexOf(".");
 		if (pointIndex > 0 && pointIndex < path.length()) {
-			filePath = path.substring(0, pointIndex + 1) + strings;
+			filePath = path.substring(0, pointIndex + 1) + EXTENSION;
 			File file = new File(filePath);
 			if (file.exists()) {
 				Serializer serializer = new Persister();
@@ -71,5 +71,5 @@ public class ShadowDataFileManager implements DataFileHandler {
 			Annotation.flag = !e;
 	}
 
-	private static final String strings = "spv";
+	private static final String EXTENSION = "spv";
 }
