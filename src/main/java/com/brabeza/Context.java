@@ -74,19 +74,11 @@ public class Context {
 		return name;
 	}
 
-	public String getRow() {
-		return getName();
-	}
-
 	/**
 	 * @return the filter expression of the view; "" for none
 	 */
 	public String getFilter() {
 		return "";
-	}
-
-	public String getModel() {
-		return getFilter();
 	}
 
 	public boolean isVisible() {
