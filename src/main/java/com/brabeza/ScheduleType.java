@@ -1,7 +1,7 @@
 package com.brabeza;
 
 /**
- * How a task is scheduled (column 226, MPXJ TaskMode). This is also the type that EntryTableModel calls Category.
+ * How a task is scheduled (column 226, MPXJ TaskMode).
  */
 public enum ScheduleType {
 	AUTO_SCHEDULED, MANUALLY_SCHEDULED
