@@ -78,35 +78,35 @@ public class BarStyle {
 	/**
 	 * @return the column shown left of the bar, below 1 for none
 	 */
-	public int getTitleField() {
+	public int getLeftTextField() {
 		return ColumnDef.idOf(style.getLeftText());
 	}
 
 	/**
 	 * @return the column shown right of the bar, below 1 for none
 	 */
-	public int getAuthorField() {
+	public int getRightTextField() {
 		return ColumnDef.idOf(style.getRightText());
 	}
 
 	/**
 	 * @return the column shown above the bar, below 1 for none
 	 */
-	public int getPublisherField() {
+	public int getTopTextField() {
 		return ColumnDef.idOf(style.getTopText());
 	}
 
 	/**
 	 * @return the column shown below the bar, below 1 for none
 	 */
-	public int getYearField() {
+	public int getBottomTextField() {
 		return ColumnDef.idOf(style.getBottomText());
 	}
 
 	/**
 	 * @return the column shown inside the bar, below 1 for none
 	 */
-	public int getEditionField() {
+	public int getInsideTextField() {
 		return ColumnDef.idOf(style.getInsideText());
 	}
 }

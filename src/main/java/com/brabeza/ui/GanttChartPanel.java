@@ -616,20 +616,20 @@ public class GanttChartPanel extends JPanel
 
 		if (compact && style != null)
 		{
-			String title = style.getTitleField() > 0 ? entry.getValue(style.getTitleField()) == null ? null :
-					formatField(entry, style.getTitleField()) : null;
+			String title = style.getLeftTextField() > 0 ? entry.getValue(style.getLeftTextField()) == null ? null :
+					formatField(entry, style.getLeftTextField()) : null;
 
-			String author = style.getAuthorField() > 0 ? entry.getValue(style.getAuthorField()) == null ? null :
-					formatField(entry, style.getAuthorField()) : null;
+			String author = style.getRightTextField() > 0 ? entry.getValue(style.getRightTextField()) == null ? null :
+					formatField(entry, style.getRightTextField()) : null;
 
-			String publisher = style.getPublisherField() > 0 ? entry.getValue(style.getPublisherField()) == null ? null :
-					formatField(entry, style.getPublisherField()) : null;
+			String publisher = style.getTopTextField() > 0 ? entry.getValue(style.getTopTextField()) == null ? null :
+					formatField(entry, style.getTopTextField()) : null;
 
-			String year = style.getYearField() > 0 ? entry.getValue(style.getYearField()) == null ? null :
-					formatField(entry, style.getYearField()) : null;
+			String year = style.getBottomTextField() > 0 ? entry.getValue(style.getBottomTextField()) == null ? null :
+					formatField(entry, style.getBottomTextField()) : null;
 
-			String edition = style.getEditionField() > 0 ? entry.getValue(style.getEditionField()) == null ? null :
-					formatField(entry, style.getEditionField()) : null;
+			String edition = style.getInsideTextField() > 0 ? entry.getValue(style.getInsideTextField()) == null ? null :
+					formatField(entry, style.getInsideTextField()) : null;
 
 			result.setTitle(title);
 			result.setAuthor(author);
