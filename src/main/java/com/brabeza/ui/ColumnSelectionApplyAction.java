@@ -7,13 +7,13 @@ import javax.swing.AbstractAction;
 /**
  * Action delegating to the column selection dialog.
  */
-class DeferredAction extends AbstractAction
+class ColumnSelectionApplyAction extends AbstractAction
 {
 	final ColumnSelectionDialog owner;
 
-	DeferredAction(ColumnSelectionDialog owner, String str)
+	ColumnSelectionApplyAction(ColumnSelectionDialog owner, String name)
 	{
-		super(str);
+		super(name);
 		this.owner = owner;
 	}
 

@@ -4,11 +4,11 @@ import java.awt.event.ActionEvent;
 
 import javax.swing.AbstractAction;
 
-class TqAction extends AbstractAction {
+class ColumnSelectionCancelAction extends AbstractAction {
 
-        TqAction(ColumnSelectionDialog columnselectiondialog, String s) {
-            super(s);
-            dialog = columnselectiondialog;
+        ColumnSelectionCancelAction(ColumnSelectionDialog dialog, String name) {
+            super(name);
+            this.dialog = dialog;
         }
 
         @Override

@@ -6,11 +6,11 @@ import javax.swing.table.AbstractTableModel;
 
 import com.brabeza.Account;
 
-public class EntryTableModel3 extends AbstractTableModel {
+public class ColumnSelectionTableModel extends AbstractTableModel {
 
 	final ColumnSelectionDialog owner;
 
-	public EntryTableModel3(ColumnSelectionDialog dlg) {
+	public ColumnSelectionTableModel(ColumnSelectionDialog dlg) {
 		owner = dlg;
 	}
 
