@@ -49,7 +49,7 @@ public class OrientationToolBar extends JToolBar implements ToolBarListener {
 
 	private void addResetButton() {
 		JButton exportBtn = new JButton(Localizer.getMessage(strings[0]));
-		exportBtn.addActionListener(new ExportListener(this));
+		exportBtn.addActionListener(new SelectTimelineTasksListener(this));
 		this.add(Box.createHorizontalStrut(30));
 		this.add(exportBtn);
 	}
