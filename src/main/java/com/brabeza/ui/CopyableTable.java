@@ -14,7 +14,7 @@ import javax.swing.table.TableColumn;
 
 public class CopyableTable extends JTable implements MouseListener {
     TableDataModel model = null;
-    EntryTableModel2 tableModel = null;
+    TaskUsageTableModel tableModel = null;
     Vector<TableColumn> columns = null;
     SplitTablePanel host = null;
     DateCellRenderer editor = null;
@@ -32,7 +32,7 @@ public class CopyableTable extends JTable implements MouseListener {
 
     public CopyableTable(SplitTablePanel host) {
         this.host = host;
-        tableModel = (EntryTableModel2) this.host.getModel2();
+        tableModel = (TaskUsageTableModel) this.host.getModel2();
         columns = new Vector<TableColumn>();
         initialize();
     }

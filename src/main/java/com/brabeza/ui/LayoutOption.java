@@ -18,7 +18,7 @@ public class LayoutOption extends Flags {
         switch (type) {
             case 1:
                 setFlag(type, 1);
-                if (!EntryTableModel2.traceEnabled) return;
+                if (!TaskUsageTableModel.traceEnabled) return;
             case 4:
             case 5:
                 setFlag(type, 2);

@@ -17,21 +17,21 @@ import com.brabeza.Context;
 
 public class SplitTablePanel implements Component2, Counter, SelectionActions, DataFileHandler {
 
-    private DataHost mainTable = null;
+    private TaskUsageTable mainTable = null;
     private CopyableTable rowHeaderTable = null;
     private ColumnHeaderPanel headerPanel = null;
 
     private JSplitPane splitPane = null;
 
     private int level = 0;
-    private EntryTableModel2 model = null;
+    private TaskUsageTableModel model = null;
 
     /**
      * Returns the primary data table component
      *
-     * @return the main DataHost table
+     * @return the main TaskUsageTable
      */
-    public DataHost getMainTable() {
+    public TaskUsageTable getMainTable() {
         return mainTable;
     }
 
@@ -45,10 +45,10 @@ public class SplitTablePanel implements Component2, Counter, SelectionActions, D
     }
 
     public void buildLayout() {
-        boolean _dbg = EntryTableModel2.traceEnabled;
-        mainTable = new DataHost(this);
+        boolean _dbg = TaskUsageTableModel.traceEnabled;
+        mainTable = new TaskUsageTable(this);
 
-        model = (EntryTableModel2) mainTable.getModel();
+        model = (TaskUsageTableModel) mainTable.getModel();
 
         JScrollPane mainScrollPane =
             new JScrollPane(mainTable);
@@ -100,8 +100,8 @@ public class SplitTablePanel implements Component2, Counter, SelectionActions, D
     }
 
     public void loadData(Command command) {
-        EntryTableModel2 mainModel =
-            (EntryTableModel2) mainTable.getModel();
+        TaskUsageTableModel mainModel =
+            (TaskUsageTableModel) mainTable.getModel();
 
         mainModel.onDataChanged(command, null);
     }
@@ -131,7 +131,7 @@ public class SplitTablePanel implements Component2, Counter, SelectionActions, D
     public void setEnabled(boolean enabled) {
         if (enabled) {
             decreaseLevel();
-            if (!EntryTableModel2.traceEnabled) {
+            if (!TaskUsageTableModel.traceEnabled) {
                 return;
             }
         }
@@ -163,7 +163,7 @@ public class SplitTablePanel implements Component2, Counter, SelectionActions, D
         }
         if (1 == kind) {
             mainTable.copySelectionToClipboard();
-            if (!EntryTableModel2.traceEnabled) {
+            if (!TaskUsageTableModel.traceEnabled) {
                 return;
             }
         }
@@ -174,7 +174,7 @@ public class SplitTablePanel implements Component2, Counter, SelectionActions, D
     public void selectAll() {
         if (2 == selectionKind()) {
             rowHeaderTable.selectAll();
-            if (!EntryTableModel2.traceEnabled) {
+            if (!TaskUsageTableModel.traceEnabled) {
                 return;
             }
         }

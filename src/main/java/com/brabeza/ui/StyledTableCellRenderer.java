@@ -27,7 +27,7 @@ public class StyledTableCellRenderer extends DefaultTableCellRenderer {
     private Color selectedBackground = new Color(0xDCDCFF);
 
     private SimpleDateFormat dateFormat = null;
-    EntryTableModel2 model = null;
+    TaskUsageTableModel model = null;
 
     public static final ImageIcon noteIcon = new ImageIcon(ButtonFactory.getImageDir() + IMAGE_NOTE_ICON);
     public static final ImageIcon flagIcon = new ImageIcon(ButtonFactory.getImageDir() + IMAGE_FLAG_ICO);
@@ -37,7 +37,7 @@ public class StyledTableCellRenderer extends DefaultTableCellRenderer {
     private static Font boldFont = null;
     private static Font italicFont = null;
 
-    public StyledTableCellRenderer(EntryTableModel2 model) {
+    public StyledTableCellRenderer(TaskUsageTableModel model) {
         this.model = model;
         String fontName = getFont().getName();
         int fontSize = getFont().getSize();
@@ -48,7 +48,7 @@ public class StyledTableCellRenderer extends DefaultTableCellRenderer {
 
     @Override
     public Component getTableCellRendererComponent(JTable table, Object value, boolean isSelected, boolean hasFocus, int row, int column) {
-        boolean tracing = EntryTableModel2.traceEnabled;
+        boolean tracing = TaskUsageTableModel.traceEnabled;
 
         super.getTableCellRendererComponent(table, value, isSelected, hasFocus, row, column);
         //set defaults

@@ -14,11 +14,11 @@ import com.brabeza.MoneyAmount;
  * Task rows are marked.
  */
 public class TableDataModel extends AbstractTableModel implements DateModel, DateModel.Marks {
-    private final EntryTableModel2 rows;
+    private final TaskUsageTableModel rows;
     private Vector<TaggedSpan> columns = new Vector<TaggedSpan>();
     private int level = 0;
 
-    public TableDataModel(EntryTableModel2 rows) {
+    public TableDataModel(TaskUsageTableModel rows) {
         this.rows = rows;
     }
 

@@ -768,12 +768,12 @@ public class MainWindowTest {
 
 	@Test
 	public void taskUsageFindsItsItemsPastCollapsedRowsAndShowsAProjectWithoutTasks() throws Exception {
-		EntryTableModel2 usage = (EntryTableModel2) MainWindow.timelineView.getMainTable().getModel();
+		TaskUsageTableModel usage = (TaskUsageTableModel) MainWindow.timelineView.getMainTable().getModel();
 		// items: Design, Specify, Alice, Review, Bob, Build, Alice, Bob, Release; Design collapsed shows 5 rows
 		SwingUtilities.invokeAndWait(() -> {
-			usage.setSelection(1);
+			usage.toggleExpanded(1);
 			usage.setIndex(8);
-			usage.setSelection(1);
+			usage.toggleExpanded(1);
 		});
 		assertSame(MainWindow.getProject().getAccount(5), usage.getItem());
 

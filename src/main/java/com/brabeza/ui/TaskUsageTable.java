@@ -12,12 +12,12 @@ import com.brabeza.Account;
  * The left table of Task Usage: each task followed by its assignments; a click on the Name
  * cell of a task shows or hides its assignments and subtasks.
  */
-public class DataHost extends JTable {
+public class TaskUsageTable extends JTable {
     private final SplitTablePanel host;
 
-    public DataHost(SplitTablePanel host) {
+    public TaskUsageTable(SplitTablePanel host) {
         this.host = host;
-        final EntryTableModel2 model = new EntryTableModel2(this);
+        final TaskUsageTableModel model = new TaskUsageTableModel(this);
         setAutoCreateColumnsFromModel(false);
         setModel(model);
         setRowHeight(19);
@@ -39,13 +39,13 @@ public class DataHost extends JTable {
                 int row = rowAtPoint(e.getPoint());
                 int column = columnAtPoint(e.getPoint());
                 if (row > -1 && column > -1 && 1 == convertColumnIndexToModel(column) && model.getItemAt(row) instanceof Account) {
-                    model.setSelection(((Account) model.getItemAt(row)).getId());
+                    model.toggleExpanded(((Account) model.getItemAt(row)).getId());
                 }
             }
 
             @Override
             public void mouseReleased(MouseEvent e) {
-                DataHost.this.host.getRowHeaderTable().clearSelection();
+                TaskUsageTable.this.host.getRowHeaderTable().clearSelection();
             }
         });
     }

@@ -10,7 +10,7 @@ import com.brabeza.Account;
 import com.brabeza.Assignment;
 import com.brabeza.Command;
 
-public class EntryTableModel2 extends AbstractTableModel implements Slot
+public class TaskUsageTableModel extends AbstractTableModel implements Slot
 {
   private static TaskOutline selection = null;
 
@@ -22,7 +22,7 @@ public class EntryTableModel2 extends AbstractTableModel implements Slot
 
   private static Vector<LayoutOption> columns = new Vector();
 
-  private static DataHost parentView = null;
+  private static TaskUsageTable parentView = null;
 
   private static int selectedIndex = -1;
 
@@ -32,7 +32,7 @@ public class EntryTableModel2 extends AbstractTableModel implements Slot
   
   private static final String[] strings;
 
-  public EntryTableModel2( DataHost owner )
+  public TaskUsageTableModel( TaskUsageTable owner )
   {
     parentView = owner;
     this.initColumns();
@@ -245,7 +245,7 @@ public class EntryTableModel2 extends AbstractTableModel implements Slot
       return "";
   }
 
-  public void setSelection(Integer value)
+  public void toggleExpanded(Integer value)
   {
     if (value != null)
     {
