@@ -15,6 +15,6 @@ class CriticalPredecessorAction extends AbstractAction
 
     @Override
     public void actionPerformed(final ActionEvent e) {
-        CommandHandler.setPredecessorMode(ErrorCode.CRITICAL_PREDECESSOR);
+        TaskDetailPane.setPredecessorMode(TaskDetailMode.CRITICAL_PREDECESSOR);
     }
 }

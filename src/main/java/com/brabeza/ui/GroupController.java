@@ -1316,19 +1316,19 @@ public class GroupController extends javax.swing.JPanel {
         int index = ((JComboBox) action.getSource()).getSelectedIndex();
         do {
             if (index == 0) {
-                CommandHandler.setPredecessorMode(ErrorCode.RESOURCE_PREDECESSOR);
+                TaskDetailPane.setPredecessorMode(TaskDetailMode.RESOURCE_PREDECESSOR);
                 if (!save) {
                     break;
                 }
             }
             if (index == 1) {
-                CommandHandler.setPredecessorMode(ErrorCode.CRITICAL_PREDECESSOR);
+                TaskDetailPane.setPredecessorMode(TaskDetailMode.CRITICAL_PREDECESSOR);
                 if (!save) {
                     break;
                 }
             }
             if (index == 2) {
-                CommandHandler.setPredecessorMode(ErrorCode.SUCCESSOR_PREDECESSOR);
+                TaskDetailPane.setPredecessorMode(TaskDetailMode.SUCCESSOR_PREDECESSOR);
             }
         } while (false);
     }

@@ -169,7 +169,7 @@ public class MainWindow extends JFrame {
 	static SplitTablePanel timelineView = null;
 	static TaskTablePanel chartView = null;
 	static TimelinePanel2 summaryView = null;
-	static CommandHandler detailView = null;
+	static TaskDetailPane detailView = null;
 	static PageModel trackingView = null;
 	static GraphLayoutPanel filterView = null;
 	static ContentPanel layoutView = null;
@@ -282,7 +282,7 @@ public class MainWindow extends JFrame {
 		layoutView = new ContentPanel();
 		layoutView.buildToolbar();
 		summaryView = TimelinePanel2.getInstance();
-		detailView = CommandHandler.getInstance();
+		detailView = TaskDetailPane.getInstance();
 		reportView = new ReportPanel();
 		reportView.init();
 		menus = new FileBrowser();
@@ -837,7 +837,7 @@ public class MainWindow extends JFrame {
 			Object data = newView.getDetailData();
 			if (view instanceof TimelinePanel2) {
 				showSummary((DateRange2) data);
-			} else if (view instanceof CommandHandler) {
+			} else if (view instanceof TaskDetailPane) {
 				showDetail((PageRef) data);
 			} else if (view instanceof DataPanel) {
 				if (data instanceof com.brabeza.Account) {
@@ -1770,7 +1770,7 @@ public class MainWindow extends JFrame {
 			((GroupController) JFrameRibbonTest.ribbon.viewGroup).applyButton.setEnabled(true);
 		}
 		try {
-			CommandHandler.init(target);
+			TaskDetailPane.init(target);
 		} catch (Exception e) {
 			Messages.error(e.getMessage());
 		}

@@ -27,7 +27,7 @@ final class PopupMenus {
         MainWindow.setCurrentView(MainWindow.currentView);
     }
 
-    static void show(ErrorCode mode) {
-        CommandHandler.setPredecessorMode(mode);
+    static void show(TaskDetailMode mode) {
+        TaskDetailPane.setPredecessorMode(mode);
     }
 }

@@ -16,6 +16,6 @@ class PredecessorAction extends AbstractAction
 
     public void actionPerformed(ActionEvent event)
     {
-        CommandHandler.setPredecessorMode(ErrorCode.RESOURCE_PREDECESSOR);
+        TaskDetailPane.setPredecessorMode(TaskDetailMode.RESOURCE_PREDECESSOR);
     }
 }

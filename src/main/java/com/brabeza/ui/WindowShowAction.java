@@ -12,6 +12,6 @@ final class WindowShowAction extends AbstractAction
 
     @Override
     public void actionPerformed(final ActionEvent e) {
-        CommandHandler.showWindow();
+        TaskDetailPane.showWindow();
     }
 }

@@ -419,7 +419,7 @@ public class MainWindowTest {
 	private static List<String> detailRows() throws Exception {
 		List<String> rows = new ArrayList<String>();
 		SwingUtilities.invokeAndWait(() -> {
-			JTable table = components(CommandHandler.getInstance(), JTable.class).get(0);
+			JTable table = components(TaskDetailPane.getInstance(), JTable.class).get(0);
 			for (int row = 0; row < table.getRowCount(); row++) {
 				rows.add(table.getValueAt(row, 0) + "|" + table.getValueAt(row, 1));
 			}

@@ -26,15 +26,15 @@ import com.brabeza.LinkSet;
  * The task detail pane (view 5, below the main view): one task and the tasks linked to it,
  * as the mode of the ribbon's Show list names them.
  */
-public class CommandHandler extends JPanel implements Component2, Visitor {
-    private static CommandHandler instance = null;
-    private static ErrorCode mode = ErrorCode.RESOURCE_PREDECESSOR;
+public class TaskDetailPane extends JPanel implements Component2, Visitor {
+    private static TaskDetailPane instance = null;
+    private static TaskDetailMode mode = TaskDetailMode.RESOURCE_PREDECESSOR;
 
     private final JLabel titleLabel = new JLabel();
     private final DefaultTableModel rows;
     private Account task = null;
 
-    private CommandHandler() {
+    private TaskDetailPane() {
         super(new BorderLayout());
         rows = new DefaultTableModel(new Object[] {Localizer.getMessage("detail.id"),
                 Localizer.getMessage("detail.name"), Localizer.getMessage("detail.start"),
@@ -55,9 +55,9 @@ public class CommandHandler extends JPanel implements Component2, Visitor {
         add(scrollPane, BorderLayout.CENTER);
     }
 
-    public static CommandHandler getInstance() {
+    public static TaskDetailPane getInstance() {
         if (instance == null) {
-            instance = new CommandHandler();
+            instance = new TaskDetailPane();
         }
         return instance;
     }
@@ -73,7 +73,7 @@ public class CommandHandler extends JPanel implements Component2, Visitor {
      * Shows the current task and its linked tasks in a window of their own.
      */
     static void showWindow() {
-        CommandHandler pane = getInstance();
+        TaskDetailPane pane = getInstance();
         JDialog dialog = new JDialog(MainWindow.instance, pane.titleLabel.getText(), false);
         JTable table = new JTable(pane.rows);
         dialog.getContentPane().add(new JScrollPane(table));
@@ -89,12 +89,12 @@ public class CommandHandler extends JPanel implements Component2, Visitor {
         dialog.setVisible(true);
     }
 
-    static void setPredecessorMode(ErrorCode newMode) {
+    static void setPredecessorMode(TaskDetailMode newMode) {
         mode = newMode;
         getInstance().refreshRows();
     }
 
-    static void select(ErrorCode newMode) {
+    static void select(TaskDetailMode newMode) {
         setPredecessorMode(newMode);
     }
 
@@ -120,7 +120,7 @@ public class CommandHandler extends JPanel implements Component2, Visitor {
             return;
         }
         titleLabel.setText(task.getValue(0) + "  " + task.getValue(1));
-        if (ErrorCode.SUCCESSOR_PREDECESSOR != mode) {
+        if (TaskDetailMode.SUCCESSOR_PREDECESSOR != mode) {
             rows.addRow(new Object[] {"", Localizer.getMessage("ribbon.detail.resources")});
             for (Object item : task.getAssignments()) {
                 Assignment assignment = (Assignment) item;
@@ -128,10 +128,10 @@ public class CommandHandler extends JPanel implements Component2, Visitor {
                         assignment.getStart(), assignment.getFinish());
             }
         }
-        rows.addRow(new Object[] {"", Localizer.getMessage(ErrorCode.CRITICAL_PREDECESSOR == mode
+        rows.addRow(new Object[] {"", Localizer.getMessage(TaskDetailMode.CRITICAL_PREDECESSOR == mode
                 ? "ribbon.detail.critical" : "ribbon.detail.predecessors")});
         addTasks(linkedTasks(true));
-        if (ErrorCode.SUCCESSOR_PREDECESSOR == mode) {
+        if (TaskDetailMode.SUCCESSOR_PREDECESSOR == mode) {
             rows.addRow(new Object[] {"", Localizer.getMessage("ribbon.detail.successors")});
             addTasks(linkedTasks(false));
         }
@@ -162,7 +162,7 @@ public class CommandHandler extends JPanel implements Component2, Visitor {
         } else if (task.getValue(9) instanceof LinkSet) {
             for (Link link : ((LinkSet) task.getValue(9)).getLinks()) {
                 Account predecessor = link.getTarget();
-                if (ErrorCode.CRITICAL_PREDECESSOR != mode || Boolean.TRUE.equals(predecessor.getValue(189))) {
+                if (TaskDetailMode.CRITICAL_PREDECESSOR != mode || Boolean.TRUE.equals(predecessor.getValue(189))) {
                     result.add(predecessor);
                 }
             }
