@@ -61,14 +61,14 @@ public class TaskTablePanel implements Component2, DataFileHandler
 		Box buttonBox = Box.createHorizontalBox();
 		buttonBox.add(Box.createHorizontalStrut(15));
 
-		JButton closeButton = new JButton(_strings[0]);
-		closeButton.addActionListener(new TablePanelCloseListener(this));
-		buttonBox.add(closeButton);
+		JButton previousButton = new JButton(_strings[0]);
+		previousButton.addActionListener(new CalendarPreviousMonthListener(this));
+		buttonBox.add(previousButton);
 
 		buttonBox.add(Box.createHorizontalStrut(15));
-		JButton replyPredecessorButton = new JButton(_strings[1]);
-		replyPredecessorButton.addActionListener(new TablePanelSecondButtonListener(this));
-		buttonBox.add(replyPredecessorButton);
+		JButton nextButton = new JButton(_strings[1]);
+		nextButton.addActionListener(new CalendarNextMonthListener(this));
+		buttonBox.add(nextButton);
 
 		buttonBox.add(Box.createHorizontalGlue());
 		topPanel.add(buttonBox);

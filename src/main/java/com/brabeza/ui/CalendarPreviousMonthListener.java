@@ -4,17 +4,17 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * The second button of the calendar view: shows the next month.
+ * The first button of the calendar view: shows the previous month.
  */
-class TablePanelSecondButtonListener implements ActionListener {
+class CalendarPreviousMonthListener implements ActionListener {
     final TaskTablePanel owner;
 
-    TablePanelSecondButtonListener(TaskTablePanel owner) {
+    CalendarPreviousMonthListener(TaskTablePanel owner) {
         this.owner = owner;
     }
 
     @Override
     public void actionPerformed(ActionEvent e) {
-        owner.getTable().shiftMonth(1);
+        owner.getTable().shiftMonth(-1);
     }
 }

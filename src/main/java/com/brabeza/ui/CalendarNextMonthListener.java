@@ -4,17 +4,17 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * The first button of the calendar view: shows the previous month.
+ * The second button of the calendar view: shows the next month.
  */
-class TablePanelCloseListener implements ActionListener {
+class CalendarNextMonthListener implements ActionListener {
     final TaskTablePanel owner;
 
-    TablePanelCloseListener(TaskTablePanel owner) {
+    CalendarNextMonthListener(TaskTablePanel owner) {
         this.owner = owner;
     }
 
     @Override
     public void actionPerformed(ActionEvent e) {
-        owner.getTable().shiftMonth(-1);
+        owner.getTable().shiftMonth(1);
     }
 }
