@@ -29,7 +29,7 @@ public class PermissionCheck implements MouseListener, MouseMotionListener {
             return;
         }
         TableView table = handler.getTable();
-        EntryTableModel model = handler.getModel5();
+        EntryTableModel model = handler.getEntryModel();
         int row = table.rowAtPoint(e.getPoint());
         int column = table.columnAtPoint(e.getPoint());
         if (row < 0 || column < 0) {

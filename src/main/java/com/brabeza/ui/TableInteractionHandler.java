@@ -8,7 +8,7 @@ public interface TableInteractionHandler {
 
     void select(Account acc);
 
-    EntryTableModel getModel5();
+    EntryTableModel getEntryModel();
 
     TableView getTable();
 
@@ -16,5 +16,5 @@ public interface TableInteractionHandler {
 
     boolean onMouseExited(MouseEvent e);
 
-    void onSelectionChanged(Integer row, boolean b);
+    void onSelectionChanged(Integer id, boolean expanded);
 }

@@ -397,7 +397,7 @@ public class TablePanel implements Component2, SelectionHandler, SelectionAction
         }
 
         @Override
-        public EntryTableModel getModel5() {
+        public EntryTableModel getEntryModel() {
             return getModel();
         }
 

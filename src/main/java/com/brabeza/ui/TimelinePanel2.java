@@ -27,7 +27,7 @@ import com.brabeza.ColumnDef;
 import com.brabeza.ColumnSpec;
 import com.brabeza.Context;
 
-public class TimelinePanel2 extends JPanel implements SelectionHandler, Component2, TableInteractionHandler, MouseHandler {
+public class TimelinePanel2 extends JPanel implements SelectionHandler, Component2, TableInteractionHandler, RefilterableView {
 	public static int skipFlag;
 	private static final String[] strings;
 	private static TimelinePanel2 instance = null;
@@ -286,7 +286,7 @@ public class TimelinePanel2 extends JPanel implements SelectionHandler, Componen
 	}
 
 	@Override
-	public EntryTableModel getModel5() {
+	public EntryTableModel getEntryModel() {
 		return (EntryTableModel)currentTable().getModel();
 	}
 
