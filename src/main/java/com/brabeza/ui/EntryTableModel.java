@@ -576,10 +576,10 @@ public class EntryTableModel extends AbstractTableModel implements
      * @param id       the id of the <code>EntryTableModel</code>'s entry
      *                 whose flags are to be changed.
      * @param visible true if the task is to be shown
-     * @param expanded true if the task is to be shown in expanded mode.
+     * @param cascade true if the task's ancestors are to be shown as well.
      */
-    public void setRowFlags(Integer id, boolean visible, boolean expanded) {
-        selection.setExpanded(id, visible, expanded);
+    public void setRowFlags(Integer id, boolean visible, boolean cascade) {
+        selection.setEnabled(id, visible, cascade);
         markDirty();
     }
 
@@ -714,7 +714,7 @@ public class EntryTableModel extends AbstractTableModel implements
     /**
      * Expands all entries.
      */
-    public void selectAll() {
+    public void expandAll() {
         if (null != selection) {
             selection.expandAll();
             markDirty();
@@ -724,7 +724,7 @@ public class EntryTableModel extends AbstractTableModel implements
     /**
      * Collapses all entries.
      */
-    public void clearSelection() {
+    public void collapseAll() {
         if (null != selection) {
             selection.collapseAll();
             markDirty();
@@ -743,13 +743,13 @@ public class EntryTableModel extends AbstractTableModel implements
     }
 
     /**
-     * Changes the flag for a row.
+     * Expands or collapses a row.
      * @param id id of row affected
-     * @param b new flag state
+     * @param expanded true to expand the row
      */
-    public void setRowSelected(Integer id, boolean b) {
+    public void setRowExpanded(Integer id, boolean expanded) {
         if (null != id) {
-            selection.setFlagged(id, b);
+            selection.setExpanded(id, expanded);
         }
         markDirty();
         refreshRowIndex();
@@ -818,7 +818,7 @@ public class EntryTableModel extends AbstractTableModel implements
      * @param expanded true to show its rows
      */
     public void showFile(Object fileId, boolean expanded) {
-        setRowSelected((Integer) fileId, expanded);
+        setRowExpanded((Integer) fileId, expanded);
     }
 
     /**

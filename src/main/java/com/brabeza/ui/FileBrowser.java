@@ -268,9 +268,9 @@ public class FileBrowser implements ActionListener {
     public void apply(boolean expand) {
         TablePanel tab = MainWindow.getCurrentTab();
         if (expand) {
-            tab.getModel().selectAll();
+            tab.getModel().expandAll();
         } else {
-            tab.getModel().clearSelection();
+            tab.getModel().collapseAll();
         }
         tab.getModel().fireTableDataChanged();
         tab.getCanvas().repaint();

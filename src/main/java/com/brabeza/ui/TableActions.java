@@ -47,7 +47,7 @@ public class TableActions {
         }
         if (entry.isEditable() && !MainWindow.isFileOpened(entry)) {
             MainWindow.instance.openFile(entry);
-            model.setRowSelected(entry.getId(), true);
+            model.setRowExpanded(entry.getId(), true);
             if (TablePanel.singleStep) {
                 model.toggleRow(entry.getId());
             }

@@ -278,7 +278,7 @@ public class TablePanel implements Component2, SelectionHandler, SelectionAction
         for (int i = 0; i < getModel().getEntryCount(); i++) {
             Account entry = getModel().getEntry(i);
             if (!entry.isAttribute()) {
-                getModel().setRowSelected(entry.getId(), expansion.contains(entry.getId()));
+                getModel().setRowExpanded(entry.getId(), expansion.contains(entry.getId()));
             }
         }
         getModel().fireTableDataChanged();
@@ -431,7 +431,7 @@ public class TablePanel implements Component2, SelectionHandler, SelectionAction
 
         @Override
         public void onSelectionChanged(Integer id, boolean expanded) {
-            getModel().setRowSelected(id, expanded);
+            getModel().setRowExpanded(id, expanded);
             getModel().fireTableDataChanged();
         }
     }

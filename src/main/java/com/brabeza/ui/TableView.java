@@ -149,7 +149,7 @@ public class TableView extends JTable {
         try {
             filtering: {
                 if (emptyReset) {
-                    this.model.selectAll();
+                    this.model.expandAll();
                 }
                 final Document2 filterDoc = filterToolbar.getCurrentFilter();
                 final boolean quickFilterEnabled = PrefKeys.getSettings().isEnabled();

@@ -263,7 +263,7 @@ public class TaskOutline
      * @param enabled if true then the task should be enabled for display
      * @param cascade if true then all ancestors of the Account should also be enabled
      */
-    public void setExpanded(Integer taskId,boolean enabled,boolean cascade)
+    public void setEnabled(Integer taskId,boolean enabled,boolean cascade)
     {
         TreeNode treeNode=nodesById.get(taskId);
         treeNode.setEnabled(enabled);
@@ -327,7 +327,7 @@ public class TaskOutline
      * @param taskId the integer Id of the Account that is to be updated
      * @param expanded if true then the Account will be made as expanded
      */
-    public void setFlagged(Integer taskId,boolean expanded)
+    public void setExpanded(Integer taskId,boolean expanded)
     {
         TreeNode treeNode=nodesById.get(taskId);
         treeNode.setExpanded(expanded);

@@ -228,19 +228,19 @@ public class TimelinePanel2 extends JPanel implements SelectionHandler, Componen
 			state = LoadState.STARTING;
 			fillColumns(startTable);
 			startTable.getEntryModel().loadEntries(MainWindow.getProject(), true, null);
-			startTable.getEntryModel().selectAll();
+			startTable.getEntryModel().expandAll();
 			startRow.applyDateFilter(fmt1, calendar);
 	
 			state = LoadState.ENDING;
 			fillColumns(endTable);
 			endTable.getEntryModel().loadEntries(MainWindow.getProject(), true, null);
-			endTable.getEntryModel().selectAll();
+			endTable.getEntryModel().expandAll();
 			endRow.applyDateFilter(fmt2, calendar);
 	
 			state = LoadState.IN_PROGRESS;
 			fillColumns(progressTable);
 			progressTable.getEntryModel().loadEntries(MainWindow.getProject(), true, null);
-			progressTable.getEntryModel().selectAll();
+			progressTable.getEntryModel().expandAll();
 			progressRow.applyDateFilter(fmt3, calendar);
 		} catch(OutOfMemoryError error) {
 			error.printStackTrace();
