@@ -228,7 +228,6 @@ public class EntryTableModel extends AbstractTableModel implements
             int modelColumn = getColumn(column).getModelIndex();
             value = getCellValue(modelRow, modelColumn);
         } catch (Exception ex) {
-            String msg = ex.getMessage();
         }
         return value;
     }
@@ -272,8 +271,7 @@ public class EntryTableModel extends AbstractTableModel implements
             //else create a new Duration object from the base value
             MoneyAmount basisHours = (MoneyAmount)entry.getValue(col);
 
-            Duration textValue = new Duration(basisHours);
-            return textValue;
+            return new Duration(basisHours);
         }else
             switch (col) {
                 case 1:
@@ -677,7 +675,7 @@ public class EntryTableModel extends AbstractTableModel implements
      */
     public Account getEntry(int row) {
         try {
-            Account t = (Account) entries.elementAt(row);
+            Account t = entries.elementAt(row);
             if (null != t) {
                 return t;
             } else {
@@ -851,7 +849,7 @@ public class EntryTableModel extends AbstractTableModel implements
      * @return Linkset or null if the entry is null
      */
     public LinkSet getEntryGroup(int row) {
-        Account t = (Account) entries.elementAt(row);
+        Account t = entries.elementAt(row);
         if (null != t) {
             return (LinkSet) t.getValue(9);
         }
@@ -886,7 +884,7 @@ public class EntryTableModel extends AbstractTableModel implements
     @Override
     public Account getItem() {
         if (focusedRow > -1)
-            return (Account) entries.elementAt(focusedRow);
+            return entries.elementAt(focusedRow);
         else {
             return null;
         }
@@ -1056,7 +1054,7 @@ public class EntryTableModel extends AbstractTableModel implements
         if (null != selection) {
             addTree(root);
             if (null != suppliers && suppliers.size() > 0) {
-                Account firstItem = (Account) suppliers.get(0);
+                Account firstItem = suppliers.get(0);
                 if (null != firstItem && !entries.contains(firstItem)) {
                     int baseIndex = entries.indexOf(root) + 1; //place next to the root
                     entries.addAll(baseIndex, suppliers);

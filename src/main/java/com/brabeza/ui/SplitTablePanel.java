@@ -214,9 +214,6 @@ public class SplitTablePanel implements Component2, Counter, SelectionActions, D
     }
 
     public void refreshRowTable() {
-        TableDataModel rmodel = (TableDataModel) this.rowHeaderTable.
-            getModel();
-
         this.rowHeaderTable.revalidate();
         this.rowHeaderTable.repaint();
     }

@@ -9,6 +9,7 @@ import com.brabeza.Command;
 
 import javax.swing.JTable;
 import javax.swing.JToolTip;
+import javax.swing.SwingConstants;
 import javax.swing.ToolTipManager;
 import javax.swing.table.TableCellRenderer;
 import javax.swing.table.TableColumn;
@@ -66,7 +67,7 @@ public class TableView extends JTable {
         this.setModel(this.model);
         this.setRowHeight(19);
         this.setGridColor(ButtonFactory.backgroundColor);
-        this.setAutoResizeMode(0);
+        this.setAutoResizeMode(JTable.AUTO_RESIZE_OFF);
         this.renderer = new TaskCellRenderer(this.model);
         this.getTableHeader().setReorderingAllowed(false);
         this.rendererIndex = rendererType;
@@ -86,15 +87,15 @@ public class TableView extends JTable {
         col.setCellRenderer(colRenderer);
         switch (column.getAlignment()) {
             case LEFT: {
-                colRenderer.setHorizontalAlignment(debugMode ? 4 : 2);
+                colRenderer.setHorizontalAlignment(debugMode ? SwingConstants.RIGHT : SwingConstants.LEFT);
                 break;
             }
             case CENTER: {
-                colRenderer.setHorizontalAlignment(debugMode ? 4 : 0);
+                colRenderer.setHorizontalAlignment(debugMode ? SwingConstants.RIGHT : SwingConstants.CENTER);
                 break;
             }
             default: {
-                colRenderer.setHorizontalAlignment(4);
+                colRenderer.setHorizontalAlignment(SwingConstants.RIGHT);
                 break;
             }
         }
