@@ -130,9 +130,9 @@ public class Duration {
             units = "";
             break;
         }
-        String language = Double.toString(amount);
-        if (language.endsWith(strings[4]))
-            language = language.substring(0, language.length() - 2);
-        return language + units;
+        String number = Double.toString(amount);
+        if (number.endsWith(strings[4]))
+            number = number.substring(0, number.length() - 2);
+        return number + units;
     }
 }

@@ -58,7 +58,7 @@ public class TableActions {
         return true;
     }
 
-    public static void activate(final EntryTableModel model, final int row, final int column, final TableInteractionHandler target, final String fallbackTask) {
+    public static void activate(final EntryTableModel model, final int row, final int column, final TableInteractionHandler target, final String projectPath) {
         final boolean debugMode = TablePanel.singleStep;
         final Account entry = model.getEntry(row);
         switch (ColumnDef.lookup(column).getType()) {
@@ -69,8 +69,8 @@ public class TableActions {
                 }
             }
             case RESOURCES: {
-                final String taskId = (String) entry.getField(6);
-                if (taskId.length() <= 0) {
+                final String resourceNames = (String) entry.getField(6);
+                if (resourceNames.length() <= 0) {
                     return;
                 }
                 MainWindow.showView(2, entry);
@@ -89,12 +89,12 @@ public class TableActions {
                 }
             }
             case HYPERLINK: {
-                String entryTask = (String) entry.getField(186);
-                final String entryPriority = (String) entry.getField(187);
-                if (entryPriority != null && entryPriority.length() > 0) {
-                    entryTask = entryTask + "#" + entryPriority;
+                String address = (String) entry.getField(186);
+                final String subAddress = (String) entry.getField(187);
+                if (subAddress != null && subAddress.length() > 0) {
+                    address = address + "#" + subAddress;
                 }
-                ButtonFactory.validateWithFallback(entryTask, fallbackTask);
+                ButtonFactory.validateWithFallback(address, projectPath);
                 break;
             }
         }

@@ -154,7 +154,7 @@ extends DefaultTableCellRenderer
 		boolean hasChildren = model.hasDetails(rowModel);
 
 		// DETERMine STyle
-		boolean bDone = account.isActive();
+		boolean active = account.isActive();
 	    Context context = MainWindow.getCurrentTab().getStyleContext();
 	    boolean found = false;
 	    
@@ -196,7 +196,7 @@ extends DefaultTableCellRenderer
 					style = context.getDefaultStyle();
 			}
 			Font font_ = getCachedFont(style.getFontName(), styleFlags(style.isItalic(), style.isBold()), style.getFontSize()  );
-			if (!bDone) {
+			if (!active) {
 				Hashtable<TextAttribute, Object> map = new Hashtable<TextAttribute, Object>();
 				map.put(TextAttribute.STRIKETHROUGH, TextAttribute.STRIKETHROUGH_ON);
 				font_ = font_.deriveFont(map);
@@ -206,7 +206,7 @@ extends DefaultTableCellRenderer
 	    }
 
 	    // Inactive or dimmed entries are drawn in gray
-	    if (!bDone || account.isDimmed()) {
+	    if (!active || account.isDimmed()) {
 			setForeground(dimmedColor);
 	    }
 
