@@ -66,10 +66,10 @@ public class CopyableTable extends JTable implements MouseListener {
         columns.removeAllElements();
         // add set of new ones
         for (int i = 0; i < model.getColumnCount(); i++) {
-            TaggedSpan obj = (TaggedSpan)model.getColumn(i);
-            column = new TableColumn(obj.modelIndex, 40,
+            TaggedSpan period = (TaggedSpan)model.getColumn(i);
+            column = new TableColumn(period.modelIndex, 40,
                     editor, null);
-            column.setIdentifier(obj.tag);
+            column.setIdentifier(period.tag);
             columns.add(column);
             addColumn(column);
         }

@@ -45,7 +45,7 @@ public class SplitTablePanel implements Component2, Counter, SelectionActions, D
     }
 
     public void buildLayout() {
-        boolean _dbg = TaskUsageTableModel.traceEnabled;
+        boolean trace = TaskUsageTableModel.traceEnabled;
         mainTable = new TaskUsageTable(this);
 
         model = (TaskUsageTableModel) mainTable.getModel();
@@ -93,7 +93,7 @@ public class SplitTablePanel implements Component2, Counter, SelectionActions, D
 
         ToolTipManager.sharedInstance().setDismissDelay(60000);
         ToolTipManager.sharedInstance().registerComponent(mainTable);
-        if (_dbg) {
+        if (trace) {
             MainWindow.debug = !MainWindow.debug;
         }
 

@@ -70,8 +70,8 @@ public class TaskOutline
             if(lastNode != null)
             {
                 TreeNode parent;
-                Account daddy=account.getParent();
-                if(daddy==null)
+                Account parentAccount=account.getParent();
+                if(parentAccount==null)
                 {
                     int numChildren=0;
                     try
@@ -90,10 +90,10 @@ public class TaskOutline
                     else
                         parent=lastNode;
                     if(Localizer.state != 0)
-                        parent=nodesById.get(daddy.getId());
+                        parent=nodesById.get(parentAccount.getId());
                 }
                 else
-                     parent=nodesById.get(daddy.getId());
+                     parent=nodesById.get(parentAccount.getId());
                 root.setParent(parent);
                 TreeNode ancestor=parent;
                 while(true)
@@ -173,10 +173,10 @@ public class TaskOutline
         }
         if (numLevels != baseLevel || Localizer.state != 0)
         {
-            Account daddy = account.getParent();
-            if (daddy == null)
+            Account parentAccount = account.getParent();
+            if (parentAccount == null)
                 return false;
-            TreeNode parent = nodesById.get(daddy.getId());
+            TreeNode parent = nodesById.get(parentAccount.getId());
             TreeNode ancestor = parent;
             while (ancestor != null)
             {
@@ -365,10 +365,10 @@ public class TaskOutline
     {
         for(Iterator iter=subtree.iterator(); iter.hasNext();)
         {
-            Object obj=iter.next();
-            if(!(obj instanceof TreeNode))
+            Object next=iter.next();
+            if(!(next instanceof TreeNode))
                 return;
-            TreeNode treeNode=(TreeNode)obj;
+            TreeNode treeNode=(TreeNode)next;
             if(treeNode.hasChildren())
             {
                 treeNode.setExpanded(expandFlag);
