@@ -4,7 +4,7 @@ import com.brabeza.Account;
 
 public interface Slot {
 
-    void setItem(Object itemd);
+    void setItem(Object item);
 
 
     void setIndex(int index);

@@ -195,13 +195,13 @@ extends DefaultTableCellRenderer
 				else 
 					style = context.getDefaultStyle();
 			}
-			Font font_ = getCachedFont(style.getFontName(), styleFlags(style.isItalic(), style.isBold()), style.getFontSize()  );
+			Font styleFont = getCachedFont(style.getFontName(), styleFlags(style.isItalic(), style.isBold()), style.getFontSize()  );
 			if (!active) {
 				Hashtable<TextAttribute, Object> map = new Hashtable<TextAttribute, Object>();
 				map.put(TextAttribute.STRIKETHROUGH, TextAttribute.STRIKETHROUGH_ON);
-				font_ = font_.deriveFont(map);
+				styleFont = styleFont.deriveFont(map);
 			}
-			setFont(font_);
+			setFont(styleFont);
 			setForeground(style.getColor());
 	    }
 
@@ -240,11 +240,11 @@ extends DefaultTableCellRenderer
 			if (tableColumn == 183) {
 				MoneyAmount duration = (MoneyAmount)account.getField(183);
 				if (duration.getUnitInfo().getUnit() == CurrencyUnit.DAYS) {
-					double value_ = duration.getValue();
+					double amount = duration.getValue();
 					double m = duration.getUnitInfo().getMinutesPerDay() / 60.0;
-					value_ = value_ / m; 
-					Duration duration_ = new Duration(value_, CurrencyUnit.DAYS);
-					textBuffer.append(duration_.getText());
+					amount = amount / m; 
+					Duration inDays = new Duration(amount, CurrencyUnit.DAYS);
+					textBuffer.append(inDays.getText());
 				}
 				else if (value instanceof Duration) {
 					textBuffer.append(((Duration)value).getText());
@@ -293,10 +293,9 @@ extends DefaultTableCellRenderer
 				return this;
 			}
 		case 6:
-			Object cellValue = model.getCellValue(rowModel, tableColumn);
-			String val_ = (String)cellValue;
-			if (val_ != null && !val_.isEmpty()) {
-				setToolTipText(val_.trim());
+			String resourceNames = (String)model.getCellValue(rowModel, tableColumn);
+			if (resourceNames != null && !resourceNames.isEmpty()) {
+				setToolTipText(resourceNames.trim());
 			}
 			return this;
 			

@@ -59,8 +59,8 @@ public class TreeNode
         this.name = name;
     }
 
-    public TreeNode(final AccountLink o, final TreeNode parent, final int count) {
-        this.data = o.getAccount();
+    public TreeNode(final AccountLink link, final TreeNode parent, final int count) {
+        this.data = link.getAccount();
         String name = this.data.getName();
         if (name.endsWith(TreeNode.strings[0])) {
             name = name.substring(0, name.length() - 2);
