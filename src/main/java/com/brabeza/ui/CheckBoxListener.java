@@ -13,6 +13,6 @@ class CheckBoxListener implements ItemListener {
 
     @Override
     public void itemStateChanged(ItemEvent e) {
-        EventRegistry.getInstance().setAutoSave(e.getStateChange() == ItemEvent.SELECTED);
+        EventRegistry.getInstance().setShowAll(e.getStateChange() == ItemEvent.SELECTED);
     }
 }

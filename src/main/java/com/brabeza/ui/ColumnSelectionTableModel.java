@@ -61,7 +61,7 @@ public class ColumnSelectionTableModel extends AbstractTableModel {
 			owner.checked[row] = (Boolean) value;
 			fireTableCellUpdated(row, column);
 			ColumnSelectionDialog.collectCheckedOf(owner, ColumnSelectionDialog.selectedOf(owner));
-			EventRegistry.getInstance().fire(ColumnSelectionDialog.selectedOf(owner), false);
+			EventRegistry.getInstance().showTasks(ColumnSelectionDialog.selectedOf(owner), false);
 
 		}
 	}

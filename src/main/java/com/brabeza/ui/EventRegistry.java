@@ -46,7 +46,7 @@ public class EventRegistry {
     }
 
     /** Shows the given tasks on the timeline; commit also saves them. */
-    public void fire(Vector<Account> selection, boolean commit) {
+    public void showTasks(Vector<Account> selection, boolean commit) {
         getTimeline().setTasks(selection);
         refresh(commit);
     }
@@ -61,7 +61,7 @@ public class EventRegistry {
     }
 
     /** The check box of the timeline toolbars: show all tasks. */
-    public void setAutoSave(boolean checked) {
+    public void setShowAll(boolean checked) {
         getTimeline().setShowAll(checked);
         for (ToolBarListener listener : listeners) {
             listener.setCheckBoxSelected(checked);

@@ -604,7 +604,7 @@ public class RibbonPanel extends JPanel implements Serializable
     }
     
     private void setAutoSaveOption(final ActionEvent actionEvent) {
-        EventRegistry.getInstance().setAutoSave(this.autoSaveBox.isSelected());
+        EventRegistry.getInstance().setShowAll(this.autoSaveBox.isSelected());
     }
     
     private void showRecentFiles(final ActionEvent actionEvent) {
