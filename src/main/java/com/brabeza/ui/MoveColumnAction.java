@@ -37,7 +37,7 @@ class MoveColumnAction extends AbstractAction {
     if (ColumnChooserDialog.dialogResult == 1) {
       if (ColumnChooserDialog.selectedIndex != 230) {
         if (ButtonFactory.isFeatureAllowed(ColumnChooserDialog.selectedIndex)) {
-          owner.table.addColumn(TablePanel.toFeature(owner, ColumnChooserDialog.selectedIndex));
+          owner.table.addColumn(TablePanel.columnSpecOf(owner, ColumnChooserDialog.selectedIndex));
           owner.table.moveColumn(currentIndex, targetIndex);
           owner.setModified(true);
         }

@@ -133,7 +133,7 @@ public class TablePanel implements Component2, SelectionHandler, SelectionAction
     private void fillColumns() {
         table.clearColumns();
         for (int id : PrefKeys.columns().getVisible()) {
-            table.addColumn(toFeature(this, id));
+            table.addColumn(columnSpecOf(this, id));
         }
     }
 
@@ -147,7 +147,7 @@ public class TablePanel implements Component2, SelectionHandler, SelectionAction
     /**
      * @return the column of the tab's table with that column id
      */
-    public static ColumnSpec toFeature(TablePanel tab, int modelIndex) {
+    public static ColumnSpec columnSpecOf(TablePanel tab, int modelIndex) {
         ColumnSpec spec = (null == tab.specs) ? null : tab.specs.getSpec(modelIndex);
         return (null != spec) ? spec : tab.getModel().getColumn(modelIndex);
     }
