@@ -14,7 +14,7 @@ import javax.swing.table.TableColumn;
 
 public class CopyableTable extends JTable implements MouseListener {
     TableDataModel model = null;
-    EntryTableModel2 tableModel = null;
+    TaskUsageTableModel tableModel = null;
     Vector<TableColumn> columns = null;
     SplitTablePanel host = null;
     DateCellRenderer editor = null;
@@ -32,7 +32,7 @@ public class CopyableTable extends JTable implements MouseListener {
 
     public CopyableTable(SplitTablePanel host) {
         this.host = host;
-        tableModel = (EntryTableModel2) this.host.getModel2();
+        tableModel = (TaskUsageTableModel) this.host.getModel2();
         columns = new Vector<TableColumn>();
         initialize();
     }
@@ -66,10 +66,10 @@ public class CopyableTable extends JTable implements MouseListener {
         columns.removeAllElements();
         // add set of new ones
         for (int i = 0; i < model.getColumnCount(); i++) {
-            TaggedSpan obj = (TaggedSpan)model.getColumn(i);
-            column = new TableColumn(obj.modelIndex, 40,
+            TaggedSpan period = (TaggedSpan)model.getColumn(i);
+            column = new TableColumn(period.modelIndex, 40,
                     editor, null);
-            column.setIdentifier(obj.tag);
+            column.setIdentifier(period.tag);
             columns.add(column);
             addColumn(column);
         }

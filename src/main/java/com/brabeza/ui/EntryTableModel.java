@@ -228,7 +228,6 @@ public class EntryTableModel extends AbstractTableModel implements
             int modelColumn = getColumn(column).getModelIndex();
             value = getCellValue(modelRow, modelColumn);
         } catch (Exception ex) {
-            String msg = ex.getMessage();
         }
         return value;
     }
@@ -272,8 +271,7 @@ public class EntryTableModel extends AbstractTableModel implements
             //else create a new Duration object from the base value
             MoneyAmount basisHours = (MoneyAmount)entry.getValue(col);
 
-            Duration textValue = new Duration(basisHours);
-            return textValue;
+            return new Duration(basisHours);
         }else
             switch (col) {
                 case 1:
@@ -576,10 +574,10 @@ public class EntryTableModel extends AbstractTableModel implements
      * @param id       the id of the <code>EntryTableModel</code>'s entry
      *                 whose flags are to be changed.
      * @param visible true if the task is to be shown
-     * @param expanded true if the task is to be shown in expanded mode.
+     * @param cascade true if the task's ancestors are to be shown as well.
      */
-    public void setRowFlags(Integer id, boolean visible, boolean expanded) {
-        selection.setExpanded(id, visible, expanded);
+    public void setRowFlags(Integer id, boolean visible, boolean cascade) {
+        selection.setEnabled(id, visible, cascade);
         markDirty();
     }
 
@@ -677,7 +675,7 @@ public class EntryTableModel extends AbstractTableModel implements
      */
     public Account getEntry(int row) {
         try {
-            Account t = (Account) entries.elementAt(row);
+            Account t = entries.elementAt(row);
             if (null != t) {
                 return t;
             } else {
@@ -714,7 +712,7 @@ public class EntryTableModel extends AbstractTableModel implements
     /**
      * Expands all entries.
      */
-    public void selectAll() {
+    public void expandAll() {
         if (null != selection) {
             selection.expandAll();
             markDirty();
@@ -724,7 +722,7 @@ public class EntryTableModel extends AbstractTableModel implements
     /**
      * Collapses all entries.
      */
-    public void clearSelection() {
+    public void collapseAll() {
         if (null != selection) {
             selection.collapseAll();
             markDirty();
@@ -743,13 +741,13 @@ public class EntryTableModel extends AbstractTableModel implements
     }
 
     /**
-     * Changes the flag for a row.
+     * Expands or collapses a row.
      * @param id id of row affected
-     * @param b new flag state
+     * @param expanded true to expand the row
      */
-    public void setRowSelected(Integer id, boolean b) {
+    public void setRowExpanded(Integer id, boolean expanded) {
         if (null != id) {
-            selection.setFlagged(id, b);
+            selection.setExpanded(id, expanded);
         }
         markDirty();
         refreshRowIndex();
@@ -818,7 +816,7 @@ public class EntryTableModel extends AbstractTableModel implements
      * @param expanded true to show its rows
      */
     public void showFile(Object fileId, boolean expanded) {
-        setRowSelected((Integer) fileId, expanded);
+        setRowExpanded((Integer) fileId, expanded);
     }
 
     /**
@@ -851,7 +849,7 @@ public class EntryTableModel extends AbstractTableModel implements
      * @return Linkset or null if the entry is null
      */
     public LinkSet getEntryGroup(int row) {
-        Account t = (Account) entries.elementAt(row);
+        Account t = entries.elementAt(row);
         if (null != t) {
             return (LinkSet) t.getValue(9);
         }
@@ -886,7 +884,7 @@ public class EntryTableModel extends AbstractTableModel implements
     @Override
     public Account getItem() {
         if (focusedRow > -1)
-            return (Account) entries.elementAt(focusedRow);
+            return entries.elementAt(focusedRow);
         else {
             return null;
         }
@@ -1056,7 +1054,7 @@ public class EntryTableModel extends AbstractTableModel implements
         if (null != selection) {
             addTree(root);
             if (null != suppliers && suppliers.size() > 0) {
-                Account firstItem = (Account) suppliers.get(0);
+                Account firstItem = suppliers.get(0);
                 if (null != firstItem && !entries.contains(firstItem)) {
                     int baseIndex = entries.indexOf(root) + 1; //place next to the root
                     entries.addAll(baseIndex, suppliers);

@@ -133,7 +133,7 @@ public class TablePanel implements Component2, SelectionHandler, SelectionAction
     private void fillColumns() {
         table.clearColumns();
         for (int id : PrefKeys.columns().getVisible()) {
-            table.addColumn(toFeature(this, id));
+            table.addColumn(columnSpecOf(this, id));
         }
     }
 
@@ -147,7 +147,7 @@ public class TablePanel implements Component2, SelectionHandler, SelectionAction
     /**
      * @return the column of the tab's table with that column id
      */
-    public static ColumnSpec toFeature(TablePanel tab, int modelIndex) {
+    public static ColumnSpec columnSpecOf(TablePanel tab, int modelIndex) {
         ColumnSpec spec = (null == tab.specs) ? null : tab.specs.getSpec(modelIndex);
         return (null != spec) ? spec : tab.getModel().getColumn(modelIndex);
     }
@@ -278,7 +278,7 @@ public class TablePanel implements Component2, SelectionHandler, SelectionAction
         for (int i = 0; i < getModel().getEntryCount(); i++) {
             Account entry = getModel().getEntry(i);
             if (!entry.isBlank()) {
-                getModel().setRowSelected(entry.getId(), expansion.contains(entry.getId()));
+                getModel().setRowExpanded(entry.getId(), expansion.contains(entry.getId()));
             }
         }
         getModel().fireTableDataChanged();
@@ -397,7 +397,7 @@ public class TablePanel implements Component2, SelectionHandler, SelectionAction
         }
 
         @Override
-        public EntryTableModel getModel5() {
+        public EntryTableModel getEntryModel() {
             return getModel();
         }
 
@@ -431,7 +431,7 @@ public class TablePanel implements Component2, SelectionHandler, SelectionAction
 
         @Override
         public void onSelectionChanged(Integer id, boolean expanded) {
-            getModel().setRowSelected(id, expanded);
+            getModel().setRowExpanded(id, expanded);
             getModel().fireTableDataChanged();
         }
     }

@@ -27,7 +27,7 @@ import com.brabeza.ColumnDef;
 import com.brabeza.ColumnSpec;
 import com.brabeza.Context;
 
-public class TimelinePanel2 extends JPanel implements SelectionHandler, Component2, TableInteractionHandler, MouseHandler {
+public class TimelinePanel2 extends JPanel implements SelectionHandler, Component2, TableInteractionHandler, RefilterableView {
 	public static int skipFlag;
 	private static final String[] strings;
 	private static TimelinePanel2 instance = null;
@@ -228,19 +228,19 @@ public class TimelinePanel2 extends JPanel implements SelectionHandler, Componen
 			state = LoadState.STARTING;
 			fillColumns(startTable);
 			startTable.getEntryModel().loadEntries(MainWindow.getProject(), true, null);
-			startTable.getEntryModel().selectAll();
+			startTable.getEntryModel().expandAll();
 			startRow.applyDateFilter(fmt1, calendar);
 	
 			state = LoadState.ENDING;
 			fillColumns(endTable);
 			endTable.getEntryModel().loadEntries(MainWindow.getProject(), true, null);
-			endTable.getEntryModel().selectAll();
+			endTable.getEntryModel().expandAll();
 			endRow.applyDateFilter(fmt2, calendar);
 	
 			state = LoadState.IN_PROGRESS;
 			fillColumns(progressTable);
 			progressTable.getEntryModel().loadEntries(MainWindow.getProject(), true, null);
-			progressTable.getEntryModel().selectAll();
+			progressTable.getEntryModel().expandAll();
 			progressRow.applyDateFilter(fmt3, calendar);
 		} catch(OutOfMemoryError error) {
 			error.printStackTrace();
@@ -286,7 +286,7 @@ public class TimelinePanel2 extends JPanel implements SelectionHandler, Componen
 	}
 
 	@Override
-	public EntryTableModel getModel5() {
+	public EntryTableModel getEntryModel() {
 		return (EntryTableModel)currentTable().getModel();
 	}
 

@@ -6,11 +6,11 @@ import javax.swing.table.AbstractTableModel;
 
 import com.brabeza.Account;
 
-public class EntryTableModel3 extends AbstractTableModel {
+public class ColumnSelectionTableModel extends AbstractTableModel {
 
 	final ColumnSelectionDialog owner;
 
-	public EntryTableModel3(ColumnSelectionDialog dlg) {
+	public ColumnSelectionTableModel(ColumnSelectionDialog dlg) {
 		owner = dlg;
 	}
 
@@ -61,7 +61,7 @@ public class EntryTableModel3 extends AbstractTableModel {
 			owner.checked[row] = (Boolean) value;
 			fireTableCellUpdated(row, column);
 			ColumnSelectionDialog.collectCheckedOf(owner, ColumnSelectionDialog.selectedOf(owner));
-			EventRegistry.getInstance().fire(ColumnSelectionDialog.selectedOf(owner), false);
+			EventRegistry.getInstance().showTasks(ColumnSelectionDialog.selectedOf(owner), false);
 
 		}
 	}
