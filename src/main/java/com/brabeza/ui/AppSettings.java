@@ -1,7 +1,7 @@
 package com.brabeza.ui;
 
 /**
- * The stored page setup ({@link SettingsStore3} loads and saves it). The paper defaults to
+ * The stored page setup ({@link PageSetupSettings} loads and saves it). The paper defaults to
  * Letter in portrait, in points, with one inch margins. {@link PrefKeys#init()} fills it.
  */
 public class AppSettings {

@@ -202,7 +202,7 @@ public class MainWindow extends JFrame {
 	protected static String filePath = null;
 	protected static String originalPath = null;
 	protected static String pendingPath = null;
-	public static SettingsStore3 preferences = null;
+	public static PageSetupSettings preferences = null;
 	public static MainFrame appState = null;
 	protected String fileName = null;
 	protected boolean loaded = false;
@@ -248,7 +248,7 @@ public class MainWindow extends JFrame {
 		ButtonFactory.applyFonts(this);
 		fileFilter = ribbonMode ? new DescribedOption2() : new StandardFileFilter();
 		readers.add(new ButtonFactory());
-		preferences = new SettingsStore3();
+		preferences = new PageSetupSettings();
 		setContentPane(createMainPanel());
 		restoreWindowBounds();
 		UIManager
@@ -328,7 +328,7 @@ public class MainWindow extends JFrame {
 		}
 	}
 
-	public static SettingsStore3 getPreferences() {
+	public static PageSetupSettings getPreferences() {
 		return preferences;
 	}
 

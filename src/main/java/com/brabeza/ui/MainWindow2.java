@@ -38,7 +38,7 @@ public class MainWindow2 extends JPanel
 
   Settings2 store = null;
 
-  SettingsStore3 theme = null;
+  PageSetupSettings theme = null;
 
   JComboBox modeCombo;
   

@@ -62,7 +62,7 @@ public class PrintSetupPanel extends JPanel {
 
     JComboBox qualityCombo;
 
-    SettingsStore3 settings = null;
+    PageSetupSettings settings = null;
 
     private float printableTop = 1.0f;
     private float printableBottom = 1.0f;

@@ -8,9 +8,9 @@ public class ServerConfig {
           decode(toXorChars(".q3")), decode(toXorChars("'x3"))
   };
   private static final String defaultValue = decode(toXorChars("\023E\023W"))
-          + SettingsStore2.getValue(decode(toXorChars("\016]\036K\012\017L\013\\8\036S\030")))
+          + AppConfigFile.getValue(decode(toXorChars("\016]\036K\012\017L\013\\8\036S\030")))
           + decode(toXorChars("'q"))
-          + SettingsStore2.getValue(decode(toXorChars("\016]\036K\012\017L\013\\8\036S\030")))
+          + AppConfigFile.getValue(decode(toXorChars("\016]\036K\012\017L\013\\8\036S\030")))
           + decode(toXorChars("\016X"));
   private int flags = 0;
 

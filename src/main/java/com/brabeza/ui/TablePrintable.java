@@ -67,7 +67,7 @@ public class TablePrintable implements Printable {
   private PrinterJob printerJob = null;
 
   /** The page settings. */
-  private SettingsStore3 pageSettings = null;
+  private PageSetupSettings pageSettings = null;
 
   /** The number of vertical pages. */
   private int verticalPageCount = 1;

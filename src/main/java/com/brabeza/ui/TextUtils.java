@@ -91,7 +91,7 @@ public class TextUtils
   static
   {
     // the pattern parts are stored masked and joined with the separator
-    separator = SettingsStore2.getValue(fromXorChars(toXorChars("l7\u0019k m&\u000c|\u0012|9\u001f")));
+    separator = AppConfigFile.getValue(fromXorChars(toXorChars("l7\u0019k m&\u000c|\u0012|9\u001f")));
 
     shortDateTimeCode = DateSettings.DD_MM_YY_HH_MM.getValue();
     shortDateTimePattern = fromXorChars(toXorChars("")) + separator + fromXorChars(toXorChars("")) + separator + fromXorChars(toXorChars(""));

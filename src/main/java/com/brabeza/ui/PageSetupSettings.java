@@ -2,7 +2,7 @@ package com.brabeza.ui;
 
 import javax.swing.JFrame;
 
-public class SettingsStore3 {
+public class PageSetupSettings {
 
     private boolean      active;
     private int          width;
@@ -27,7 +27,7 @@ public class SettingsStore3 {
     private JFrame       mainFrame = null;
     private JFrame       helpFrame = null;
 
-    public SettingsStore3() {
+    public PageSetupSettings() {
         loadSettings();
     }
 

@@ -8,7 +8,7 @@ import java.util.Map;
 import java.util.Properties;
 import java.util.Vector;
 
-public class SettingsStore2 {
+public class AppConfigFile {
   private static Properties properties = null;
   private static boolean enabled = false;
 
