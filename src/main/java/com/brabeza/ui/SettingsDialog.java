@@ -807,7 +807,7 @@ public class SettingsDialog extends JDialog implements ActionListener, ListSelec
         FormPanel sepRow = new FormPanel(colSize, 0);
         sepRow.addLabel(strings[1]);
         separatorCombo = sepRow.addComboBox(Localizer.history, currentSep);
-        ComboSelectionListener3 sepListener = new ComboSelectionListener3(this, currentSep);
+        SeparatorPreviewListener sepListener = new SeparatorPreviewListener(this, currentSep);
         separatorCombo.addItemListener(sepListener);
         pageThree.add(sepRow);
         pageThree.add(formatRow);
