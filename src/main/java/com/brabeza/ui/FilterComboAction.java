@@ -42,7 +42,7 @@ class FilterComboAction extends AbstractAction
                 owner.getDateCombo(false).setSelectedIndex(0);
                 owner.getLevelCombo(false).setSelectedIndex(0);
                 owner.getResourceCombo(false).setSelectedIndex(0);
-                owner.cachedState = null;
+                owner.cachedRange = null;
 
                 filter = com.brabeza.FilterPresetD.conditions();
             }

@@ -53,7 +53,7 @@ public class FilterToolBar extends JToolBar implements IntCallback, RecordListen
         return filterToolBar.checkAvailable();
     }
 
-    DateRange3 cachedState = null;
+    CalendarRange cachedRange = null;
     private int lastDateIndex = 0;
     private int defaultTypeIndex = 5;
 
@@ -589,7 +589,7 @@ public class FilterToolBar extends JToolBar implements IntCallback, RecordListen
         getDateCombo(false).setSelectedIndex(0);
         getLevelCombo(false).setSelectedIndex(0);
         getResourceCombo(false).setSelectedIndex(0);
-        cachedState = null;
+        cachedRange = null;
     }
 
     public ArrayList<String> getSelectedValues() {

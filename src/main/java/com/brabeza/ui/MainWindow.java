@@ -246,7 +246,7 @@ public class MainWindow extends JFrame {
 		}
 
 		ButtonFactory.applyFonts(this);
-		fileFilter = ribbonMode ? new DescribedOption2() : new StandardFileFilter();
+		fileFilter = ribbonMode ? new ProjectFileFilter() : new StandardFileFilter();
 		readers.add(new ButtonFactory());
 		preferences = new PageSetupSettings();
 		setContentPane(createMainPanel());

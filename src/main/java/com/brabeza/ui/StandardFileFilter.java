@@ -1,7 +1,7 @@
 package com.brabeza.ui;
 
 /**
- * The Open dialog's filter outside ribbon mode: the same project file formats as {@link DescribedOption2}.
+ * The Open dialog's filter outside ribbon mode: the same project file formats as {@link ProjectFileFilter}.
  */
-public class StandardFileFilter extends DescribedOption2 {
+public class StandardFileFilter extends ProjectFileFilter {
 }

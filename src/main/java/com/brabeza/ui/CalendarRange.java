@@ -3,11 +3,11 @@ package com.brabeza.ui;
 import java.util.Date;
 import java.util.GregorianCalendar;
 
-public class DateRange3 {
+public class CalendarRange {
 	private GregorianCalendar start = null;
 	private GregorianCalendar end = null;
 
-	public DateRange3(final Date start, final Date end) {
+	public CalendarRange(final Date start, final Date end) {
 		if (null == start || null == end) {
 			return;
 		}

@@ -2,10 +2,10 @@ package com.brabeza.ui;
 
 import javax.swing.SwingWorker;
 
-class TaskRunner2 implements Runnable {
+class SwingWorkerLauncher implements Runnable {
     final SwingWorker task;
 
-    TaskRunner2(final SwingWorker task) {
+    SwingWorkerLauncher(final SwingWorker task) {
         this.task = task;
     }
     @Override

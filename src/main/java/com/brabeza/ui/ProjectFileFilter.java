@@ -3,8 +3,8 @@ package com.brabeza.ui;
 /**
  * Extends ExtensionFileFilter to provide file extension and file type.
  */
-public class DescribedOption2 extends ExtensionFileFilter {
-    public DescribedOption2() {
+public class ProjectFileFilter extends ExtensionFileFilter {
+    public ProjectFileFilter() {
         extensions = new String[]{
                 strings[0], strings[2], strings[4], strings[3], strings[1]
         };
