@@ -270,7 +270,7 @@ public class FileHeaderReader
 	 * Determines whether the file represents a directory or not.
 	 * @return returns true if a directory
 	 */
-	public boolean isDirectory2()
+	public boolean isDirectory()
 	{
 		File f = new File(getFullPath());
 		return f.isDirectory();

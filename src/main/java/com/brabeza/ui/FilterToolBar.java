@@ -485,7 +485,7 @@ public class FilterToolBar extends JToolBar implements IntCallback, RecordListen
             Date endDate = yearEnd.getTime();
             filterCriteria = isCustomDate ? CustomRangeFactory.create(startDate, endDate) : DateSpanFactory.create(startDate, endDate);
         } else if (type.equals(DATE_SPECIAL)) {
-            ValueInputDialog.show(MainWindow.instance, RangeColumn.DATE);
+            ValueInputDialog.show(MainWindow.instance, ValueInputKind.DATE);
             int res = ValueInputDialog.getResult();
 
             if (res != 1) return;

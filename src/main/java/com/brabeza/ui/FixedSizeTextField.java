@@ -23,7 +23,7 @@ class FixedSizeTextField extends JTextField {
         return ConfigPanel.getButtonSize();
     }
 
-    FixedSizeTextField(final ConfigPanel configPanel, final PanelFactory recalculateCanvas) {
+    FixedSizeTextField(final ConfigPanel configPanel, final FixedSizeTextFieldTag tag) {
         this(configPanel);
     }
 }

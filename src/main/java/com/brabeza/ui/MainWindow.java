@@ -1159,7 +1159,7 @@ public class MainWindow extends JFrame {
 					FileHeaderReader reader = new FileHeaderReader();
 					reader.load(path);
 					if (reader.isValid()) {
-						if (!reader.isDirectory2()) {
+						if (!reader.isDirectory()) {
 							file = reader.getFullPath();
 						}
 					}

@@ -121,7 +121,7 @@ public class TablePanel implements Component2, SelectionHandler, SelectionAction
             if (null == account) {
                 return;
             }
-            menu.add(new AnnotationDeleteAction(this, Localizer.getMessage("views.annotation"), account,
+            menu.add(new AnnotationEditAction(this, Localizer.getMessage("views.annotation"), account,
                     AnnotationsUtils.getFirstAnnotation(account.getTask().getUniqueID())));
         }
         menu.show(e.getComponent(), e.getX(), e.getY());

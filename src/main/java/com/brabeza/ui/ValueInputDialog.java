@@ -31,7 +31,7 @@ public class ValueInputDialog extends JDialog implements ActionListener {
     };
 
     private static ValueInputDialog instance = null;
-    private static RangeColumn mode = RangeColumn.DATE;
+    private static ValueInputKind mode = ValueInputKind.DATE;
     private static JTextField input;
 
     private static String text = "";
@@ -46,7 +46,7 @@ public class ValueInputDialog extends JDialog implements ActionListener {
         super(owner, "", true);
     }
 
-    public static void show(Component parent, RangeColumn mode) {
+    public static void show(Component parent, ValueInputKind mode) {
         Frame owner = JOptionPane.getFrameForComponent(parent);
         if (instance == null)
             instance = new ValueInputDialog(owner);

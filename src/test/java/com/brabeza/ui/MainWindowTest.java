@@ -560,7 +560,7 @@ public class MainWindowTest {
 	public void anAnnotationIsKeptInTheSideFileNextToTheProject() throws Exception {
 		Account specify = entryAt(MainWindow.getCurrentTab(), 1);
 		int task = specify.getEntity().getUniqueID().intValue();
-		// what the annotation dialog's OK runs (AnnotationDeleteAction)
+		// what the annotation dialog's OK runs (AnnotationEditAction)
 		AnnotationsUtils.addAnnotation("Risk", "late spec", task, 0);
 		ShadowDataFileManager.getInstance().save();
 
@@ -584,7 +584,7 @@ public class MainWindowTest {
 		int task = review.getEntity().getUniqueID().intValue();
 		for (String comment : Arrays.asList("checked", "closed unsaved")) {
 			// as the row's popup menu makes it, with the task's annotation
-			AnnotationDeleteAction action = new AnnotationDeleteAction(tab, "", review, AnnotationsUtils.getFirstAnnotation(task));
+			AnnotationEditAction action = new AnnotationEditAction(tab, "", review, AnnotationsUtils.getFirstAnnotation(task));
 			SwingUtilities.invokeLater(() -> action.actionPerformed(null));
 			JDialog dialog = awaitDialog();
 			SwingUtilities.invokeAndWait(() -> components(dialog.getContentPane(), JTextArea.class).get(0).setText(comment));

@@ -13,16 +13,16 @@ import javax.swing.AbstractAction;
 /**
  * Shows the annotation dialog and applies its result
  */
-class AnnotationDeleteAction extends AbstractAction {
+class AnnotationEditAction extends AbstractAction {
     final Account account;
     final Annotation annotation;
-    final TablePanel buildFlags;
+    final TablePanel tablePanel;
 
     private static final String[] strings;
 
-    AnnotationDeleteAction(TablePanel buildFlags, String s, Account account, Annotation annotation) {
-        super(s);
-        this.buildFlags = buildFlags;
+    AnnotationEditAction(TablePanel tablePanel, String name, Account account, Annotation annotation) {
+        super(name);
+        this.tablePanel = tablePanel;
         this.account = account;
         this.annotation = annotation;
     }
@@ -43,7 +43,7 @@ class AnnotationDeleteAction extends AbstractAction {
             // save shadow data file
             try {
                 ShadowDataFileManager.getInstance().save();
-                TablePanel.refresh(buildFlags);
+                TablePanel.refresh(tablePanel);
             } catch (ShadowDataFileException e) {
                 Messages.error(strings[0] + e.getMessage());
                 e.printStackTrace();
@@ -58,7 +58,7 @@ class AnnotationDeleteAction extends AbstractAction {
             AnnotationsUtils.removeAnnotation(account.getEntity().getUniqueID(), id);
             try {
                 ShadowDataFileManager.getInstance().save();
-                TablePanel.refresh(buildFlags);
+                TablePanel.refresh(tablePanel);
             } catch (ShadowDataFileException e) {
                 Messages.error(strings[1] + e.getMessage());
                 e.printStackTrace();

@@ -3,5 +3,5 @@ package com.brabeza.ui;
 /**
  * Marks the package constructor of {@link FixedSizeTextField}; callers pass null.
  */
-class PanelFactory {
+class FixedSizeTextFieldTag {
 }
