@@ -93,8 +93,8 @@ public class ConfigPanel extends FormPanel implements ActionListener {
 	// main panels
 	private static ConfigPanel currentPanel = null;
 	private static FormPanel menuPanel = null;
-	private static FormPanel modeTwoPanel = null;
 	private static FormPanel modeOnePanel = null;
+	private static FormPanel modeTwoPanel = null;
 	private static FormPanel modeThreePanel = null;
 	private static FormPanel buttonPanel = null;
 	private static ButtonGroup modeGroup = null;
@@ -131,12 +131,12 @@ public class ConfigPanel extends FormPanel implements ActionListener {
 
 	public static int debugFlag = 0;
 
-	public ConfigPanel(Dimension size, int hgap, int vgap) {
-		super(size, hgap, vgap);
-		menuPanel = new FormPanel(new Dimension(1000, (int)size.getHeight()), hgap, vgap);
-		modeTwoPanel = new FormPanel(size, hgap, vgap);
-		modeOnePanel = new FormPanel(size, hgap, vgap);
-		modeThreePanel = new FormPanel(size, hgap, vgap);
+	public ConfigPanel(Dimension size, int orientation, int margin) {
+		super(size, orientation, margin);
+		menuPanel = new FormPanel(new Dimension(1000, (int)size.getHeight()), orientation, margin);
+		modeOnePanel = new FormPanel(size, orientation, margin);
+		modeTwoPanel = new FormPanel(size, orientation, margin);
+		modeThreePanel = new FormPanel(size, orientation, margin);
 		currentPanel = this;
 		dateField = new FixedSizeTextField(this, null);
 		secondDateField = new FixedSizeTextField(this, null);
@@ -153,8 +153,7 @@ public class ConfigPanel extends FormPanel implements ActionListener {
 		submitButton = ButtonFactory.createButton(submitCommand, this);
 		buttonPanel = new FormPanel(fieldSize, 0);
 		buttonPanel.setBorder(BorderFactory.createEmptyBorder(0, 10, 10, 10));
-		ActionButtonAction actionAction = new ActionButtonAction(this, idleButtonText);
-		actionButton = new JButton(actionAction);
+		actionButton = new JButton(new ActionButtonAction(this, idleButtonText));
 		helpButton = ButtonFactory.createButton(helpCommand, this);
 		backButton = ButtonFactory.createButton(resetCommand, this);
 		currentMode = 0;
@@ -200,7 +199,7 @@ public class ConfigPanel extends FormPanel implements ActionListener {
 				}
 				// fall through
 			case 1:
-				buildModeTwoScreen();
+				buildModeOneScreen();
 				if (flag == 0) {
 					rebuildButtonBar();
 					currentPanel.add(buttonPanel);
@@ -209,7 +208,7 @@ public class ConfigPanel extends FormPanel implements ActionListener {
 				}
 				// fall through
 			case 2:
-				buildModeOneScreen();
+				buildModeTwoScreen();
 				if (flag == 0) {
 					rebuildButtonBar();
 					currentPanel.add(buttonPanel);
@@ -236,8 +235,7 @@ public class ConfigPanel extends FormPanel implements ActionListener {
 		SimpleDateFormat formatter = DateFormats.getShortFormat();
 		formatter.setLenient(false);
 		try {
-			Date parsed = formatter.parse(text);
-			return parsed;
+			return formatter.parse(text);
 		} catch (ParseException ex) {
 		}
 		Messages.showWarning(Localizer.getMessage(labels[3]));
@@ -262,11 +260,11 @@ public class ConfigPanel extends FormPanel implements ActionListener {
 		hdr.addLabel(Localizer.getMessage(labels[0]));
 		hdr.addSmallGap();
 		Font base = hdr.getFont();
-		Font bold = new Font(base.getName(), 1, base.getSize());
+		Font bold = new Font(base.getName(), Font.BOLD, base.getSize());
 		String projectName = MainWindow.getProject().getName();
 		FixedSizeLabel nameLabel = new FixedSizeLabel(projectName, labelWidth, bold);
 		hdr.addComponent(nameLabel);
-		Font italic = new Font(base.getName(), 2, base.getSize());
+		Font italic = new Font(base.getName(), Font.ITALIC, base.getSize());
 		FixedSizeLabel modeHint = new FixedSizeLabel(Localizer.getMessage(labels[1]), labelWidth, italic);
 		titleRow.addComponent(modeHint);
 		JRadioButton rb1 = modeRow.addRadioButton(modeOneCommand, false);
@@ -276,7 +274,7 @@ public class ConfigPanel extends FormPanel implements ActionListener {
 		modeGroup.add(rb1);
 		modeGroup.add(rb2);
 		modeGroup.add(rb3);
-		menuPanel.setLayout(new BoxLayout(menuPanel, 1));
+		menuPanel.setLayout(new BoxLayout(menuPanel, BoxLayout.Y_AXIS));
 		menuPanel.add(hdr);
 		menuPanel.add(titleRow);
 		menuPanel.add(modeRow);
@@ -287,8 +285,8 @@ public class ConfigPanel extends FormPanel implements ActionListener {
 		currentPanel.add(menuPanel);
 	}
 
-	private static void buildModeTwoScreen() {
-		FormPanel panel = modeTwoPanel;
+	private static void buildModeOneScreen() {
+		FormPanel panel = modeOnePanel;
 		titleRow.addLabel(Localizer.getMessage(labels[7]));
 		titleRow.add(ButtonFactory.smallHorizontalGap());
 		titleRow.add(dateField);
@@ -322,8 +320,8 @@ public class ConfigPanel extends FormPanel implements ActionListener {
 		currentPanel.add(panel);
 	}
 
-	private static void buildModeOneScreen() {
-		FormPanel panel = modeOnePanel;
+	private static void buildModeTwoScreen() {
+		FormPanel panel = modeTwoPanel;
 		titleRow.addLabel(Localizer.getMessage(labels[18]));
 		titleRow.add(ButtonFactory.smallHorizontalGap());
 		titleRow.add(dateField);
