@@ -8,10 +8,10 @@ import com.brabeza.MoneyAmount;
  * The texts and state of a task's box in the network diagram.
  */
 public class ComponentModel {
-    private final NodeInfo2 node;
+    private final GraphNode node;
     private final GraphLayoutPanel owner;
 
-    public ComponentModel(NodeInfo2 node, GraphLayoutPanel owner) {
+    public ComponentModel(GraphNode node, GraphLayoutPanel owner) {
         this.node = node;
         this.owner = owner;
     }

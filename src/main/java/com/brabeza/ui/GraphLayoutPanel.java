@@ -26,7 +26,7 @@ public class GraphLayoutPanel implements Component2, Counter, Selectable, Slot, 
     protected EntryTableModel model = null;
     public int levelCount = 0;
     private int rankCount = 0;
-    private Map<Integer, NodeInfo2> visibleNodes = null;
+    private Map<Integer, GraphNode> visibleNodes = null;
     private BoundedCounter stateStack = null;
     public Set<Account> selected = null;
     public static boolean debugFlag;
@@ -135,11 +135,11 @@ public class GraphLayoutPanel implements Component2, Counter, Selectable, Slot, 
         if(flags == 0)
             collectSelected();
         buildLayout(flags);
-        for(NodeInfo2 nodeInfo2 : layoutNodes)
+        for(GraphNode node : layoutNodes)
         {
-            if(nodeInfo2.visible)
+            if(node.visible)
             {
-                visibleNodes.put(nodeInfo2.id, nodeInfo2);
+                visibleNodes.put(node.id, node);
             }
             if(dbg){break;}
         }
@@ -189,7 +189,7 @@ public class GraphLayoutPanel implements Component2, Counter, Selectable, Slot, 
 
     public void selectNode(Account item)
     {
-        setItem((Object) item);
+        setItem(item);
         MainWindow.showView(5, new PageRef(this, getIndex()));
     }
 
@@ -280,9 +280,9 @@ public class GraphLayoutPanel implements Component2, Counter, Selectable, Slot, 
         boolean dbg = debugFlag;
         if(type == 1)
         {
-            for(NodeInfo2 nodeInfo2 : layoutNodes)
+            for(GraphNode node : layoutNodes)
             {
-                nodeInfo2.reset();
+                node.reset();
                 if(dbg){break;}
             }
             for(int i = 0; i < levels.length; ++i)
@@ -302,7 +302,7 @@ public class GraphLayoutPanel implements Component2, Counter, Selectable, Slot, 
             outer: while(iter.hasNext())
             {
                 Account parent = (Account)iter.next();
-                NodeInfo2 parentNode = getOrCreateNode(parent);
+                GraphNode parentNode = getOrCreateNode(parent);
                 LinkSet linkSet = (LinkSet)parent.getAttribute(9);
                 inner: {
                     if (linkSet == null) {
@@ -313,7 +313,7 @@ public class GraphLayoutPanel implements Component2, Counter, Selectable, Slot, 
                     while (nexts.hasNext()) {
                         Link link = (Link) nexts.next();
                         Account child = link.getTarget();
-                        NodeInfo2 childNode = getOrCreateNode(child);
+                        GraphNode childNode = getOrCreateNode(child);
                         parentNode.children.add(childNode);
                         if (dbg) {
                             continue outer;
@@ -341,30 +341,30 @@ public class GraphLayoutPanel implements Component2, Counter, Selectable, Slot, 
         }
     }
 
-    HashMap<Integer, NodeInfo2> nodeMap;
-    ArrayList<NodeInfo2> layoutNodes;
-    ArrayList<NodeInfo2> rootNodes;
+    HashMap<Integer, GraphNode> nodeMap;
+    ArrayList<GraphNode> layoutNodes;
+    ArrayList<GraphNode> rootNodes;
     int[] levels;
     int mark = 0;
 
-    private NodeInfo2 getOrCreateNode(Account account)
+    private GraphNode getOrCreateNode(Account account)
     {
-        NodeInfo2 node = findNode(account);
+        GraphNode node = findNode(account);
         if(node == null)
         {
-            node = new NodeInfo2(this, account);
+            node = new GraphNode(this, account);
             nodeMap.put(Integer.valueOf(account.getId()), node);
             layoutNodes.add(node);
         }
         return node;
     }
 
-    private void assignRank(NodeInfo2 node, int depth)
+    private void assignRank(GraphNode node, int depth)
     {
         boolean dbg = debugFlag;
         if(node == null)
         {
-            for(NodeInfo2 info : rootNodes)
+            for(GraphNode info : rootNodes)
             {
                 assignRank(info, -1);
                 if(dbg){break;}
@@ -381,19 +381,19 @@ public class GraphLayoutPanel implements Component2, Counter, Selectable, Slot, 
         {
             return;
         }
-        for(NodeInfo2 peer : node.peers)
+        for(GraphNode peer : node.peers)
         {
             assignRank(peer, i);
             if(dbg){break;}
         }
     }
 
-    private void assignLevel(NodeInfo2 node, int depth)
+    private void assignLevel(GraphNode node, int depth)
     {
         boolean dbg = debugFlag;
         if(node == null)
         {
-            for(NodeInfo2 info : rootNodes)
+            for(GraphNode info : rootNodes)
             {
                 assignLevel(info, 0);
                 if(dbg){break;}
@@ -417,7 +417,7 @@ public class GraphLayoutPanel implements Component2, Counter, Selectable, Slot, 
         }
         int j = node.level;
         levels[i] = node.level + 1;
-        for(NodeInfo2 peer : node.peers)
+        for(GraphNode peer : node.peers)
         {
             assignLevel(peer, j);
             if(dbg){break;}
@@ -432,7 +432,7 @@ public class GraphLayoutPanel implements Component2, Counter, Selectable, Slot, 
         levelCount = 0;
         while(iter.hasNext())
         {
-            NodeInfo2 info = (NodeInfo2)iter.next();
+            GraphNode info = (GraphNode)iter.next();
             if(info.row > rankCount)
             {
                 rankCount = info.row;
@@ -445,7 +445,7 @@ public class GraphLayoutPanel implements Component2, Counter, Selectable, Slot, 
         }
     }
 
-    NodeInfo2 findNode(Account account)
+    GraphNode findNode(Account account)
     {
         Integer id = account.getId();
         return nodeMap.get(id);

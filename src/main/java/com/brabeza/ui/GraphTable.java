@@ -64,7 +64,7 @@ public class GraphTable extends JPanel {
             dirty = false;
             zoom = ZOOM_LEVELS[owner.size()];
             for (Object value : owner.getVisibleNodes().values()) {
-                NodeInfo2 node = (NodeInfo2) value;
+                GraphNode node = (GraphNode) value;
                 ComponentModel data = new ComponentModel(node, owner);
                 GridPanel panel = Boolean.TRUE.equals(node.task.getValue(11))
                         ? new PolygonButton(data, owner) : new GaugePanel(data, owner);
@@ -93,9 +93,9 @@ public class GraphTable extends JPanel {
         }
         g.setColor(Renderable.NORMAL_OUTLINE);
         for (Object value : nodes.values()) {
-            NodeInfo2 node = (NodeInfo2) value;
+            GraphNode node = (GraphNode) value;
             GridPanel from = panels.get(String.valueOf(node.id));
-            for (NodeInfo2 peer : node.peers) {
+            for (GraphNode peer : node.peers) {
                 GridPanel to = panels.get(String.valueOf(peer.id));
                 if (from != null && to != null) {
                     g.drawLine(from.getX() + from.getWidth(), from.getY() + from.getHeight() / 2,

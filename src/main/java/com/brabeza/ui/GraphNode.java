@@ -7,20 +7,20 @@ import com.brabeza.Account;
 /**
  * Holds layout information about a displayed task.
  */
-public class NodeInfo2
+public class GraphNode
 {
     final GraphLayoutPanel owner;
 
     public Integer id;
-    public LinkedList<NodeInfo2> children;
-    public LinkedList<NodeInfo2> peers;
+    public LinkedList<GraphNode> children;
+    public LinkedList<GraphNode> peers;
     public int row;
     public int level;
     public String text;
     public boolean visible;
     public Account task;
 
-    NodeInfo2(GraphLayoutPanel owner, Account task)
+    GraphNode(GraphLayoutPanel owner, Account task)
     {
         boolean b = GraphLayoutPanel.debugFlag;
         this.owner=owner;
@@ -33,8 +33,8 @@ public class NodeInfo2
         visible=true;
         this.task=null;
         id=task.getId();
-        children=new LinkedList<NodeInfo2>();
-        peers=new LinkedList<NodeInfo2>();
+        children=new LinkedList<GraphNode>();
+        peers=new LinkedList<GraphNode>();
         text=(String)task.getField(182);
         this.task=task;
         if(GraphLayoutPanel.ancestorUnselected(owner, task.getParent()))
