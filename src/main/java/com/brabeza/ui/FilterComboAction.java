@@ -18,7 +18,7 @@ class FilterComboAction extends AbstractAction
 
     public void actionPerformed(ActionEvent e)
     {
-    	boolean r = com.brabeza.ui.FilterToolBar.bypassFlag;
+    	boolean bypass = com.brabeza.ui.FilterToolBar.bypassFlag;
     	
         String name = null;
         if (null != FilterToolBar.getOwner(owner))
@@ -28,7 +28,7 @@ class FilterComboAction extends AbstractAction
             
             LinkedList filter = null;
             
-            if (name.equals(FilterToolBar.TYPE_ALL) && !r)
+            if (name.equals(FilterToolBar.TYPE_ALL) && !bypass)
                 filter = null;
             
             else if(name.equals(FilterToolBar.TYPE_C)) filter = com.brabeza.FilterPresetC.conditions();
@@ -70,7 +70,7 @@ class FilterComboAction extends AbstractAction
 
                         if (val != null)
                         {
-                        	if(r) return;
+                        	if(bypass) return;
                         	
                             idx++;
                             // a leading 0 or 1 switches the modified/loading state instead of filtering
@@ -90,13 +90,13 @@ class FilterComboAction extends AbstractAction
                             }
                             else
                             {
-                                com.brabeza.FilterCondition filterCondition2 = new com.brabeza.FilterCondition(
+                                com.brabeza.FilterCondition condition = new com.brabeza.FilterCondition(
                                         181, com.brabeza.ConditionValue.EQUALS,
                                         val, null, false);
-                                conditions.add(filterCondition2);
+                                conditions.add(condition);
                             }
                         }
-                        if (r) break;
+                        if (bypass) break;
                     }
                 }
                 filter = conditions;

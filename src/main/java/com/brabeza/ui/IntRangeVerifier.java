@@ -20,18 +20,18 @@ public class IntRangeVerifier extends InputVerifier
         if (text.length() == 0) {
             return true;
         }
-        int int1;
+        int value;
         try {
-            int1 = Integer.parseInt(text);
+            value = Integer.parseInt(text);
         }
         catch (NumberFormatException e) {
             Messages.showWarning(Localizer.getMessage(IntRangeVerifier.strings[1]));
             return false;
         }
-        if (int1 < this.min || int1 > this.max) {
+        if (value < this.min || value > this.max) {
             final StringBuffer sb = new StringBuffer(Localizer.getMessage(IntRangeVerifier.strings[0]));
             sb.append(this.min).append(" and ").append(this.max);
-            textField.setText(Integer.toString(int1 < this.min ? this.min : this.max));
+            textField.setText(Integer.toString(value < this.min ? this.min : this.max));
             Messages.showWarning(sb.toString());
             return false;
         }

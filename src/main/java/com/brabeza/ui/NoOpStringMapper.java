@@ -4,11 +4,11 @@ public class NoOpStringMapper
   extends StringResolver
 {
   @Override
-  public String resolve(String paramString1, String paramString2)
+  public String resolve(String name, String defaultText)
   {
-    return paramString2;
+    return defaultText;
   }
   
   @Override
-  public void assign(String paramString1, String paramString2) {}
+  public void assign(String name, String value) {}
 }

@@ -8,19 +8,19 @@ public class ProfileInfo
   private int level = 0;
   private static final String[] keys;
   
-  ProfileInfo(String paramString1, String paramString2, int paramInt)
+  ProfileInfo(String label, String tooltip, int level)
   {
-    label = paramString1;
-    tooltip = paramString2;
-    level = paramInt;
+    this.label = label;
+    this.tooltip = tooltip;
+    this.level = level;
   }
   
-  String getValue(String paramString)
+  String getValue(String key)
   {
-    if (paramString.equals(keys[1])) {
+    if (key.equals(keys[1])) {
       return label;
     }
-    if (paramString.equals(keys[0])) {
+    if (key.equals(keys[0])) {
       return tooltip;
     }
     return fallback;

@@ -10,11 +10,11 @@ public class TaskBuckets
     private ArrayList<LinkedList<FilterCondition>> buckets;
     final FilterToolBar owner;
 
-    public TaskBuckets(FilterToolBar richfilterpanel)
+    public TaskBuckets(FilterToolBar toolbar)
     {
         super();
     	boolean bypass = FilterToolBar.flowSwitch;
-        owner = richfilterpanel;
+        owner = toolbar;
         buckets = new ArrayList<LinkedList<FilterCondition>>();
         int i = ColumnGroup.RESOURCE.ordinal() + 1;
         buckets.ensureCapacity(i);

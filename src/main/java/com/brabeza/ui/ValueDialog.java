@@ -73,9 +73,9 @@ public class ValueDialog extends JDialog implements ActionListener {
         }
     }
 
-    public static void show(final EntryTableModel em, final int ac) {
-        ValueDialog.model = em;
-        ValueDialog.column = ac;
+    public static void show(final EntryTableModel model, final int column) {
+        ValueDialog.model = model;
+        ValueDialog.column = column;
         final Frame rootFrame = JOptionPane.getFrameForComponent(MainWindow.instance);
         if (ValueDialog.instance == null) {
             ValueDialog.instance = new ValueDialog();
