@@ -19,7 +19,6 @@ import javax.swing.JDialog;
 import javax.swing.JLabel;
 import javax.swing.JOptionPane;
 import javax.swing.JPanel;
-import javax.swing.JRootPane;
 
 import com.brabeza.ColumnDef;
 import com.brabeza.ColumnSpec;
@@ -143,8 +142,7 @@ public class ColumnChooserDialog extends JDialog implements ActionListener {
         Container pane = getContentPane();
         pane.add(fieldPanel, strings[1]);
         pane.add(buttonPanel, strings[2]);
-        JRootPane panel = getRootPane();
-        panel.setDefaultButton(buttonOk);
+        getRootPane().setDefaultButton(buttonOk);
     }
 
     @Override

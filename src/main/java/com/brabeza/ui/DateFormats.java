@@ -269,11 +269,9 @@ public class DateFormats {
     }
 
     public static String formatCurrentDate(Date date) {
-        String s = "";
         String pattern = Settings.getPatternSetting().getValue();
         SimpleDateFormat simpledateformat = new SimpleDateFormat(pattern);
-        s = simpledateformat.format(date);
-        return s;
+        return simpledateformat.format(date);
     }
 
     public static String formatShortDate(Date date) {

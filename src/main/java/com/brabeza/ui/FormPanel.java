@@ -102,8 +102,7 @@ public class FormPanel extends JPanel
         {
             if(value.equals("0"))
                 value="";
-            int length=maxDigits;
-            NumberField field=new NumberField(value,length);
+            NumberField field=new NumberField(value,maxDigits);
             if(min != max)
                 field.setInputVerifier(new IntRangeVerifier(min,max));
             addComponent(field);

@@ -27,7 +27,7 @@ public class MessageDialog extends JDialog
         this.setModal(true);
         this.setResizable(false);
         this.buildLayout();
-        this.setDefaultCloseOperation(1);
+        this.setDefaultCloseOperation(HIDE_ON_CLOSE);
         this.setTitle(Localizer.getMessage(MessageDialog.strings[5]));
     }
 
@@ -48,11 +48,11 @@ public class MessageDialog extends JDialog
         final JButton button = ButtonFactory.createButton(Localizer.getMessage(MessageDialog.strings[1]), new DialogConfirmListener(this));
         final JButton button2 = ButtonFactory.createButton(Localizer.getMessage(MessageDialog.strings[2]), new CancelAction(this));
         final JPanel panel = new JPanel();
-        panel.setLayout(new BoxLayout(panel, 1));
+        panel.setLayout(new BoxLayout(panel, BoxLayout.Y_AXIS));
         panel.setBorder(BorderFactory.createEmptyBorder(5, 5, 5, 5));
         panel.add(scrollPane);
         final JPanel panel2 = new JPanel();
-        panel2.setLayout(new BoxLayout(panel2, 2));
+        panel2.setLayout(new BoxLayout(panel2, BoxLayout.LINE_AXIS));
         panel2.setBorder(BorderFactory.createEmptyBorder(0, 10, 10, 10));
         panel2.add(Box.createHorizontalGlue());
         panel2.add(button2);

@@ -335,7 +335,7 @@ public class SettingsDialog extends JDialog implements ActionListener, ListSelec
             String title = Localizer.getMessage(strings[24]);
             int answer = JOptionPane.showConfirmDialog(this, message, title, JOptionPane.YES_NO_CANCEL_OPTION);
             switch (answer) {
-                case 0:
+                case JOptionPane.YES_OPTION:
                     resetGroup(0);
                     resetGroup(1);
                     resetGroup(2);
@@ -349,7 +349,7 @@ public class SettingsDialog extends JDialog implements ActionListener, ListSelec
                     }
             }
             switch (answer) {
-                case 1:
+                case JOptionPane.NO_OPTION:
                     resetGroup(currentIndex);
                     currentPage.revalidate();
                     currentPage.repaint();
@@ -550,7 +550,7 @@ public class SettingsDialog extends JDialog implements ActionListener, ListSelec
         listScroller.setPreferredSize(new Dimension(120, 40));
         listScroller.setAlignmentX(0.0f);
         JPanel navPanel = new JPanel();
-        navPanel.setLayout(new BoxLayout(navPanel, 3));
+        navPanel.setLayout(new BoxLayout(navPanel, BoxLayout.PAGE_AXIS));
         JLabel navLabel = new JLabel(Localizer.getMessage(strings[44]));
         navLabel.setLabelFor(navList);
         navPanel.add(navLabel);
@@ -560,7 +560,7 @@ public class SettingsDialog extends JDialog implements ActionListener, ListSelec
         buildAllPages();
         showPage(0);
         JPanel buttonPanel = new JPanel();
-        buttonPanel.setLayout(new BoxLayout(buttonPanel, 2));
+        buttonPanel.setLayout(new BoxLayout(buttonPanel, BoxLayout.LINE_AXIS));
         buttonPanel.setBorder(BorderFactory.createEmptyBorder(0, 10, 10, 10));
         buttonPanel.add(Box.createHorizontalGlue());
         JButton resetBtn = createButton(resetCommand);
@@ -661,7 +661,7 @@ public class SettingsDialog extends JDialog implements ActionListener, ListSelec
         pagesRow.addLabel(Localizer.getMessage(strings[5]));
         pagesField = pagesRow.addNumberField(Integer.toString(pages), 1, 100, 3);
         pagesRow.addLabel(Localizer.getMessage(strings[11]));
-        pagesRow.setLayout(new BoxLayout(pagesRow, 0));
+        pagesRow.setLayout(new BoxLayout(pagesRow, BoxLayout.X_AXIS));
         if (fixedCount < 1) {
             fixedCount = 0;
         }

@@ -66,7 +66,7 @@ public class ValueDialog extends JDialog implements ActionListener {
         this.pack();
         ValueDialog.target = new ActionTarget(this);
         this.setSize((int) this.getSize().getWidth() + 25, (int) this.getSize().getHeight());
-        this.setDefaultCloseOperation(1);
+        this.setDefaultCloseOperation(HIDE_ON_CLOSE);
         this.setTitle(Localizer.getMessage(ValueDialog.strings[0]));
         if (MainWindow.debug) {
             Flags.enabled = !debugMode;
@@ -151,7 +151,7 @@ public class ValueDialog extends JDialog implements ActionListener {
         ValueDialog.customField = new JTextField();
         ValueDialog.customField.setEditable(false);
         ValueDialog.customField.setEnabled(false);
-        ValueDialog.contentPanel.setLayout(new BoxLayout(ValueDialog.contentPanel, 1));
+        ValueDialog.contentPanel.setLayout(new BoxLayout(ValueDialog.contentPanel, BoxLayout.Y_AXIS));
         ValueDialog.contentPanel.setBorder(BorderFactory.createEmptyBorder(5, 5, 5, 5));
         final JLabel instructions = new JLabel(Localizer.getMessage(ValueDialog.strings[3]) + ValueDialog.strings[5]);
         instructions.setAlignmentX(0.0f);
@@ -163,7 +163,7 @@ public class ValueDialog extends JDialog implements ActionListener {
         ValueDialog.contentPanel.add(ValueDialog.customField);
         ValueDialog.contentPanel.add(Box.createVerticalStrut(10));
         final JPanel buttonPanel = new JPanel();
-        buttonPanel.setLayout(new BoxLayout(buttonPanel, 2));
+        buttonPanel.setLayout(new BoxLayout(buttonPanel, BoxLayout.LINE_AXIS));
         buttonPanel.setBorder(BorderFactory.createEmptyBorder(0, 10, 10, 10));
         buttonPanel.add(Box.createHorizontalGlue());
         buttonPanel.add(okButton);
