@@ -3,7 +3,6 @@ package com.brabeza.ui;
 import java.awt.BorderLayout;
 import java.awt.Dimension;
 import java.awt.Font;
-import java.awt.GridBagConstraints;
 import java.awt.Insets;
 import java.awt.event.ActionEvent;
 import java.awt.event.MouseEvent;
@@ -14,6 +13,7 @@ import javax.swing.JButton;
 import javax.swing.JList;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
+import javax.swing.SwingConstants;
 
 public class ButtonListPanel
   extends BasePanel
@@ -73,23 +73,23 @@ public class ButtonListPanel
   }
   
   @Override
-  public void attachTo(BasePanel paramBasePanel)
+  public void attachTo(BasePanel host)
   {
-    super.attachTo(paramBasePanel);
-    if ((paramBasePanel instanceof MenuPopupButton)) {
-      JPanel localJPanel1 = new JPanel();
-      localJPanel1.setMinimumSize(new Dimension(10, 20));
-      localJPanel1.setOpaque(false);
-      JPanel localJPanel2 = new JPanel();
-      localJPanel2.setMinimumSize(new Dimension(10, 20));
-      localJPanel2.setOpaque(false);
-      JPanel localJPanel3 = new JPanel();
-      localJPanel3.setMinimumSize(new Dimension(10, 20));
-      localJPanel3.setOpaque(false);
-      JPanel localJPanel4 = new JPanel();
-      localJPanel4.setMinimumSize(new Dimension(10, 20));
-      localJPanel4.setOpaque(false);
-      ((MenuPopupButton)paramBasePanel).setPanels(localJPanel1, localJPanel2, localJPanel3, localJPanel4);
+    super.attachTo(host);
+    if ((host instanceof MenuPopupButton)) {
+      JPanel leftPanel = new JPanel();
+      leftPanel.setMinimumSize(new Dimension(10, 20));
+      leftPanel.setOpaque(false);
+      JPanel centerPanel = new JPanel();
+      centerPanel.setMinimumSize(new Dimension(10, 20));
+      centerPanel.setOpaque(false);
+      JPanel rightPanel = new JPanel();
+      rightPanel.setMinimumSize(new Dimension(10, 20));
+      rightPanel.setOpaque(false);
+      JPanel bottomPanel = new JPanel();
+      bottomPanel.setMinimumSize(new Dimension(10, 20));
+      bottomPanel.setOpaque(false);
+      ((MenuPopupButton)host).setPanels(leftPanel, centerPanel, rightPanel, bottomPanel);
     }
   }
   
@@ -102,36 +102,31 @@ public class ButtonListPanel
     itemList.setModel(new ButtonListModel(this));
   }
   
-  public void addButton(String paramString, AbstractAction paramAbstractAction)
+  public void addButton(String text, AbstractAction action)
   {
-    boolean bool2 = debug;
-    for (Object localObject : buttons) {
-      if (localObject.toString().equals(paramString)) {
+    boolean debugMode = debug;
+    for (Object existing : buttons) {
+      if (existing.toString().equals(text)) {
         return;
       }
-      if (bool2) {
+      if (debugMode) {
         break;
       }
     }
     
-    JButton localJButton = new ActionButton(this, paramAbstractAction);
+    JButton button = new ActionButton(this, action);
     
-    localJButton.setFont(JFrameRibbonTest.baseFont);
-    localJButton.setText(paramString);
+    button.setFont(JFrameRibbonTest.baseFont);
+    button.setText(text);
     
-    localJButton.setContentAreaFilled(false);
-    localJButton.setFocusPainted(false);
-    localJButton.setFocusable(false);
-    localJButton.setHorizontalAlignment(2);
-    localJButton.setMargin(new Insets(0, 0, 0, 0));
-    localJButton.setIcon(null);
+    button.setContentAreaFilled(false);
+    button.setFocusPainted(false);
+    button.setFocusable(false);
+    button.setHorizontalAlignment(SwingConstants.LEFT);
+    button.setMargin(new Insets(0, 0, 0, 0));
+    button.setIcon(null);
     
-    GridBagConstraints localGridBagConstraints = new GridBagConstraints();
-    localGridBagConstraints.gridx = 0;
-    localGridBagConstraints.fill = 2;
-    localGridBagConstraints.weightx = 0.1D;
-    
-    buttons.add(localJButton);
+    buttons.add(button);
     itemList.repaint();
   }
   
@@ -155,7 +150,7 @@ public class ButtonListPanel
     headerPanel.add(actionButton);
     add(headerPanel, texts[1]);
     
-    itemList.setFont(new Font(texts[0], 0, 14));
+    itemList.setFont(new Font(texts[0], Font.PLAIN, 14));
     itemList.setModel(new ItemListModel(this));
     itemList.addMouseListener(new ListMouseAdapter(this));
     listScroll.setViewportView(itemList);
@@ -163,25 +158,25 @@ public class ButtonListPanel
     add(listScroll, texts[2]);
   }
   
-  private void onButtonAction(ActionEvent paramActionEvent)
+  private void onButtonAction(ActionEvent event)
   {
     getFocusListener().focusLost(null);
   }
   
-  private void onListClick(MouseEvent paramMouseEvent)
+  private void onListClick(MouseEvent event)
   {
     try {
       ((JButton)itemList.getSelectedValue()).getAction().actionPerformed(null);
-    } catch (Exception localException) {}
+    } catch (Exception ignored) {}
   }
   
-  static void dispatchButtonAction(ButtonListPanel paramButtonListPanel, ActionEvent paramActionEvent)
+  static void dispatchButtonAction(ButtonListPanel panel, ActionEvent event)
   {
-    paramButtonListPanel.onButtonAction(paramActionEvent);
+    panel.onButtonAction(event);
   }
   
-  static void dispatchListClick(ButtonListPanel paramButtonListPanel, MouseEvent paramMouseEvent)
+  static void dispatchListClick(ButtonListPanel panel, MouseEvent event)
   {
-    paramButtonListPanel.onListClick(paramMouseEvent);
+    panel.onListClick(event);
   }
 }
