@@ -6,7 +6,7 @@ import com.brabeza.DateSettings;
 
 public class TextUtils
 {
-  private static HashMap<Integer, ServerConfig> formatsByCode = new HashMap<>();
+  private static HashMap<Integer, ConfigDateFormat> formatsByCode = new HashMap<>();
 
   private static String separator = null;
 
@@ -169,31 +169,31 @@ public class TextUtils
     fallbackLabel = fromXorChars(toXorChars("")) + separator + fromXorChars(toXorChars("")) + separator + fromXorChars(toXorChars(""));
 
     defaultFormatCode = shortDateCode;
-    formatsByCode.put(Integer.valueOf(shortDateTimeCode), new ServerConfig(shortDateTimePattern, shortDateTimeLabel, shortDateTimeCode));
-    formatsByCode.put(Integer.valueOf(shortDateCode), new ServerConfig(shortDatePattern, shortDateLabel, shortDateCode));
-    formatsByCode.put(Integer.valueOf(longDateTimeCode), new ServerConfig(longDateTimePattern, longDateTimeLabel, longDateTimeCode));
-    formatsByCode.put(Integer.valueOf(longDateCode), new ServerConfig(longDatePattern, longDateLabel, longDateCode));
-    formatsByCode.put(Integer.valueOf(monthDayTimeCode), new ServerConfig(monthDayTimePattern, monthDayTimeLabel, monthDayTimeCode));
-    formatsByCode.put(Integer.valueOf(monthDayShortYearCode), new ServerConfig(monthDayShortYearPattern, monthDayShortYearLabel, monthDayShortYearCode));
-    formatsByCode.put(Integer.valueOf(fullMonthDayCode), new ServerConfig(fullMonthDayPattern, fullMonthDayLabel, fullMonthDayCode));
-    formatsByCode.put(Integer.valueOf(monthDayCode), new ServerConfig(monthDayPattern, monthDayLabel, monthDayCode));
-    formatsByCode.put(Integer.valueOf(weekdayDateTimeCode), new ServerConfig(weekdayDateTimePattern, weekdayDateTimeLabel, weekdayDateTimeCode));
-    formatsByCode.put(Integer.valueOf(weekdayShortYearCode), new ServerConfig(weekdayShortYearPattern, weekdayShortYearLabel, weekdayShortYearCode));
-    formatsByCode.put(Integer.valueOf(weekdayMonthYearCode), new ServerConfig(weekdayMonthYearPattern, weekdayMonthYearLabel, weekdayMonthYearCode));
-    formatsByCode.put(Integer.valueOf(weekdayTimeCode), new ServerConfig(weekdayTimePattern, weekdayTimePattern, weekdayTimeCode));
-    formatsByCode.put(Integer.valueOf(dayMonthCode), new ServerConfig(dayMonthPattern, dayMonthLabel, dayMonthCode));
-    formatsByCode.put(Integer.valueOf(dayCode), new ServerConfig(dayPattern, dayPattern, dayCode));
-    formatsByCode.put(Integer.valueOf(timeCode), new ServerConfig(timePattern, timePattern, timeCode));
-    formatsByCode.put(Integer.valueOf(weekdayDayMonthCode), new ServerConfig(weekdayDayMonthPattern, weekdayDayMonthLabel, weekdayDayMonthCode));
-    formatsByCode.put(Integer.valueOf(weekdayDayMonthNumCode), new ServerConfig(weekdayDayMonthNumPattern, weekdayDayMonthNumLabel, weekdayDayMonthNumCode));
-    formatsByCode.put(Integer.valueOf(weekdayDayCode), new ServerConfig(weekdayDayPattern, weekdayDayPattern, weekdayDayCode));
-    formatsByCode.put(Integer.valueOf(dayMonthYearCode), new ServerConfig(dayMonthYearPattern, dayMonthYearLabel, dayMonthYearCode));
-    formatsByCode.put(Integer.valueOf(yearMonthDayCode), new ServerConfig(dayMonthYearPattern, dayMonthYearLabel, dayMonthYearCode));
+    formatsByCode.put(Integer.valueOf(shortDateTimeCode), new ConfigDateFormat(shortDateTimePattern, shortDateTimeLabel, shortDateTimeCode));
+    formatsByCode.put(Integer.valueOf(shortDateCode), new ConfigDateFormat(shortDatePattern, shortDateLabel, shortDateCode));
+    formatsByCode.put(Integer.valueOf(longDateTimeCode), new ConfigDateFormat(longDateTimePattern, longDateTimeLabel, longDateTimeCode));
+    formatsByCode.put(Integer.valueOf(longDateCode), new ConfigDateFormat(longDatePattern, longDateLabel, longDateCode));
+    formatsByCode.put(Integer.valueOf(monthDayTimeCode), new ConfigDateFormat(monthDayTimePattern, monthDayTimeLabel, monthDayTimeCode));
+    formatsByCode.put(Integer.valueOf(monthDayShortYearCode), new ConfigDateFormat(monthDayShortYearPattern, monthDayShortYearLabel, monthDayShortYearCode));
+    formatsByCode.put(Integer.valueOf(fullMonthDayCode), new ConfigDateFormat(fullMonthDayPattern, fullMonthDayLabel, fullMonthDayCode));
+    formatsByCode.put(Integer.valueOf(monthDayCode), new ConfigDateFormat(monthDayPattern, monthDayLabel, monthDayCode));
+    formatsByCode.put(Integer.valueOf(weekdayDateTimeCode), new ConfigDateFormat(weekdayDateTimePattern, weekdayDateTimeLabel, weekdayDateTimeCode));
+    formatsByCode.put(Integer.valueOf(weekdayShortYearCode), new ConfigDateFormat(weekdayShortYearPattern, weekdayShortYearLabel, weekdayShortYearCode));
+    formatsByCode.put(Integer.valueOf(weekdayMonthYearCode), new ConfigDateFormat(weekdayMonthYearPattern, weekdayMonthYearLabel, weekdayMonthYearCode));
+    formatsByCode.put(Integer.valueOf(weekdayTimeCode), new ConfigDateFormat(weekdayTimePattern, weekdayTimePattern, weekdayTimeCode));
+    formatsByCode.put(Integer.valueOf(dayMonthCode), new ConfigDateFormat(dayMonthPattern, dayMonthLabel, dayMonthCode));
+    formatsByCode.put(Integer.valueOf(dayCode), new ConfigDateFormat(dayPattern, dayPattern, dayCode));
+    formatsByCode.put(Integer.valueOf(timeCode), new ConfigDateFormat(timePattern, timePattern, timeCode));
+    formatsByCode.put(Integer.valueOf(weekdayDayMonthCode), new ConfigDateFormat(weekdayDayMonthPattern, weekdayDayMonthLabel, weekdayDayMonthCode));
+    formatsByCode.put(Integer.valueOf(weekdayDayMonthNumCode), new ConfigDateFormat(weekdayDayMonthNumPattern, weekdayDayMonthNumLabel, weekdayDayMonthNumCode));
+    formatsByCode.put(Integer.valueOf(weekdayDayCode), new ConfigDateFormat(weekdayDayPattern, weekdayDayPattern, weekdayDayCode));
+    formatsByCode.put(Integer.valueOf(dayMonthYearCode), new ConfigDateFormat(dayMonthYearPattern, dayMonthYearLabel, dayMonthYearCode));
+    formatsByCode.put(Integer.valueOf(yearMonthDayCode), new ConfigDateFormat(dayMonthYearPattern, dayMonthYearLabel, dayMonthYearCode));
   }
 
   static String localize(String key)
   {
-    ServerConfig config = formatsByCode.get(Integer.valueOf(defaultFormatCode));
+    ConfigDateFormat config = formatsByCode.get(Integer.valueOf(defaultFormatCode));
     return config.get(key);
   }
 

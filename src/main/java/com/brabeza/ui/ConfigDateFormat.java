@@ -1,6 +1,6 @@
 package com.brabeza.ui;
 
-public class ServerConfig {
+public class ConfigDateFormat {
 
   private String primary = "";
   private String secondary = "";
@@ -14,7 +14,7 @@ public class ServerConfig {
           + decode(toXorChars("\016X"));
   private int flags = 0;
 
-  ServerConfig(String primary, String secondary, int flags) {
+  ConfigDateFormat(String primary, String secondary, int flags) {
     this.primary = primary;
     this.secondary = secondary;
     this.flags = flags;
