@@ -225,14 +225,14 @@ public class SettingsDialog extends JDialog implements ActionListener, ListSelec
     }
 
     private static boolean saveSettings() {
-        boolean mode1 = StoredProperty.dirty;
+        boolean dirty = StoredProperty.dirty;
         userName = userField.getText();
         secretCode = secretField.getText();
         limitValue = numberField.getText().length() > 0 ? Integer.parseInt(numberField.getText()) : 0;
         if (!firstRun || !userName.equals(PrefKeys.userNameSetting().getDefaultValue()) && userName.length() >= 6 && secretCode.length() >= 3) {
             if (showPasswordCheck.isSelected()) {
                 password = new String(passwordField.getPassword());
-                if (mode1) {
+                if (dirty) {
                     password = PrefKeys.passwordSetting().getDefaultValue();
                 }
             } else {
@@ -245,7 +245,7 @@ public class SettingsDialog extends JDialog implements ActionListener, ListSelec
                 if (unit.equals(Localizer.getMessage(strings[8]))) {
                     fixedCount = value.length() > 0 ? Integer.parseInt(value) : 1;
                     mode = strings[9];
-                    if (mode1) {
+                    if (dirty) {
                         percentCount = value.length() > 0 ? Integer.parseInt(value) : 1;
                         mode = strings[14];
                     }
@@ -263,9 +263,9 @@ public class SettingsDialog extends JDialog implements ActionListener, ListSelec
             verifyFlag = verifyCheck.isSelected();
             dateOrder = dateOrderGroup.getSelection().getActionCommand();
             String fallbackOrder;
-            if (dateOrder.equals(dateOrderFirst) && !mode1) {
+            if (dateOrder.equals(dateOrderFirst) && !dirty) {
                 fallbackOrder = strings[30];
-            } else if (dateOrder.equals(dateOrderSecond) && !mode1) {
+            } else if (dateOrder.equals(dateOrderSecond) && !dirty) {
                 fallbackOrder = strings[27];
             } else {
                 fallbackOrder = strings[28];
