@@ -2,35 +2,34 @@ package com.brabeza.ui;
 
 public class BooleanSetting extends StoredProperty
 {
-    private boolean defaultValue3;
-    private boolean value3;
+    private boolean defaultValue;
+    private boolean value;
 
     public BooleanSetting(SettingsStore store, String key, boolean defaultValue)
     {
         super(store,key, Boolean.toString(defaultValue));
-        this.defaultValue3=defaultValue;
-        String value = getStoredValue();
-        value3 =Boolean.parseBoolean(value);
+        this.defaultValue=defaultValue;
+        value =Boolean.parseBoolean(getStoredValue());
     }
 
     public boolean getValue()
     {
-        return value3;
+        return value;
     }
 
     public boolean isEnabled()
     {
-        return value3;
+        return value;
     }
 
-    public void setValue(boolean value3)
+    public void setValue(boolean value)
     {
-        this.value3=value3;
-        setValue(Boolean.toString(value3));
+        this.value=value;
+        setValue(Boolean.toString(value));
     }
 
     public void reset()
     {
-        setValue(defaultValue3);
+        setValue(defaultValue);
     }
 }

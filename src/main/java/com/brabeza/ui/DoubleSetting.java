@@ -4,17 +4,17 @@ public class DoubleSetting extends StoredProperty {
 
     public DoubleSetting(SettingsStore ss, String name, double defaultValue) {
         super(ss, name, Double.toString(defaultValue));
-        value2 = Double.parseDouble(getStoredValue());
+        value = Double.parseDouble(getStoredValue());
     }
 
     public Double getValue() {
-        return value2;
+        return value;
     }
 
-    public void setValue(double d) {
-        value2 = d;
-        setValue(Double.toString(value2));
+    public void setValue(double value) {
+        this.value = value;
+        setValue(Double.toString(this.value));
     }
 
-    private double value2;
+    private double value;
 }

@@ -4,23 +4,23 @@ public class IntegerSetting extends StoredProperty {
 
     public IntegerSetting(SettingsStore ss, String name, int defaultValue) {
         super(ss, name, Integer.toString(defaultValue));
-        defaultValue2 = defaultValue;
-        value2 = Integer.parseInt(getStoredValue());
+        this.defaultValue = defaultValue;
+        value = Integer.parseInt(getStoredValue());
     }
 
     public int getValue() {
-        return value2;
+        return value;
     }
 
-    public void setValue(int i) {
-        value2 = i;
-        setValue(Integer.toString(value2));
+    public void setValue(int value) {
+        this.value = value;
+        setValue(Integer.toString(this.value));
     }
 
     public void reset() {
-        setValue(defaultValue2);
+        setValue(defaultValue);
     }
 
-    private int defaultValue2;
-    private int value2;
+    private int defaultValue;
+    private int value;
 }
