@@ -254,10 +254,10 @@ public class DateFormats {
 
     	String format = Settings.getPatternSetting().getValue();
     	for (ProfileInfo profileinfo : formatMap.values()) {
-	        boolean flag2 = format.equals(profileinfo.getValue(labels[9])) && profileinfo.getLevel() == ymdKey;
+	        boolean flag2 = format.equals(profileinfo.getValue(labels[9])) && profileinfo.getCode() == ymdKey;
 			if (flag) return flag2 ? 1 : 0;
 			if (flag2 || format.equals(profileinfo.getValue(labels[1])) || format.equals(profileinfo.getValue(labels[0]))) {
-				return profileinfo.getLevel();
+				return profileinfo.getCode();
 			}
 			if (flag) break;
 		}

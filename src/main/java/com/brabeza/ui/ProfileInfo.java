@@ -2,33 +2,33 @@ package com.brabeza.ui;
 
 public class ProfileInfo
 {
-  private String label = "";
-  private String tooltip = "";
+  private String dayFirstPattern = "";
+  private String monthFirstPattern = "";
   private static final String fallback;
-  private int level = 0;
+  private int code = 0;
   private static final String[] keys;
   
-  ProfileInfo(String label, String tooltip, int level)
+  ProfileInfo(String dayFirstPattern, String monthFirstPattern, int code)
   {
-    this.label = label;
-    this.tooltip = tooltip;
-    this.level = level;
+    this.dayFirstPattern = dayFirstPattern;
+    this.monthFirstPattern = monthFirstPattern;
+    this.code = code;
   }
   
   String getValue(String key)
   {
     if (key.equals(keys[1])) {
-      return label;
+      return dayFirstPattern;
     }
     if (key.equals(keys[0])) {
-      return tooltip;
+      return monthFirstPattern;
     }
     return fallback;
   }
   
-  int getLevel()
+  int getCode()
   {
-    return level;
+    return code;
   }
   
   // Single-character constants carry an extra XOR on their first char.
