@@ -36,7 +36,7 @@ public class AnnotationDialog extends JDialog implements ActionListener {
   private static JTextArea commentArea;
   
   private static final int DISMISS = 2;
-  private static final int CANCEL = 1;
+  private static final int OK = 1;
   private static final int DELETE = 3;
   
   public static int result = DISMISS;
@@ -120,8 +120,8 @@ public class AnnotationDialog extends JDialog implements ActionListener {
     contentPanel.add(Box.createVerticalStrut(10));
 
     // Set up controls to dismiss the dialog in response
-    JButton ok = ButtonFactory.createButton(Localizer.getMessage(strings[1]), this);
-    JButton cancel = ButtonFactory.createButton(Localizer.getMessage(strings[2]), this);
+    JButton cancel = ButtonFactory.createButton(Localizer.getMessage(strings[1]), this);
+    JButton ok = ButtonFactory.createButton(Localizer.getMessage(strings[2]), this);
 
     deleteButton = ButtonFactory.createButton(Localizer.getMessage(strings[0]), this);
 
@@ -131,11 +131,11 @@ public class AnnotationDialog extends JDialog implements ActionListener {
     bP.setBorder(BorderFactory.createEmptyBorder(0, 10, 10, 10));
 
     bP.add(Box.createHorizontalGlue());
-    bP.add(cancel);
+    bP.add(ok);
     bP.add(Box.createRigidArea(new Dimension(10, 0)));
     bP.add(deleteButton);
     bP.add(Box.createRigidArea(new Dimension(10, 0)));
-    bP.add(ok);
+    bP.add(cancel);
     bP.add(Box.createHorizontalGlue());
 
     // Assemble the final UI
@@ -144,8 +144,8 @@ public class AnnotationDialog extends JDialog implements ActionListener {
     c.add(contentPanel, strings[6]);
     c.add(bP, strings[8]);
 
-    // The Cancel button is also the default button.
-    getRootPane().setDefaultButton(cancel);
+    // The OK button is also the default button.
+    getRootPane().setDefaultButton(ok);
   }
   
   private static void createCategoryCombo() {
@@ -269,7 +269,7 @@ public class AnnotationDialog extends JDialog implements ActionListener {
     }
     
     if (actionCommand.equals(Localizer.getMessage(strings[2]))) {
-      result = CANCEL;
+      result = OK;
       
       if(!flag) {
         setVisible(false);

@@ -34,8 +34,8 @@ public class DatePickerDialog extends JDialog implements ActionListener {
 
   private static DatePickerDialog instance = null;
 
-  private static final String okCommand = Localizer.getMessage(decode(toXorChars("2.;$|?,$$~x,./o3#")));
-  private static final String cancelCommand = Localizer.getMessage(decode(toXorChars("2.;$|?,$$~x $")));
+  private static final String cancelCommand = Localizer.getMessage(decode(toXorChars("2.;$|?,$$~x,./o3#")));
+  private static final String okCommand = Localizer.getMessage(decode(toXorChars("2.;$|?,$$~x $")));
   public static int result = 2;
   private static final String errorMessage = Localizer.getMessage(decode(toXorChars("2.;$|?,$$~x&!7m:&+")));
 
@@ -83,8 +83,8 @@ public class DatePickerDialog extends JDialog implements ActionListener {
     panel.add(hintLabel);
     panel.add(Box.createVerticalStrut(15));
 
-    JButton okButton = ButtonFactory.createButton(okCommand, this);
     JButton cancelButton = ButtonFactory.createButton(cancelCommand, this);
+    JButton okButton = ButtonFactory.createButton(okCommand, this);
 
     JPanel buttonPanel = new JPanel();
 
@@ -92,14 +92,14 @@ public class DatePickerDialog extends JDialog implements ActionListener {
     buttonPanel.setBorder(BorderFactory.createEmptyBorder(0, 10, 10, 10));
 
     buttonPanel.add(Box.createHorizontalGlue());
-    buttonPanel.add(cancelButton);
-    buttonPanel.add(Box.createRigidArea(new Dimension(10, 0)));
     buttonPanel.add(okButton);
+    buttonPanel.add(Box.createRigidArea(new Dimension(10, 0)));
+    buttonPanel.add(cancelButton);
 
     Container contentPane = getContentPane();
     contentPane.add(panel, decodedStrings[2]);
     contentPane.add(buttonPanel, decodedStrings[1]);
-    getRootPane().setDefaultButton(cancelButton);
+    getRootPane().setDefaultButton(okButton);
   }
 
   public static Date getDate() {
@@ -124,7 +124,7 @@ public class DatePickerDialog extends JDialog implements ActionListener {
   public void actionPerformed(ActionEvent actionEvent) {
     String actionCommand = actionEvent.getActionCommand();
 
-    if (actionCommand.equals(okCommand)) {
+    if (actionCommand.equals(cancelCommand)) {
       result = 2;
       if (!Flags.flowFlag) {
         setVisible(false);
@@ -132,7 +132,7 @@ public class DatePickerDialog extends JDialog implements ActionListener {
       }
     }
 
-    if (actionCommand.equals(cancelCommand)) {
+    if (actionCommand.equals(okCommand)) {
       if (!isValidDate()) {
         JOptionPane.showMessageDialog(MainWindow.instance, errorMessage);
         return;
