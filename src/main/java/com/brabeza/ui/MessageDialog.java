@@ -45,24 +45,24 @@ public class MessageDialog extends JDialog
     private void buildLayout() {
         MessageDialog.textArea = new JTextArea(MessageDialog.message, 8, 80);
         final JScrollPane scrollPane = new JScrollPane(MessageDialog.textArea);
-        final JButton button = ButtonFactory.createButton(Localizer.getMessage(MessageDialog.strings[1]), new DialogConfirmListener(this));
-        final JButton button2 = ButtonFactory.createButton(Localizer.getMessage(MessageDialog.strings[2]), new CancelAction(this));
+        final JButton okButton = ButtonFactory.createButton(Localizer.getMessage(MessageDialog.strings[1]), new DialogConfirmListener(this));
+        final JButton cancelButton = ButtonFactory.createButton(Localizer.getMessage(MessageDialog.strings[2]), new CancelAction(this));
         final JPanel panel = new JPanel();
         panel.setLayout(new BoxLayout(panel, BoxLayout.Y_AXIS));
         panel.setBorder(BorderFactory.createEmptyBorder(5, 5, 5, 5));
         panel.add(scrollPane);
-        final JPanel panel2 = new JPanel();
-        panel2.setLayout(new BoxLayout(panel2, BoxLayout.LINE_AXIS));
-        panel2.setBorder(BorderFactory.createEmptyBorder(0, 10, 10, 10));
-        panel2.add(Box.createHorizontalGlue());
-        panel2.add(button2);
-        panel2.add(Box.createRigidArea(new Dimension(10, 0)));
-        panel2.add(button);
+        final JPanel buttonPanel = new JPanel();
+        buttonPanel.setLayout(new BoxLayout(buttonPanel, BoxLayout.LINE_AXIS));
+        buttonPanel.setBorder(BorderFactory.createEmptyBorder(0, 10, 10, 10));
+        buttonPanel.add(Box.createHorizontalGlue());
+        buttonPanel.add(cancelButton);
+        buttonPanel.add(Box.createRigidArea(new Dimension(10, 0)));
+        buttonPanel.add(okButton);
         final Container contentPane = this.getContentPane();
         contentPane.add(panel, MessageDialog.strings[4]);
-        contentPane.add(panel2, MessageDialog.strings[0]);
+        contentPane.add(buttonPanel, MessageDialog.strings[0]);
         this.getContentPane().add(panel, MessageDialog.strings[3]);
-        this.getRootPane().setDefaultButton(button2);
+        this.getRootPane().setDefaultButton(cancelButton);
         this.pack();
     }
 
