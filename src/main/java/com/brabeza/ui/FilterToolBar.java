@@ -53,7 +53,7 @@ public class FilterToolBar extends JToolBar implements IntCallback, RecordListen
         return filterToolBar.checkAvailable();
     }
 
-    DateRange3 cachedState = null;
+    CalendarRange cachedRange = null;
     private int lastDateIndex = 0;
     private int defaultTypeIndex = 5;
 
@@ -485,7 +485,7 @@ public class FilterToolBar extends JToolBar implements IntCallback, RecordListen
             Date endDate = yearEnd.getTime();
             filterCriteria = isCustomDate ? CustomRangeFactory.create(startDate, endDate) : DateSpanFactory.create(startDate, endDate);
         } else if (type.equals(DATE_SPECIAL)) {
-            ValueInputDialog.show(MainWindow.instance, RangeColumn.DATE);
+            ValueInputDialog.show(MainWindow.instance, ValueInputKind.DATE);
             int res = ValueInputDialog.getResult();
 
             if (res != 1) return;
@@ -589,7 +589,7 @@ public class FilterToolBar extends JToolBar implements IntCallback, RecordListen
         getDateCombo(false).setSelectedIndex(0);
         getLevelCombo(false).setSelectedIndex(0);
         getResourceCombo(false).setSelectedIndex(0);
-        cachedState = null;
+        cachedRange = null;
     }
 
     public ArrayList<String> getSelectedValues() {

@@ -2,33 +2,33 @@ package com.brabeza.ui;
 
 public class ProfileInfo
 {
-  private String label = "";
-  private String tooltip = "";
+  private String dayFirstPattern = "";
+  private String monthFirstPattern = "";
   private static final String fallback;
-  private int level = 0;
+  private int code = 0;
   private static final String[] keys;
   
-  ProfileInfo(String paramString1, String paramString2, int paramInt)
+  ProfileInfo(String dayFirstPattern, String monthFirstPattern, int code)
   {
-    label = paramString1;
-    tooltip = paramString2;
-    level = paramInt;
+    this.dayFirstPattern = dayFirstPattern;
+    this.monthFirstPattern = monthFirstPattern;
+    this.code = code;
   }
   
-  String getValue(String paramString)
+  String getValue(String key)
   {
-    if (paramString.equals(keys[1])) {
-      return label;
+    if (key.equals(keys[1])) {
+      return dayFirstPattern;
     }
-    if (paramString.equals(keys[0])) {
-      return tooltip;
+    if (key.equals(keys[0])) {
+      return monthFirstPattern;
     }
     return fallback;
   }
   
-  int getLevel()
+  int getCode()
   {
-    return level;
+    return code;
   }
   
   // Single-character constants carry an extra XOR on their first char.

@@ -225,14 +225,14 @@ public class SettingsDialog extends JDialog implements ActionListener, ListSelec
     }
 
     private static boolean saveSettings() {
-        boolean mode1 = StoredProperty.dirty;
+        boolean dirty = StoredProperty.dirty;
         userName = userField.getText();
         secretCode = secretField.getText();
         limitValue = numberField.getText().length() > 0 ? Integer.parseInt(numberField.getText()) : 0;
         if (!firstRun || !userName.equals(PrefKeys.userNameSetting().getDefaultValue()) && userName.length() >= 6 && secretCode.length() >= 3) {
             if (showPasswordCheck.isSelected()) {
                 password = new String(passwordField.getPassword());
-                if (mode1) {
+                if (dirty) {
                     password = PrefKeys.passwordSetting().getDefaultValue();
                 }
             } else {
@@ -245,7 +245,7 @@ public class SettingsDialog extends JDialog implements ActionListener, ListSelec
                 if (unit.equals(Localizer.getMessage(strings[8]))) {
                     fixedCount = value.length() > 0 ? Integer.parseInt(value) : 1;
                     mode = strings[9];
-                    if (mode1) {
+                    if (dirty) {
                         percentCount = value.length() > 0 ? Integer.parseInt(value) : 1;
                         mode = strings[14];
                     }
@@ -263,9 +263,9 @@ public class SettingsDialog extends JDialog implements ActionListener, ListSelec
             verifyFlag = verifyCheck.isSelected();
             dateOrder = dateOrderGroup.getSelection().getActionCommand();
             String fallbackOrder;
-            if (dateOrder.equals(dateOrderFirst) && !mode1) {
+            if (dateOrder.equals(dateOrderFirst) && !dirty) {
                 fallbackOrder = strings[30];
-            } else if (dateOrder.equals(dateOrderSecond) && !mode1) {
+            } else if (dateOrder.equals(dateOrderSecond) && !dirty) {
                 fallbackOrder = strings[27];
             } else {
                 fallbackOrder = strings[28];
@@ -335,7 +335,7 @@ public class SettingsDialog extends JDialog implements ActionListener, ListSelec
             String title = Localizer.getMessage(strings[24]);
             int answer = JOptionPane.showConfirmDialog(this, message, title, JOptionPane.YES_NO_CANCEL_OPTION);
             switch (answer) {
-                case 0:
+                case JOptionPane.YES_OPTION:
                     resetGroup(0);
                     resetGroup(1);
                     resetGroup(2);
@@ -349,7 +349,7 @@ public class SettingsDialog extends JDialog implements ActionListener, ListSelec
                     }
             }
             switch (answer) {
-                case 1:
+                case JOptionPane.NO_OPTION:
                     resetGroup(currentIndex);
                     currentPage.revalidate();
                     currentPage.repaint();
@@ -550,7 +550,7 @@ public class SettingsDialog extends JDialog implements ActionListener, ListSelec
         listScroller.setPreferredSize(new Dimension(120, 40));
         listScroller.setAlignmentX(0.0f);
         JPanel navPanel = new JPanel();
-        navPanel.setLayout(new BoxLayout(navPanel, 3));
+        navPanel.setLayout(new BoxLayout(navPanel, BoxLayout.PAGE_AXIS));
         JLabel navLabel = new JLabel(Localizer.getMessage(strings[44]));
         navLabel.setLabelFor(navList);
         navPanel.add(navLabel);
@@ -560,7 +560,7 @@ public class SettingsDialog extends JDialog implements ActionListener, ListSelec
         buildAllPages();
         showPage(0);
         JPanel buttonPanel = new JPanel();
-        buttonPanel.setLayout(new BoxLayout(buttonPanel, 2));
+        buttonPanel.setLayout(new BoxLayout(buttonPanel, BoxLayout.LINE_AXIS));
         buttonPanel.setBorder(BorderFactory.createEmptyBorder(0, 10, 10, 10));
         buttonPanel.add(Box.createHorizontalGlue());
         JButton resetBtn = createButton(resetCommand);
@@ -661,7 +661,7 @@ public class SettingsDialog extends JDialog implements ActionListener, ListSelec
         pagesRow.addLabel(Localizer.getMessage(strings[5]));
         pagesField = pagesRow.addNumberField(Integer.toString(pages), 1, 100, 3);
         pagesRow.addLabel(Localizer.getMessage(strings[11]));
-        pagesRow.setLayout(new BoxLayout(pagesRow, 0));
+        pagesRow.setLayout(new BoxLayout(pagesRow, BoxLayout.X_AXIS));
         if (fixedCount < 1) {
             fixedCount = 0;
         }
@@ -807,7 +807,7 @@ public class SettingsDialog extends JDialog implements ActionListener, ListSelec
         FormPanel sepRow = new FormPanel(colSize, 0);
         sepRow.addLabel(strings[1]);
         separatorCombo = sepRow.addComboBox(Localizer.history, currentSep);
-        ComboSelectionListener3 sepListener = new ComboSelectionListener3(this, currentSep);
+        SeparatorPreviewListener sepListener = new SeparatorPreviewListener(this, currentSep);
         separatorCombo.addItemListener(sepListener);
         pageThree.add(sepRow);
         pageThree.add(formatRow);
