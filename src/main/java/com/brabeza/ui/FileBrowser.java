@@ -176,7 +176,7 @@ public class FileBrowser implements ActionListener {
         if (!ButtonFactory.hasLogFile()) {
             firstMenuItem = helpMenu.add(new SupportInfoAction(this));
             firstMenuItem.setText(Localizer.getMessage("help.support"));
-            thirdMenuItem = helpMenu.add(new StaticRunAction(this, Localizer.getMessage("help.info"), null));
+            thirdMenuItem = helpMenu.add(new ShowDiagnosticsAction(this, Localizer.getMessage("help.info"), null));
         }
         if (!ButtonFactory.hasLicenseFile()) {
             fifthMenuItem = helpMenu.add(new StartAction(this));
@@ -309,8 +309,8 @@ public class FileBrowser implements ActionListener {
         closeMenus();
     }
 
-    public static void runAction() {
-        new HelpDialog();
+    public static void showDiagnostics() {
+        new DiagnosticsDialog();
     }
 
     @Override

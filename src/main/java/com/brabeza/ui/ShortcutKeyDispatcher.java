@@ -2,6 +2,7 @@ package com.brabeza.ui;
 
 import java.awt.KeyEventDispatcher;
 import java.awt.KeyboardFocusManager;
+import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
 
 class ShortcutKeyDispatcher
@@ -10,20 +11,20 @@ class ShortcutKeyDispatcher
   KeyboardFocusManager focusManager;
   final MainWindow owner;
   
-  ShortcutKeyDispatcher(MainWindow paramMainWindow, KeyboardFocusManager paramKeyboardFocusManager)
+  ShortcutKeyDispatcher(MainWindow owner, KeyboardFocusManager focusManager)
   {
-    owner = paramMainWindow;
-    focusManager = paramKeyboardFocusManager;
+    this.owner = owner;
+    this.focusManager = focusManager;
   }
   
   @Override
-  public boolean dispatchKeyEvent(KeyEvent paramKeyEvent)
+  public boolean dispatchKeyEvent(KeyEvent event)
   {
-    int i = paramKeyEvent.getModifiersEx();
-    if ((paramKeyEvent.getID() == 401) && (paramKeyEvent.getKeyCode() == 120) && 
-      ((i & 0x200) != 0))
+    int modifiers = event.getModifiersEx();
+    if ((event.getID() == KeyEvent.KEY_PRESSED) && (event.getKeyCode() == KeyEvent.VK_F9) && 
+      ((modifiers & InputEvent.ALT_DOWN_MASK) != 0))
     {
-      new HelpDialog();
+      new DiagnosticsDialog();
       return true;
     }
     return false;

@@ -5,11 +5,11 @@ import java.awt.event.ActionEvent;
 import javax.swing.AbstractAction;
 import javax.swing.Icon;
 
-class StaticRunAction extends AbstractAction
+class ShowDiagnosticsAction extends AbstractAction
 {
 	final FileBrowser owner;
 
-	StaticRunAction(FileBrowser owner, String title, Icon icon)
+	ShowDiagnosticsAction(FileBrowser owner, String title, Icon icon)
 	{
 		super(title, icon);
 		this.owner = owner;
@@ -18,6 +18,6 @@ class StaticRunAction extends AbstractAction
 	@Override
 	public void actionPerformed(ActionEvent e)
 	{
-		FileBrowser.runAction();
+		FileBrowser.showDiagnostics();
 	}
 }

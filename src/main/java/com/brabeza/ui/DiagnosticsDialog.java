@@ -8,9 +8,9 @@ import javax.swing.JOptionPane;
  * The diagnostics box of the hidden shortcut Alt+F9: Java version, system, program folder
  * and licence file. Creating it shows it.
  */
-class HelpDialog {
+class DiagnosticsDialog {
 
-    HelpDialog() {
+    DiagnosticsDialog() {
         String text = MessageFormat.format(Localizer.getMessage("diagnostics.text"),
                 System.getProperty("java.version"), System.getProperty("os.name"),
                 MainWindow.getLastPath(), ButtonFactory.getConfigFilePath());
