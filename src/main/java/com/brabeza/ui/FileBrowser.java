@@ -81,15 +81,15 @@ public class FileBrowser implements ActionListener {
         JMenuBar menuBar = new JMenuBar();
 
         fileMenu = new JMenu(Localizer.getMessage("ribbon.file"));
-        saveItem = fileMenu.add(new ProcessAction2(this, Localizer.getMessage("ribbon.file.open"), null, window));
+        saveItem = fileMenu.add(new ShowOpenDialogAction(this, Localizer.getMessage("ribbon.file.open"), null, window));
         saveItem.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_O, InputEvent.CTRL_DOWN_MASK));
-        closeDocumentItem = fileMenu.add(new ProcessAction(this, Localizer.getMessage("ribbon.file.save.copy"), null));
+        closeDocumentItem = fileMenu.add(new SaveCopyAction(this, Localizer.getMessage("ribbon.file.save.copy"), null));
         exportItem = closeDocumentItem;
         JMenu exportMenu = new JMenu(Localizer.getMessage("menu.export"));
         redoItem = exportMenu.add(new ExportAction(this, Localizer.getMessage("menu.export.html"), 0));
         openItem = exportMenu.add(new ExportAction(this, Localizer.getMessage("menu.export.csv"), 1));
         editItem = fileMenu.add(exportMenu);
-        printItem = fileMenu.add(new OlCloseAction(this, Localizer.getMessage("ribbon.file.print"), null, window));
+        printItem = fileMenu.add(new PrintPreviewAction(this, Localizer.getMessage("ribbon.file.print"), null, window));
         printItem.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_P, InputEvent.CTRL_DOWN_MASK));
         fileMenu.addSeparator();
         recentIndex = fileMenu.getMenuComponentCount();
@@ -100,9 +100,9 @@ public class FileBrowser implements ActionListener {
         menuBar.add(fileMenu);
 
         JMenu editMenu = new JMenu(Localizer.getMessage("menu.edit"));
-        cutMenuItem = editMenu.add(new OlDoAction(this, Localizer.getMessage("ribbon.copy"), null));
+        cutMenuItem = editMenu.add(new CopySelectionAction(this, Localizer.getMessage("ribbon.copy"), null));
         clearSelectionItem = cutMenuItem;
-        searchMenuItem = editMenu.add(new PrintAction(this, Localizer.getMessage("ribbon.select.all"), null));
+        searchMenuItem = editMenu.add(new SelectAllAction(this, Localizer.getMessage("ribbon.select.all"), null));
         selectAllItem = searchMenuItem;
         editMenu.addSeparator();
         findItem = editMenu.add(Localizer.getMessage("menu.find"));

@@ -1047,7 +1047,7 @@ public class MainWindow extends JFrame {
 		progressDialog.setVisible(true);
 	}
 
-	public void showProperties() {
+	public void showPrintPreview() {
 		showMessageDialog(this, strings[18], strings[16]);
 		switch (currentView.getMainView().getRow()) {
 			case 0 :
@@ -1077,11 +1077,11 @@ public class MainWindow extends JFrame {
 				Localizer.getMessage(strings[55]), icon);
 	}
 
-	protected void scheduleRefresh() {
+	protected void askForLinkedProject() {
 		SwingUtilities.invokeLater(new FileOpenDialog(this));
 	}
 
-	public void scheduleUpdate() {
+	public void showOpenDialog() {
 		SwingUtilities.invokeLater(new FileDialogHandler(this));
 	}
 
@@ -1353,7 +1353,7 @@ public class MainWindow extends JFrame {
 						return;
 				}
 				pendingPath = null;
-				scheduleRefresh();
+				askForLinkedProject();
 				while (true) {
 					if (null == pendingPath) {
 						Thread.sleep(100);

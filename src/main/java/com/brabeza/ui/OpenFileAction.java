@@ -21,7 +21,7 @@ class OpenFileAction extends AbstractAction {
       MainWindow.pendingPath = owner.target.resolveFilePath(MainWindow.pendingPath);
 
       if (MainWindow.pendingPath == null) {
-        owner.target.scheduleRefresh();
+        owner.target.askForLinkedProject();
       }
       if (Localizer.state == 0) return;
     }

@@ -15,7 +15,7 @@ public class RefreshTask2 extends TimerTask {
 	public void run() {
 		if (pending != null) {
 		}
-		owner.scheduleUpdate();
+		owner.showOpenDialog();
 		pending = null;
 	}
 

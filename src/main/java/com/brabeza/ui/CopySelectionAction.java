@@ -7,11 +7,11 @@ import javax.swing.Icon;
 
 /** Performs the Copy operation. */
 
-class OlDoAction extends AbstractAction {
+class CopySelectionAction extends AbstractAction {
 
-        OlDoAction(FileBrowser fc, String s, Icon i) {
-            super(s, i);
-            browser = fc;
+        CopySelectionAction(FileBrowser browser, String name, Icon icon) {
+            super(name, icon);
+            this.browser = browser;
         }
 
         @Override

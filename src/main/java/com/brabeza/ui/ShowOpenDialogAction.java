@@ -5,18 +5,18 @@ import java.awt.event.ActionEvent;
 import javax.swing.AbstractAction;
 import javax.swing.Icon;
 
-class ProcessAction2 extends AbstractAction {
+class ShowOpenDialogAction extends AbstractAction {
     final MainWindow context;
     final FileBrowser browser;
 
-    ProcessAction2(FileBrowser fileBrowser, String separator, Icon icon, MainWindow appContext) {
-        super(separator, icon);
+    ShowOpenDialogAction(FileBrowser fileBrowser, String name, Icon icon, MainWindow appContext) {
+        super(name, icon);
         this.browser = fileBrowser;
         this.context = appContext;
     }
 
     @Override
     public void actionPerformed(ActionEvent actionEvent) {
-        context.scheduleUpdate();
+        context.showOpenDialog();
     }
 }

@@ -5,17 +5,17 @@ import java.awt.event.ActionEvent;
 import javax.swing.AbstractAction;
 import javax.swing.Icon;
 
-class OlCloseAction extends AbstractAction {
+class PrintPreviewAction extends AbstractAction {
 
-        OlCloseAction(FileBrowser fc, String s, Icon i, MainWindow a) {
-            super(s, i);
-            browser = fc;
-            app = a;
+        PrintPreviewAction(FileBrowser browser, String name, Icon icon, MainWindow app) {
+            super(name, icon);
+            this.browser = browser;
+            this.app = app;
         }
 
         @Override
         public void actionPerformed(ActionEvent e) {
-            app.showProperties();
+            app.showPrintPreview();
         }
 
         final MainWindow app;

@@ -5,12 +5,12 @@ import java.awt.event.ActionEvent;
 import javax.swing.AbstractAction;
 import javax.swing.Icon;
 
-class PrintAction extends AbstractAction {
+class SelectAllAction extends AbstractAction {
 
     final FileBrowser owner;
 
-    PrintAction(FileBrowser owner, String string, Icon icon) {
-        super(string, icon);
+    SelectAllAction(FileBrowser owner, String name, Icon icon) {
+        super(name, icon);
         this.owner = owner;
     }
 

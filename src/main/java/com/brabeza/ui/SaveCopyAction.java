@@ -5,14 +5,14 @@ import java.awt.event.ActionEvent;
 import javax.swing.AbstractAction;
 import javax.swing.Icon;
 
-class ProcessAction extends AbstractAction
+class SaveCopyAction extends AbstractAction
 {
     final FileBrowser owner;
 
-    ProcessAction(FileBrowser toolbarPanel, String s, Icon icon)
+    SaveCopyAction(FileBrowser owner, String name, Icon icon)
     {
-        super(s, icon);
-        owner = toolbarPanel;
+        super(name, icon);
+        this.owner = owner;
     }
 
     public void actionPerformed(ActionEvent e)
