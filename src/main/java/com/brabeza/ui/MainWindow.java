@@ -424,31 +424,31 @@ public class MainWindow extends JFrame {
 
 	protected Component createButtons() {
 		String prefix = ButtonFactory.getImageDir();
-		newAction = new ResetAction(this, 
+		newAction = new ShowTaskSheetAction(this, 
 				Localizer.getMessage(strings[47]),
 				new ImageIcon(prefix + strings[43]));
-		openAction = new SelectAction(this, 
+		openAction = new ShowTimelineAction(this, 
 				Localizer.getMessage(strings[63]),
 				new ImageIcon(prefix + strings[61]));
-		saveAction = new PasteAction(this, 
+		saveAction = new ShowNetworkDiagramAction(this, 
 				Localizer.getMessage(strings[37]),
 				new ImageIcon(prefix + strings[56]));
-		aboutAction = new ResetAction(this, 
+		aboutAction = new ShowTaskSheetAction(this, 
 				Localizer.getMessage(strings[42]),
 				new ImageIcon(prefix + strings[43]));
-		cutAction = new CommandAction2(this, 
+		cutAction = new ShowResourceSheetAction(this, 
 				Localizer.getMessage(strings[41]),
 				new ImageIcon(prefix + strings[59]));
-		pasteAction = new ResetAction2(this, 
+		pasteAction = new ShowResourceUsageAction(this, 
 				Localizer.getMessage(strings[38]),
 				new ImageIcon(prefix + strings[58]));
-		copyAction = new CopyAction(this, 
+		copyAction = new ShowTaskUsageAction(this, 
 				Localizer.getMessage(strings[46]),
 				new ImageIcon(prefix + strings[60]));
-		focusAction = new FocusAction(this, 
+		focusAction = new ShowResourceGraphAction(this, 
 				Localizer.getMessage(strings[44]),
 				new ImageIcon(prefix + strings[57]));
-		exitAction = new ToolbarAction(this, 
+		exitAction = new ShowCalendarAction(this, 
 				Localizer.getMessage(strings[40]),
 				new ImageIcon(prefix + strings[62]));
 		buttonBox.setAlignmentX(Component.LEFT_ALIGNMENT);

@@ -5,21 +5,18 @@ import java.awt.event.ActionEvent;
 import javax.swing.AbstractAction;
 import javax.swing.Icon;
 
-/**
- * Button of the classic view column: shows the Network Diagram view (view 10).
- */
-class PasteAction extends AbstractAction
+class ShowResourceUsageAction extends AbstractAction
 {
     final MainWindow owner;
 
-    PasteAction(final MainWindow owner, final String s, final Icon icon) {
-        super(s, icon);
+    ShowResourceUsageAction(final MainWindow owner, final String name, final Icon icon) {
+        super(name, icon);
         this.owner = owner;
     }
 
     @Override
     public void actionPerformed(final ActionEvent e) {
         MainWindow.menus.reset();
-        MainWindow.showView(10, null);
+        MainWindow.showView(2, null);
     }
 }

@@ -5,19 +5,19 @@ import java.awt.event.ActionEvent;
 import javax.swing.AbstractAction;
 import javax.swing.Icon;
 
-class SelectAction
+class ShowTimelineAction
   extends AbstractAction
 {
   final MainWindow owner;
   
-  SelectAction(MainWindow paramMainWindow, String paramString, Icon paramIcon)
+  ShowTimelineAction(MainWindow owner, String name, Icon icon)
   {
-    super(paramString, paramIcon);
-    owner = paramMainWindow;
+    super(name, icon);
+    this.owner = owner;
   }
   
   @Override
-  public void actionPerformed(ActionEvent paramActionEvent)
+  public void actionPerformed(ActionEvent e)
   {
     owner.saveButton.setSelected(true);
     MainWindow.menus.update();

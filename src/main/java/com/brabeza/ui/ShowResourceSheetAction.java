@@ -5,11 +5,11 @@ import java.awt.event.ActionEvent;
 import javax.swing.AbstractAction;
 import javax.swing.Icon;
 
-class CommandAction2 extends AbstractAction
+class ShowResourceSheetAction extends AbstractAction
 {
     final MainWindow owner;
 
-    CommandAction2(MainWindow owner, String name, Icon icon)
+    ShowResourceSheetAction(MainWindow owner, String name, Icon icon)
     {
         super(name,icon);
         this.owner=owner;

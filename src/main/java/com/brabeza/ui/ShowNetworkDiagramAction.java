@@ -6,20 +6,20 @@ import javax.swing.AbstractAction;
 import javax.swing.Icon;
 
 /**
- * Button of the classic view column: shows the Task Usage view (view 3).
+ * Button of the classic view column: shows the Network Diagram view (view 10).
  */
-class CopyAction extends AbstractAction
+class ShowNetworkDiagramAction extends AbstractAction
 {
     final MainWindow owner;
 
-    CopyAction(final MainWindow owner, final String s, final Icon icon) {
-        super(s, icon);
+    ShowNetworkDiagramAction(final MainWindow owner, final String name, final Icon icon) {
+        super(name, icon);
         this.owner = owner;
     }
 
     @Override
     public void actionPerformed(final ActionEvent e) {
         MainWindow.menus.reset();
-        MainWindow.showView(3, null);
+        MainWindow.showView(10, null);
     }
 }

@@ -5,18 +5,21 @@ import java.awt.event.ActionEvent;
 import javax.swing.AbstractAction;
 import javax.swing.Icon;
 
-class ResetAction2 extends AbstractAction
+/**
+ * Button of the classic view column: shows the Task Usage view (view 3).
+ */
+class ShowTaskUsageAction extends AbstractAction
 {
     final MainWindow owner;
 
-    ResetAction2(final MainWindow owner, final String s, final Icon icon) {
-        super(s, icon);
+    ShowTaskUsageAction(final MainWindow owner, final String name, final Icon icon) {
+        super(name, icon);
         this.owner = owner;
     }
 
     @Override
     public void actionPerformed(final ActionEvent e) {
         MainWindow.menus.reset();
-        MainWindow.showView(2, null);
+        MainWindow.showView(3, null);
     }
 }

@@ -8,10 +8,10 @@ import javax.swing.Icon;
 /*
  * This action closes the menus, shows the tracking view and focuses it.
  */
-class FocusAction extends AbstractAction {
+class ShowResourceGraphAction extends AbstractAction {
 	final MainWindow owner;
 	
-	FocusAction(MainWindow owner, String text, Icon icon) {
+	ShowResourceGraphAction(MainWindow owner, String text, Icon icon) {
 		super(text,icon);
 		this.owner = owner;
 	}

@@ -5,19 +5,19 @@ import java.awt.event.ActionEvent;
 import javax.swing.AbstractAction;
 import javax.swing.Icon;
 
-class ToolbarAction
+class ShowCalendarAction
   extends AbstractAction
 {
   final MainWindow owner;
   
-  ToolbarAction(MainWindow paramMainWindow, String paramString, Icon paramIcon)
+  ShowCalendarAction(MainWindow owner, String name, Icon icon)
   {
-    super(paramString, paramIcon);
-    owner = paramMainWindow;
+    super(name, icon);
+    this.owner = owner;
   }
   
   @Override
-  public void actionPerformed(ActionEvent paramActionEvent)
+  public void actionPerformed(ActionEvent e)
   {
     MainWindow.showView(4, null);
   }

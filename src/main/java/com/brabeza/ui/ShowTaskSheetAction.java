@@ -5,11 +5,11 @@ import java.awt.event.ActionEvent;
 import javax.swing.AbstractAction;
 import javax.swing.Icon;
 
-class ResetAction extends AbstractAction {
+class ShowTaskSheetAction extends AbstractAction {
     final MainWindow context;
 
-    ResetAction(MainWindow appContext, String action, Icon icon) {
-        super(action, icon);
+    ShowTaskSheetAction(MainWindow appContext, String name, Icon icon) {
+        super(name, icon);
         context = appContext;
     }
 
