@@ -118,12 +118,12 @@ public class FileBrowser implements ActionListener {
 
         viewMenu = new JMenu(Localizer.getMessage("menu.view"));
         ButtonGroup views = new ButtonGroup();
-        addViewItem(views, 0, window.openAction);
-        addViewItem(views, 1, window.cutAction);
-        addViewItem(views, 2, window.saveAction);
-        addViewItem(views, 4, window.exitAction);
-        addViewItem(views, 9, window.focusAction);
-        addViewItem(views, 11, window.newAction);
+        addViewItem(views, 0, window.timelineAction);
+        addViewItem(views, 1, window.resourceSheetAction);
+        addViewItem(views, 2, window.networkDiagramAction);
+        addViewItem(views, 4, window.calendarAction);
+        addViewItem(views, 9, window.resourceGraphAction);
+        addViewItem(views, 11, window.tasksAction);
         viewMenu.addSeparator();
         Action back = new BackAction(this, Localizer.getMessage("ribbon.back"), null);
         backItem = viewMenu.add(back);

@@ -507,7 +507,7 @@ public class JFrameRibbonTest extends MainWindow {
     }
 
     public void performAction(ActionEvent e) {
-        saveAction.actionPerformed(e);
+        networkDiagramAction.actionPerformed(e);
     }
 
     public void setLocked(boolean b) {

@@ -177,24 +177,24 @@ public class MainWindow extends JFrame {
 	protected static JScrollPane buttonScroll = null;
 	protected JButton defaultButton = null;
 	protected HashMap<String, JButton> buttonsByName = null;
-	protected JButton fileButton = null;
-	protected JButton saveButton = null;
-	protected JButton printButton = null;
-	protected JButton exportButton = null;
-	protected JButton viewButton = null;
-	protected JButton filterButton = null;
-	protected JButton zoomButton = null;
-	protected JButton settingsButton = null;
+	protected JButton ganttChartButton = null;
+	protected JButton timelineButton = null;
+	protected JButton networkDiagramButton = null;
+	protected JButton resourceSheetButton = null;
+	protected JButton resourceUsageButton = null;
+	protected JButton taskUsageButton = null;
+	protected JButton resourceGraphButton = null;
+	protected JButton calendarButton = null;
 	protected JButton activeButton = null;
-	protected AbstractAction newAction = null;
-	protected AbstractAction openAction = null;
-	protected AbstractAction saveAction = null;
-	protected AbstractAction aboutAction = null;
-	protected AbstractAction cutAction = null;
-	protected AbstractAction pasteAction = null;
-	protected AbstractAction copyAction = null;
-	protected AbstractAction focusAction = null;
-	protected AbstractAction exitAction = null;
+	protected AbstractAction tasksAction = null;
+	protected AbstractAction timelineAction = null;
+	protected AbstractAction networkDiagramAction = null;
+	protected AbstractAction ganttChartAction = null;
+	protected AbstractAction resourceSheetAction = null;
+	protected AbstractAction resourceUsageAction = null;
+	protected AbstractAction taskUsageAction = null;
+	protected AbstractAction resourceGraphAction = null;
+	protected AbstractAction calendarAction = null;
 
 	Point lastMousePoint = null;
 	public static MainWindow instance = null;
@@ -424,31 +424,31 @@ public class MainWindow extends JFrame {
 
 	protected Component createButtons() {
 		String prefix = ButtonFactory.getImageDir();
-		newAction = new ShowTaskSheetAction(this, 
+		tasksAction = new ShowTaskSheetAction(this, 
 				Localizer.getMessage(strings[47]),
 				new ImageIcon(prefix + strings[43]));
-		openAction = new ShowTimelineAction(this, 
+		timelineAction = new ShowTimelineAction(this, 
 				Localizer.getMessage(strings[63]),
 				new ImageIcon(prefix + strings[61]));
-		saveAction = new ShowNetworkDiagramAction(this, 
+		networkDiagramAction = new ShowNetworkDiagramAction(this, 
 				Localizer.getMessage(strings[37]),
 				new ImageIcon(prefix + strings[56]));
-		aboutAction = new ShowTaskSheetAction(this, 
+		ganttChartAction = new ShowTaskSheetAction(this, 
 				Localizer.getMessage(strings[42]),
 				new ImageIcon(prefix + strings[43]));
-		cutAction = new ShowResourceSheetAction(this, 
+		resourceSheetAction = new ShowResourceSheetAction(this, 
 				Localizer.getMessage(strings[41]),
 				new ImageIcon(prefix + strings[59]));
-		pasteAction = new ShowResourceUsageAction(this, 
+		resourceUsageAction = new ShowResourceUsageAction(this, 
 				Localizer.getMessage(strings[38]),
 				new ImageIcon(prefix + strings[58]));
-		copyAction = new ShowTaskUsageAction(this, 
+		taskUsageAction = new ShowTaskUsageAction(this, 
 				Localizer.getMessage(strings[46]),
 				new ImageIcon(prefix + strings[60]));
-		focusAction = new ShowResourceGraphAction(this, 
+		resourceGraphAction = new ShowResourceGraphAction(this, 
 				Localizer.getMessage(strings[44]),
 				new ImageIcon(prefix + strings[57]));
-		exitAction = new ShowCalendarAction(this, 
+		calendarAction = new ShowCalendarAction(this, 
 				Localizer.getMessage(strings[40]),
 				new ImageIcon(prefix + strings[62]));
 		buttonBox.setAlignmentX(Component.LEFT_ALIGNMENT);
@@ -482,7 +482,7 @@ public class MainWindow extends JFrame {
 				buttonsByName.clear();
 			}
 			defaultButton = null;
-			fileButton = null;
+			ganttChartButton = null;
 			
 			for (Iterator<com.brabeza.Context> iter = project.getContexts().iterator(); iter.hasNext();) {
 				com.brabeza.Context context = iter.next();
@@ -528,12 +528,12 @@ public class MainWindow extends JFrame {
 				}
 			}
 		} else {
-			defaultButton = createButton(newAction,
+			defaultButton = createButton(tasksAction,
 					Localizer.getMessage(strings[47]));
 			buttonBox.add(defaultButton);
-			fileButton = createButton(aboutAction,
+			ganttChartButton = createButton(ganttChartAction,
 					Localizer.getMessage(strings[42]));
-			buttonBox.add(fileButton);
+			buttonBox.add(ganttChartButton);
 		}
 
 		if (isRibbon()) {
@@ -567,37 +567,37 @@ public class MainWindow extends JFrame {
 		} catch (Exception e) {
 		}
 
-		saveButton = createButton(openAction,
+		timelineButton = createButton(timelineAction,
 				Localizer.getMessage(strings[45]));
-		buttonBox.add(saveButton);
-		printButton = createButton(saveAction,
+		buttonBox.add(timelineButton);
+		networkDiagramButton = createButton(networkDiagramAction,
 				Localizer.getMessage(strings[37]));
-		buttonBox.add(printButton);
-		exportButton = createButton(cutAction,
+		buttonBox.add(networkDiagramButton);
+		resourceSheetButton = createButton(resourceSheetAction,
 				Localizer.getMessage(strings[41]));
-		buttonBox.add(exportButton);
-		viewButton = createButton(pasteAction,
+		buttonBox.add(resourceSheetButton);
+		resourceUsageButton = createButton(resourceUsageAction,
 				Localizer.getMessage(strings[38]));
-		buttonBox.add(viewButton);
-		filterButton = createButton(copyAction,
+		buttonBox.add(resourceUsageButton);
+		taskUsageButton = createButton(taskUsageAction,
 				Localizer.getMessage(strings[46]));
-		buttonBox.add(filterButton);
-		zoomButton = createButton(focusAction,
+		buttonBox.add(taskUsageButton);
+		resourceGraphButton = createButton(resourceGraphAction,
 				Localizer.getMessage(strings[44]));
-		buttonBox.add(zoomButton);
-		settingsButton = createButton(exitAction,
+		buttonBox.add(resourceGraphButton);
+		calendarButton = createButton(calendarAction,
 				Localizer.getMessage(strings[40]));
-		buttonBox.add(settingsButton);
+		buttonBox.add(calendarButton);
 		if (!fillPanelOnly) {
 			disabledComponents.add(defaultButton);
-			disabledComponents.add(saveButton);
-			disabledComponents.add(printButton);
-			disabledComponents.add(exportButton);
-			disabledComponents.add(viewButton);
-			disabledComponents.add(filterButton);
-			disabledComponents.add(fileButton);
-			disabledComponents.add(zoomButton);
-			disabledComponents.add(settingsButton);
+			disabledComponents.add(timelineButton);
+			disabledComponents.add(networkDiagramButton);
+			disabledComponents.add(resourceSheetButton);
+			disabledComponents.add(resourceUsageButton);
+			disabledComponents.add(taskUsageButton);
+			disabledComponents.add(ganttChartButton);
+			disabledComponents.add(resourceGraphButton);
+			disabledComponents.add(calendarButton);
 			try {
 				if (isRibbon()) {
 					disabledComponents
@@ -689,7 +689,7 @@ public class MainWindow extends JFrame {
 			}
 			case 1 : {
 				String label = Localizer.getMessage(strings[88]);
-				setActiveButton(instance.exportButton);
+				setActiveButton(instance.resourceSheetButton);
 				newView = new UndoCommand(networkView,
 						data, label);
 				break;
@@ -720,19 +720,19 @@ public class MainWindow extends JFrame {
 					}
 					model.setStandalone(true);
 				}
-				setActiveButton(instance.viewButton);
+				setActiveButton(instance.resourceUsageButton);
 				break;
 			}
 			case 3 : {
 				String label = Localizer.getMessage(strings[89]);
-				setActiveButton(instance.filterButton);
+				setActiveButton(instance.taskUsageButton);
 				timelineView.refreshViews();
 				newView = new UndoCommand(timelineView, data, label);
 				break;
 			}
 			case 4 : {
 				String label = Localizer.getMessage(strings[83]);
-				setActiveButton(instance.settingsButton);
+				setActiveButton(instance.calendarButton);
 				chartView.refresh();
 				newView = new UndoCommand(chartView,
 						data, label);
@@ -771,7 +771,7 @@ public class MainWindow extends JFrame {
 			}
 			case 9 : {
 				String label = Localizer.getMessage(strings[85]);
-				setActiveButton(instance.zoomButton);
+				setActiveButton(instance.resourceGraphButton);
 				trackingView.refresh();
 				newView = new UndoCommand(
 						trackingView, data, label);
@@ -779,14 +779,14 @@ public class MainWindow extends JFrame {
 			}
 			case 10 : {
 				String label = Localizer.getMessage(strings[87]);
-				setActiveButton(instance.printButton);
+				setActiveButton(instance.networkDiagramButton);
 				newView = new UndoCommand(
 						filterView, data, label);
 				break;
 			}
 			case 11 : {
 				String label = Localizer.getMessage(strings[45]);
-				setActiveButton(instance.saveButton);
+				setActiveButton(instance.timelineButton);
 				newView = new UndoCommand(
 						reportView, data, label);
 				break;

@@ -19,7 +19,7 @@ class ShowTimelineAction
   @Override
   public void actionPerformed(ActionEvent e)
   {
-    owner.saveButton.setSelected(true);
+    owner.timelineButton.setSelected(true);
     MainWindow.menus.update();
     MainWindow.showView(11, null);
   }
