@@ -164,15 +164,15 @@ public class MainWindow extends JFrame {
 	static TablePanel resourcesTab = null;
 	static TablePanel ganttTab = null;
 	static ReportPanel reportView = null;
-	static ResultTablePanel networkView = null;
+	static ResultTablePanel resourceSheetView = null;
 	static DataPanel usageView = null;
-	static SplitTablePanel timelineView = null;
-	static TaskTablePanel chartView = null;
+	static SplitTablePanel taskUsageView = null;
+	static TaskTablePanel calendarView = null;
 	static TimelinePanel2 summaryView = null;
 	static CommandHandler detailView = null;
-	static PageModel trackingView = null;
-	static GraphLayoutPanel filterView = null;
-	static ContentPanel layoutView = null;
+	static PageModel resourceGraphView = null;
+	static GraphLayoutPanel networkDiagramView = null;
+	static ContentPanel searchResultsView = null;
 	protected static Box buttonBox = Box.createVerticalBox();
 	protected static JScrollPane buttonScroll = null;
 	protected JButton defaultButton = null;
@@ -267,20 +267,20 @@ public class MainWindow extends JFrame {
 		currentView = new UndoCommand(tab, null, id);
 		tab.getView().requestFocusInWindow();
 
-		filterView = new GraphLayoutPanel();
-		filterView.init();
-		networkView = new ResultTablePanel();
-		networkView.buildTable();
+		networkDiagramView = new GraphLayoutPanel();
+		networkDiagramView.init();
+		resourceSheetView = new ResultTablePanel();
+		resourceSheetView.buildTable();
 		usageView = new DataPanel();
 		usageView.buildUi();
-		timelineView = new SplitTablePanel();
-		timelineView.buildLayout();
-		trackingView = new PageModel();
-		trackingView.init();
-		chartView = new TaskTablePanel();
-		chartView.buildLayout();
-		layoutView = new ContentPanel();
-		layoutView.buildToolbar();
+		taskUsageView = new SplitTablePanel();
+		taskUsageView.buildLayout();
+		resourceGraphView = new PageModel();
+		resourceGraphView.init();
+		calendarView = new TaskTablePanel();
+		calendarView.buildLayout();
+		searchResultsView = new ContentPanel();
+		searchResultsView.buildToolbar();
 		summaryView = TimelinePanel2.getInstance();
 		detailView = CommandHandler.getInstance();
 		reportView = new ReportPanel();
@@ -690,7 +690,7 @@ public class MainWindow extends JFrame {
 			case 1 : {
 				String label = Localizer.getMessage(strings[88]);
 				setActiveButton(instance.resourceSheetButton);
-				newView = new UndoCommand(networkView,
+				newView = new UndoCommand(resourceSheetView,
 						data, label);
 				break;
 			}
@@ -726,15 +726,15 @@ public class MainWindow extends JFrame {
 			case 3 : {
 				String label = Localizer.getMessage(strings[89]);
 				setActiveButton(instance.taskUsageButton);
-				timelineView.refreshViews();
-				newView = new UndoCommand(timelineView, data, label);
+				taskUsageView.refreshViews();
+				newView = new UndoCommand(taskUsageView, data, label);
 				break;
 			}
 			case 4 : {
 				String label = Localizer.getMessage(strings[83]);
 				setActiveButton(instance.calendarButton);
-				chartView.refresh();
-				newView = new UndoCommand(chartView,
+				calendarView.refresh();
+				newView = new UndoCommand(calendarView,
 						data, label);
 				break;
 			}
@@ -758,7 +758,7 @@ public class MainWindow extends JFrame {
 			case 7 : {
 				if (null != selection) {
 					if (null != data) {
-						newView = new UndoCommand(layoutView, data, Localizer
+						newView = new UndoCommand(searchResultsView, data, Localizer
 								.getMessage(strings[82]));
 						menus.setViewMenuEnabled(false);
 					}
@@ -772,16 +772,16 @@ public class MainWindow extends JFrame {
 			case 9 : {
 				String label = Localizer.getMessage(strings[85]);
 				setActiveButton(instance.resourceGraphButton);
-				trackingView.refresh();
+				resourceGraphView.refresh();
 				newView = new UndoCommand(
-						trackingView, data, label);
+						resourceGraphView, data, label);
 				break;
 			}
 			case 10 : {
 				String label = Localizer.getMessage(strings[87]);
 				setActiveButton(instance.networkDiagramButton);
 				newView = new UndoCommand(
-						filterView, data, label);
+						networkDiagramView, data, label);
 				break;
 			}
 			case 11 : {
@@ -867,8 +867,8 @@ public class MainWindow extends JFrame {
 		NavigationHistory.setSuppressed(false);
 		updateViewState(newView);
 		NavigationHistory.setSuppressed(true);
-		if (layoutView == currentView.getMainView()) {
-			layoutView.showData(
+		if (searchResultsView == currentView.getMainView()) {
+			searchResultsView.showData(
 					(ItemRange) newView
 							.getMainData());
 		}
@@ -2033,12 +2033,12 @@ public class MainWindow extends JFrame {
 		}
 		processors.addAll(tabs);
 		processors.add(sidebar);
-		processors.add(filterView);
-		processors.add(networkView);
+		processors.add(networkDiagramView);
+		processors.add(resourceSheetView);
 		processors.add(usageView);
-		processors.add(timelineView);
-		processors.add(trackingView);
-		processors.add(chartView);
+		processors.add(taskUsageView);
+		processors.add(resourceGraphView);
+		processors.add(calendarView);
 		processors.add(ShadowDataFileManager.getInstance());
 		processors.add(reportView);
 	}

@@ -6,7 +6,7 @@ import javax.swing.AbstractAction;
 import javax.swing.Icon;
 
 /*
- * This action closes the menus, shows the tracking view and focuses it.
+ * This action closes the menus, shows the resource graph and focuses it.
  */
 class ShowResourceGraphAction extends AbstractAction {
 	final MainWindow owner;
@@ -19,6 +19,6 @@ class ShowResourceGraphAction extends AbstractAction {
     public void actionPerformed(ActionEvent e) {
 		MainWindow.menus.close();
 		MainWindow.showView(9, null);
-		MainWindow.trackingView.getFocusComponent().requestFocus();
+		MainWindow.resourceGraphView.getFocusComponent().requestFocus();
 	}
 }

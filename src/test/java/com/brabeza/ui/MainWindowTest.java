@@ -768,7 +768,7 @@ public class MainWindowTest {
 
 	@Test
 	public void taskUsageFindsItsItemsPastCollapsedRowsAndShowsAProjectWithoutTasks() throws Exception {
-		EntryTableModel2 usage = (EntryTableModel2) MainWindow.timelineView.getMainTable().getModel();
+		EntryTableModel2 usage = (EntryTableModel2) MainWindow.taskUsageView.getMainTable().getModel();
 		// items: Design, Specify, Alice, Review, Bob, Build, Alice, Bob, Release; Design collapsed shows 5 rows
 		SwingUtilities.invokeAndWait(() -> {
 			usage.setSelection(1);
@@ -792,7 +792,7 @@ public class MainWindowTest {
 			});
 			open(empty);
 			assertEquals("Schedule Viewer - empty.xml", MainWindow.instance.getTitle());
-			assertEquals(0, MainWindow.timelineView.getMainTable().getRowCount());
+			assertEquals(0, MainWindow.taskUsageView.getMainTable().getRowCount());
 		} finally {
 			open(new File(folder.getRoot(), "sample.xml"));
 		}
