@@ -52,7 +52,7 @@ class FileChooserAction extends AbstractAction {
             if (MainWindow.filePath != null)
                 owner.window.startLoading();
             else
-                MainWindow.timer.schedule(new RefreshTask2(owner.window), 100L);
+                MainWindow.timer.schedule(new DelayedOpenTask(owner.window), 100L);
         }
     }
 }

@@ -231,7 +231,7 @@ public class JFrameRibbonTest extends MainWindow {
             loaded = true;
         } else {
             filePath = null;
-            timer.schedule(new RefreshTask2(this), 100);
+            timer.schedule(new DelayedOpenTask(this), 100);
         }
 
         ready = true;

@@ -322,7 +322,7 @@ public class MainWindow extends JFrame {
 			}
 			if (!opened) {
 				filePath = null;
-				timer.schedule(new RefreshTask2(this), 100);
+				timer.schedule(new DelayedOpenTask(this), 100);
 			}
 			ready = true;
 		}
@@ -1094,7 +1094,7 @@ public class MainWindow extends JFrame {
 		File in = new File(filePath);
 		long fileLength = in.length();
 		if (fileLength > (2000 * 1024)) {
-			timer.schedule(new RefreshTask3(this), 10);
+			timer.schedule(new DelayedProgressTask(this), 10);
 		}
 		loaded = true;
 		Thread thread = new BackgroundRefresher(this);
@@ -1212,7 +1212,7 @@ public class MainWindow extends JFrame {
 								checkFile = new File(path);
 						}
 						if (!checkFile.exists()) {
-							timer.schedule(new RefreshTask2(this), 100);
+							timer.schedule(new DelayedOpenTask(this), 100);
 							return false;
 						}
 					}

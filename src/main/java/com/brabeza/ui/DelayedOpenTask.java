@@ -4,11 +4,11 @@ import java.util.TimerTask;
 
 import com.brabeza.Account;
 
-public class RefreshTask2 extends TimerTask {
+public class DelayedOpenTask extends TimerTask {
 
 	protected Account pending = null;
 
-	public RefreshTask2(MainWindow frameWnd) {
+	public DelayedOpenTask(MainWindow frameWnd) {
 		owner = frameWnd;
 	}
 

@@ -2,11 +2,11 @@ package com.brabeza.ui;
 
 import java.util.TimerTask;
 
-   public class RefreshTask3 extends TimerTask 
+   public class DelayedProgressTask extends TimerTask 
    {
-	   public RefreshTask3(MainWindow p_owner)
+	   public DelayedProgressTask(MainWindow owner)
 	   {
-		   owner = p_owner;
+		   this.owner = owner;
 	   }
 		
 		@Override
