@@ -210,7 +210,7 @@ public class MainWindow extends JFrame {
 	protected static int busyCount = 0;
 	protected static boolean needsRefresh = false;
 	protected static com.brabeza.Selection selection = null;
-	public static Cursor waitCursor = Cursor
+	public static Cursor handCursor = Cursor
 			.getPredefinedCursor(Cursor.HAND_CURSOR);
 	public static Cursor defaultCursor = Cursor
 			.getPredefinedCursor(Cursor.DEFAULT_CURSOR);
@@ -1698,11 +1698,11 @@ public class MainWindow extends JFrame {
 			Messages.log(Localizer
 					.getMessage(strings[92]), Level.WARNING);
 			busyCount = 0;
-			instance.setCursor(Cursor.getPredefinedCursor(3));
+			instance.setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
 			return;
 		}
 		if (busyCount++ == 0) {
-			instance.setCursor(Cursor.getPredefinedCursor(3));
+			instance.setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
 		}
 	}
 
@@ -1710,8 +1710,8 @@ public class MainWindow extends JFrame {
 		endBusy(false);
 	}
 
-	public static void showWaitCursor() {
-		instance.setCursor(waitCursor);
+	public static void showHandCursor() {
+		instance.setCursor(handCursor);
 	}
 
 	public static void endBusy(boolean reset) {

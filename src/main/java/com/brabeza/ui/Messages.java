@@ -54,13 +54,13 @@ public class Messages {
     /** Displays a warning message in a modal dialog box. */
     public static void showWarning(String s) {
         if (s != null)
-            JOptionPane.showMessageDialog(null, s, strings[0], 2);
+            JOptionPane.showMessageDialog(null, s, strings[0], JOptionPane.WARNING_MESSAGE);
     }
 
     /** Displays a message in a modal error dialog box. */
     public static void showInfo(String s) {
         if (s != null)
-            JOptionPane.showMessageDialog(null, s, strings[0], 0);
+            JOptionPane.showMessageDialog(null, s, strings[0], JOptionPane.ERROR_MESSAGE);
     }
 
     /** Displays an error message in a modal dialog box. */
@@ -74,20 +74,20 @@ public class Messages {
 
     public static int showMessage(int msgType, String s) {
         int dbg = errorCount;
-        int mtype = 1;
+        int mtype = JOptionPane.INFORMATION_MESSAGE;
         switch (msgType) {
-            case 10: // '\n'
-                mtype = 1;
+            case 10:
+                mtype = JOptionPane.INFORMATION_MESSAGE;
                 if (dbg == 0)
                     break;
                 // fall through
-            case 20: // '\024'
-                mtype = 2;
+            case 20:
+                mtype = JOptionPane.WARNING_MESSAGE;
                 if (dbg == 0)
                     break;
                 // fall through
-            case 30: // '\036'
-                mtype = 0;
+            case 30:
+                mtype = JOptionPane.ERROR_MESSAGE;
                 error(s);
                 break;
             default:

@@ -373,7 +373,7 @@ public class ResultTablePanel implements Component2, ItemChangeListener, Editabl
 			int ordinal = table.convertColumnIndexToModel(viewIndex);
 			OptionKind kind = model.get(ordinal);
 			if (Flags.isSet(kind)) {
-				MainWindow.showWaitCursor();
+				MainWindow.showHandCursor();
 			} else {
 				MainWindow.endBusy(true);
 			}

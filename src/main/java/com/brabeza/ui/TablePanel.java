@@ -419,7 +419,7 @@ public class TablePanel implements Component2, SelectionHandler, SelectionAction
             int column = table.columnAtPoint(e.getPoint());
             boolean link = MainWindow.isRibbonToggled(e) && column > -1
                     && ColumnSpec.isActionable(ColumnDef.get(table.convertColumnIndexToModel(column)).getType());
-            table.setCursor(link ? MainWindow.waitCursor : MainWindow.defaultCursor);
+            table.setCursor(link ? MainWindow.handCursor : MainWindow.defaultCursor);
             return true;
         }
 

@@ -357,7 +357,7 @@ public class TimelinePanel2 extends JPanel implements SelectionHandler, Componen
 			int col = currentTable().columnAtPoint(p);
 			ColumnDef curCol = ColumnDef.forIndex(currentTable().convertColumnIndexToModel(col));
 			if (ColumnSpec.isActionable(curCol.getType())) {
-				setCursor(MainWindow.waitCursor);
+				setCursor(MainWindow.handCursor);
 				if (TimelinePanel2.skipFlag != 0)
 					setCursor(MainWindow.defaultCursor);
 				return true;
