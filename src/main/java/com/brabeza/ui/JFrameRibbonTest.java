@@ -142,10 +142,10 @@ public class JFrameRibbonTest extends MainWindow {
 
         ribbon.addToTabContent(splitPane);
 
-        addDisabledComponent((Component) instance2.ribbon.toolsButton);
-        addDisabledComponent((Component) instance2.ribbon.fileMenu.toolsItem);
-        addDisabledComponent((Component) instance2.ribbon.openButton);
-        addDisabledComponent((Component) instance2.ribbon.saveButton);
+        addDisabledComponent(instance2.ribbon.toolsButton);
+        addDisabledComponent(instance2.ribbon.fileMenu.toolsItem);
+        addDisabledComponent(instance2.ribbon.openButton);
+        addDisabledComponent(instance2.ribbon.saveButton);
 
         // Build list of dependent components.
         disabledComponents.add(instance2.ribbon.fileMenu.detailItem1);
@@ -192,14 +192,12 @@ public class JFrameRibbonTest extends MainWindow {
 
         setMinimumSize(new Dimension(525, 50));
 
-        RibbonHeaderSetup post = new RibbonHeaderSetup(this);
-        post.apply(ribbon.getHeaderPanel());
+        new RibbonHeaderSetup(this).apply(ribbon.getHeaderPanel());
 
         if (!ButtonFactory.isWindowsHost()) {
-            WindowStateHandler max = new WindowStateHandler(this);
+            new WindowStateHandler(this);
 
             // Intercept resize.
-            Dimension initialSize = getSize();
             ComponentAdapter componentAdapter = new ResizeHandler(this);
             addComponentListener(componentAdapter);
             componentAdapter.componentResized(null);

@@ -1021,8 +1021,7 @@ public class MainWindow extends JFrame {
 	}
 
 	public TableCellRenderer getDefaultRenderer() {
-		TableCellRenderer renderer = createRenderer(30);
-		return renderer;
+		return createRenderer(30);
 	}
 
 	public TableCellRenderer createRenderer(int maxChars) {
@@ -1623,7 +1622,7 @@ public class MainWindow extends JFrame {
 					: "";
 			this.setTitle(strings[7] + fileName + readonly);
 			if (isRibbon()) {
-				((JFrameRibbonTest) this).setStatus(fileName + readonly);
+				setStatus(fileName + readonly);
 			}
 			if (!needsRefresh) {
 				for (Iterator<Component> iter = disabledComponents.iterator(); iter.hasNext();) {
@@ -1775,7 +1774,7 @@ public class MainWindow extends JFrame {
 			Messages.error(e.getMessage());
 		}
 		addBottomPanel(
-				(Visitor) detailView);
+				detailView);
 		int divider = splitPane.getSize().height
 				- (int) (200.0F * ButtonFactory.getFontScale());
 		splitPane.setDividerLocation(divider);
