@@ -51,9 +51,9 @@ public class FileBrowser implements ActionListener {
     public JMenuItem forwardItem;
     public JMenuItem expandItem;
     public JMenuItem collapseItem;
-    public JMenuItem countItem;
-    public JMenuItem countByItem;
-    public JMenuItem countSummaryItem;
+    public JMenuItem zoomInItem;
+    public JMenuItem zoomOutItem;
+    public JMenuItem zoomLevelItem;
     public JRadioButtonMenuItem resourceModeItem;
     public JRadioButtonMenuItem criticalModeItem;
     public JMenuItem hideDetailItem;
@@ -138,10 +138,10 @@ public class FileBrowser implements ActionListener {
         collapseItem = viewMenu.add(Localizer.getMessage("ribbon.collapse"));
         collapseItem.addActionListener(this);
         viewMenu.addSeparator();
-        countItem = viewMenu.add(Localizer.getMessage("ribbon.zoom.in"));
-        countItem.addActionListener(this);
-        countByItem = viewMenu.add(Localizer.getMessage("ribbon.zoom.out"));
-        countByItem.addActionListener(this);
+        zoomInItem = viewMenu.add(Localizer.getMessage("ribbon.zoom.in"));
+        zoomInItem.addActionListener(this);
+        zoomOutItem = viewMenu.add(Localizer.getMessage("ribbon.zoom.out"));
+        zoomOutItem.addActionListener(this);
         JMenu levels = new JMenu(Localizer.getMessage("ribbon.group.zoom"));
         LabelListModel levelNames = new LabelListModel(null);
         for (int level = 0; level < levelNames.getSize(); level++) {
@@ -149,7 +149,7 @@ public class FileBrowser implements ActionListener {
             item.setActionCommand(String.valueOf(level));
             item.addActionListener(this);
         }
-        countSummaryItem = viewMenu.add(levels);
+        zoomLevelItem = viewMenu.add(levels);
         viewMenu.addSeparator();
         ButtonGroup modes = new ButtonGroup();
         resourceModeItem = new JRadioButtonMenuItem(new PredecessorAction(this, Localizer.getMessage("menu.detail.all")));
@@ -257,7 +257,7 @@ public class FileBrowser implements ActionListener {
     }
 
     /** zooms the current view in (true) or out (false) */
-    public void setLocked(boolean zoomIn) {
+    public void zoom(boolean zoomIn) {
         Component2 view = MainWindow.currentView.getMainView();
         if (view instanceof Counter) {
             ((Counter) view).setEnabled(zoomIn);
@@ -276,15 +276,15 @@ public class FileBrowser implements ActionListener {
         tab.getCanvas().repaint();
     }
 
-    public void onAction(ActionEvent e) {
+    public void expandAll(ActionEvent e) {
         apply(true);
     }
 
-    public void onSaveClick(ActionEvent e) {
+    public void collapseAll(ActionEvent e) {
         apply(false);
     }
 
-    public void onMenuAction(ActionEvent e) {
+    public void hideDetailPane(ActionEvent e) {
         MainWindow.hideBottomPanel();
     }
 
@@ -331,11 +331,11 @@ public class FileBrowser implements ActionListener {
                 handler.onItemChanged(true, handler.getFilterToolBar());
             }
         } else if (source == collapseItem) {
-            onSaveClick(e);
-        } else if (source == countItem || source == countByItem) {
-            setLocked(source == countItem);
+            collapseAll(e);
+        } else if (source == zoomInItem || source == zoomOutItem) {
+            zoom(source == zoomInItem);
         } else if (source == hideDetailItem) {
-            onMenuAction(e);
+            hideDetailPane(e);
         } else if (view instanceof Counter) {
             ((Counter) view).setLevel(Integer.parseInt(e.getActionCommand()));
         }

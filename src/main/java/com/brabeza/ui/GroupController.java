@@ -1208,7 +1208,7 @@ public class GroupController extends javax.swing.JPanel {
     }
 
     private void onCloseClick(ActionEvent evt) {
-        MainWindow.getMenus().onSaveClick(evt);
+        MainWindow.getMenus().collapseAll(evt);
     }
 
     private void onNewClick(java.awt.event.ActionEvent evt) {
@@ -1272,20 +1272,20 @@ public class GroupController extends javax.swing.JPanel {
                 }
             }
             if (evt.getSource().equals(refreshButton)) {
-                JFrameRibbonTest.instance2.setLocked(true);
+                JFrameRibbonTest.instance2.zoom(true);
                 if (!save) {
                     break;
                 }
             }
             if (evt.getSource().equals(deleteButton)) {
-                JFrameRibbonTest.instance2.setLocked(false);
+                JFrameRibbonTest.instance2.zoom(false);
                 break;
             }
         } while (false);
     }
 
     private void onSaveClick(ActionEvent action) {
-        MainWindow.getMenus().onAction(action);
+        MainWindow.getMenus().expandAll(action);
     }
 
     private void onRadioClick(ActionEvent action) {
@@ -1334,7 +1334,7 @@ public class GroupController extends javax.swing.JPanel {
     }
 
     private void onPreviewClick(ActionEvent action) {
-        MainWindow.getMenus().onMenuAction(action);
+        MainWindow.getMenus().hideDetailPane(action);
     }
 
     public void addComboBox(javax.swing.JComboBox combo) {

@@ -508,8 +508,8 @@ public class JFrameRibbonTest extends MainWindow {
         networkDiagramAction.actionPerformed(e);
     }
 
-    public void setLocked(boolean b) {
-        menus.setLocked(b);
+    public void zoom(boolean zoomIn) {
+        menus.zoom(zoomIn);
     }
 
     private static final String[] strings2;

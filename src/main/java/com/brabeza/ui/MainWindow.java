@@ -353,16 +353,16 @@ public class MainWindow extends JFrame {
 		}
 		try {
 			if (!(view instanceof Counter)) {
-				disabledComponents.add(menus.countItem);
-				disabledComponents.add(menus.countByItem);
-				disabledComponents.add(menus.countSummaryItem);
+				disabledComponents.add(menus.zoomInItem);
+				disabledComponents.add(menus.zoomOutItem);
+				disabledComponents.add(menus.zoomLevelItem);
 			}
 			if ((view instanceof Counter || Localizer.state != 0)
 					&& view.getModel4().getName().equals(
 							Localizer.getMessage(strings[13]))) {
-				disabledComponents.add(menus.countItem);
-				disabledComponents.add(menus.countByItem);
-				disabledComponents.add(menus.countSummaryItem);
+				disabledComponents.add(menus.zoomInItem);
+				disabledComponents.add(menus.zoomOutItem);
+				disabledComponents.add(menus.zoomLevelItem);
 			}
 		} catch (Exception e) {
 		}
