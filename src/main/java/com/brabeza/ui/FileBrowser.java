@@ -28,19 +28,16 @@ public class FileBrowser implements ActionListener {
     /** a plain click follows the links of the tables; with Alt held down it does not */
     public boolean compactMode = true;
 
-    public JMenuItem saveItem;
-    public JMenuItem closeDocumentItem;
-    public JMenuItem exportItem;
-    public JMenuItem editItem;
-    public JMenuItem redoItem;
-    public JMenuItem openItem;
+    public JMenuItem openFileItem;
+    public JMenuItem saveCopyItem;
+    public JMenuItem exportMenuItem;
+    public JMenuItem exportHtmlItem;
+    public JMenuItem exportCsvItem;
     public JMenuItem printItem;
     public JMenuItem settingsItem;
     public JMenuItem[] pageItems = new JMenuItem[4];
 
-    public JMenuItem cutMenuItem;
-    public JMenuItem clearSelectionItem;
-    public JMenuItem searchMenuItem;
+    public JMenuItem copyItem;
     public JMenuItem selectAllItem;
     public JMenuItem findItem;
     public JMenuItem findNextItem;
@@ -58,16 +55,16 @@ public class FileBrowser implements ActionListener {
     public JRadioButtonMenuItem criticalModeItem;
     public JMenuItem hideDetailItem;
 
-    public JMenuItem firstMenuItem;
-    public JMenuItem secondMenuItem;
-    public JMenuItem thirdMenuItem;
-    public JMenuItem fourthMenuItem;
-    public JMenuItem fifthMenuItem;
-    public JMenuItem sixthMenuItem;
+    public JMenuItem supportItem;
+    public JMenuItem websiteItem;
+    public JMenuItem diagnosticsItem;
+    public JMenuItem helpContentsItem;
+    public JMenuItem licenceItem;
+    public JMenuItem aboutItem;
 
-    public AbstractButton primaryActionButton;
-    public AbstractButton secondaryActionButton;
-    public AbstractButton tertiaryActionButton;
+    public AbstractButton printPreviewButton;
+    public AbstractButton backButton;
+    public AbstractButton forwardButton;
     public AbstractButton searchActionButton;
     public JTextField searchTextField;
 
@@ -81,14 +78,13 @@ public class FileBrowser implements ActionListener {
         JMenuBar menuBar = new JMenuBar();
 
         fileMenu = new JMenu(Localizer.getMessage("ribbon.file"));
-        saveItem = fileMenu.add(new ShowOpenDialogAction(this, Localizer.getMessage("ribbon.file.open"), null, window));
-        saveItem.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_O, InputEvent.CTRL_DOWN_MASK));
-        closeDocumentItem = fileMenu.add(new SaveCopyAction(this, Localizer.getMessage("ribbon.file.save.copy"), null));
-        exportItem = closeDocumentItem;
+        openFileItem = fileMenu.add(new ShowOpenDialogAction(this, Localizer.getMessage("ribbon.file.open"), null, window));
+        openFileItem.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_O, InputEvent.CTRL_DOWN_MASK));
+        saveCopyItem = fileMenu.add(new SaveCopyAction(this, Localizer.getMessage("ribbon.file.save.copy"), null));
         JMenu exportMenu = new JMenu(Localizer.getMessage("menu.export"));
-        redoItem = exportMenu.add(new ExportAction(this, Localizer.getMessage("menu.export.html"), 0));
-        openItem = exportMenu.add(new ExportAction(this, Localizer.getMessage("menu.export.csv"), 1));
-        editItem = fileMenu.add(exportMenu);
+        exportHtmlItem = exportMenu.add(new ExportAction(this, Localizer.getMessage("menu.export.html"), 0));
+        exportCsvItem = exportMenu.add(new ExportAction(this, Localizer.getMessage("menu.export.csv"), 1));
+        exportMenuItem = fileMenu.add(exportMenu);
         printItem = fileMenu.add(new PrintPreviewAction(this, Localizer.getMessage("ribbon.file.print"), null, window));
         printItem.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_P, InputEvent.CTRL_DOWN_MASK));
         fileMenu.addSeparator();
@@ -100,10 +96,8 @@ public class FileBrowser implements ActionListener {
         menuBar.add(fileMenu);
 
         JMenu editMenu = new JMenu(Localizer.getMessage("menu.edit"));
-        cutMenuItem = editMenu.add(new CopySelectionAction(this, Localizer.getMessage("ribbon.copy"), null));
-        clearSelectionItem = cutMenuItem;
-        searchMenuItem = editMenu.add(new SelectAllAction(this, Localizer.getMessage("ribbon.select.all"), null));
-        selectAllItem = searchMenuItem;
+        copyItem = editMenu.add(new CopySelectionAction(this, Localizer.getMessage("ribbon.copy"), null));
+        selectAllItem = editMenu.add(new SelectAllAction(this, Localizer.getMessage("ribbon.select.all"), null));
         editMenu.addSeparator();
         findItem = editMenu.add(Localizer.getMessage("menu.find"));
         findItem.addActionListener(this);
@@ -166,36 +160,36 @@ public class FileBrowser implements ActionListener {
 
         // the same entries and conditions as the ribbon's help drop-down (ToolbarPanel)
         JMenu helpMenu = new JMenu(Localizer.getMessage("ribbon.help"));
-        fourthMenuItem = helpMenu.add(new SaveAction(this));
-        fourthMenuItem.setText(Localizer.getMessage("help.contents"));
-        fourthMenuItem.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_F1, 0));
+        helpContentsItem = helpMenu.add(new SaveAction(this));
+        helpContentsItem.setText(Localizer.getMessage("help.contents"));
+        helpContentsItem.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_F1, 0));
         if (!ButtonFactory.hasUpdateFile()) {
-            secondMenuItem = helpMenu.add(new OpenLinkAction(this));
-            secondMenuItem.setText(Localizer.getMessage("help.website"));
+            websiteItem = helpMenu.add(new OpenLinkAction(this));
+            websiteItem.setText(Localizer.getMessage("help.website"));
         }
         if (!ButtonFactory.hasLogFile()) {
-            firstMenuItem = helpMenu.add(new SupportInfoAction(this));
-            firstMenuItem.setText(Localizer.getMessage("help.support"));
-            thirdMenuItem = helpMenu.add(new ShowDiagnosticsAction(this, Localizer.getMessage("help.info"), null));
+            supportItem = helpMenu.add(new SupportInfoAction(this));
+            supportItem.setText(Localizer.getMessage("help.support"));
+            diagnosticsItem = helpMenu.add(new ShowDiagnosticsAction(this, Localizer.getMessage("help.info"), null));
         }
         if (!ButtonFactory.hasLicenseFile()) {
-            fifthMenuItem = helpMenu.add(new StartAction(this));
-            fifthMenuItem.setText(Localizer.getMessage("help.licence"));
+            licenceItem = helpMenu.add(new StartAction(this));
+            licenceItem.setText(Localizer.getMessage("help.licence"));
         }
         helpMenu.addSeparator();
-        sixthMenuItem = helpMenu.add(new AboutAction(Localizer.getMessage("help.about")));
+        aboutItem = helpMenu.add(new AboutAction(Localizer.getMessage("help.about")));
         menuBar.add(helpMenu);
 
         menuBar.add(Box.createHorizontalGlue());
-        secondaryActionButton = new JButton(back);
-        tertiaryActionButton = new JButton(forward);
-        primaryActionButton = new JButton(printItem.getAction());
+        backButton = new JButton(back);
+        forwardButton = new JButton(forward);
+        printPreviewButton = new JButton(printItem.getAction());
         searchTextField = new JTextField(12);
         searchActionButton = new JButton(new SearchAction(this, Localizer.getMessage("menu.search"), null));
         searchTextField.addActionListener(searchActionButton.getAction());
-        menuBar.add(secondaryActionButton);
-        menuBar.add(tertiaryActionButton);
-        menuBar.add(primaryActionButton);
+        menuBar.add(backButton);
+        menuBar.add(forwardButton);
+        menuBar.add(printPreviewButton);
         menuBar.add(searchTextField);
         menuBar.add(searchActionButton);
         return menuBar;
@@ -252,7 +246,7 @@ public class FileBrowser implements ActionListener {
 
     /** disables the commands that must not run while the print preview is open */
     public void setActionsEnabled(boolean enabled) {
-        saveItem.getAction().setEnabled(enabled);
+        openFileItem.getAction().setEnabled(enabled);
         printItem.getAction().setEnabled(enabled);
     }
 

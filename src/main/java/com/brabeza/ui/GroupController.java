@@ -1391,13 +1391,13 @@ public class GroupController extends javax.swing.JPanel {
     private void onSearchClick(java.awt.event.ActionEvent action) {
         do {
             if (action.getSource().equals(cutButton)) {
-                MainWindow.getMenus().cutMenuItem.getAction().actionPerformed(action);
+                MainWindow.getMenus().copyItem.getAction().actionPerformed(action);
                 if (!BasePanel.flag) {
                     break;
                 }
             }
             if (action.getSource().equals(searchButton)) {
-                MainWindow.getMenus().searchMenuItem.getAction().actionPerformed(action);
+                MainWindow.getMenus().selectAllItem.getAction().actionPerformed(action);
             }
         } while (false);
     }

@@ -299,18 +299,18 @@ public class MainMenuPanel extends BasePanel {
     }
 
     private void onOpen(ActionEvent actionEvent) {
-        MainWindow.getMenus().openItem.getActionListeners()[0].actionPerformed(actionEvent);
+        MainWindow.getMenus().exportCsvItem.getActionListeners()[0].actionPerformed(actionEvent);
     }
 
     private void onPlaceholder(ActionEvent actionEvent) {
     }
 
     private void onRedo(ActionEvent actionEvent) {
-        MainWindow.getMenus().redoItem.getActionListeners()[0].actionPerformed(actionEvent);
+        MainWindow.getMenus().exportHtmlItem.getActionListeners()[0].actionPerformed(actionEvent);
     }
 
     private void onCloseDocument(ActionEvent actionEvent) {
-        MainWindow.getMenus().closeDocumentItem.getAction().actionPerformed(actionEvent);
+        MainWindow.getMenus().saveCopyItem.getAction().actionPerformed(actionEvent);
     }
 
     private void onPrint(ActionEvent actionEvent) {
@@ -318,7 +318,7 @@ public class MainMenuPanel extends BasePanel {
     }
 
     private void onSave(ActionEvent actionEvent) {
-        MainWindow.getMenus().saveItem.getAction().actionPerformed(actionEvent);
+        MainWindow.getMenus().openFileItem.getAction().actionPerformed(actionEvent);
     }
 
     private void onPageFour(ActionEvent actionEvent) {

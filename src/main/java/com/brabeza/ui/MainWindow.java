@@ -346,10 +346,10 @@ public class MainWindow extends JFrame {
 		}
 		if (!(view instanceof SelectionActions)) {
 			disabledComponents.add(menus.selectAllItem);
-			disabledComponents.add(menus.clearSelectionItem);
+			disabledComponents.add(menus.copyItem);
 		}
 		if (!(view instanceof EditableView)) {
-			disabledComponents.add(menus.editItem);
+			disabledComponents.add(menus.exportMenuItem);
 		}
 		try {
 			if (!(view instanceof Counter)) {
@@ -1650,7 +1650,7 @@ public class MainWindow extends JFrame {
 				} catch (Exception e) {
 				}
 			}
-			menus.exportItem.setEnabled(
+			menus.saveCopyItem.setEnabled(
 					project.canExport());
 			if (isRibbon()) {
 				JFrameRibbonTest.ribbon.fileBand.exportButton.setEnabled(

@@ -551,7 +551,7 @@ public class RibbonPanel extends JPanel implements Serializable
     }
     
     private void forwardToPrimary(final ActionEvent actionEvent) {
-        MainWindow.getMenus().primaryActionButton.getAction().actionPerformed(actionEvent);
+        MainWindow.getMenus().printPreviewButton.getAction().actionPerformed(actionEvent);
     }
     
     private void showDropdownMenu(final ActionEvent actionEvent) {
@@ -562,11 +562,11 @@ public class RibbonPanel extends JPanel implements Serializable
     }
     
     private void forwardToSecondary(final ActionEvent actionEvent) {
-        MainWindow.getMenus().secondaryActionButton.getAction().actionPerformed(actionEvent);
+        MainWindow.getMenus().backButton.getAction().actionPerformed(actionEvent);
     }
     
     private void forwardToTertiary(final ActionEvent actionEvent) {
-        MainWindow.getMenus().tertiaryActionButton.getAction().actionPerformed(actionEvent);
+        MainWindow.getMenus().forwardButton.getAction().actionPerformed(actionEvent);
     }
     
     private void onSearch(final ActionEvent actionEvent) {

@@ -196,36 +196,36 @@ public class ToolbarPanel extends BasePanel {
     }
 
     private void forwardFirst(ActionEvent evt) {
-        if (MainWindow.getMenus().firstMenuItem != null) {
-            MainWindow.getMenus().firstMenuItem.getActionListeners()[0].actionPerformed(evt);
+        if (MainWindow.getMenus().supportItem != null) {
+            MainWindow.getMenus().supportItem.getActionListeners()[0].actionPerformed(evt);
         }
     }
 
     private void forwardSecond(ActionEvent evt) {
-        if (MainWindow.getMenus().secondMenuItem != null) {
-            MainWindow.getMenus().secondMenuItem.getActionListeners()[0].actionPerformed(evt);
+        if (MainWindow.getMenus().websiteItem != null) {
+            MainWindow.getMenus().websiteItem.getActionListeners()[0].actionPerformed(evt);
         }
     }
 
     private void forwardThird(ActionEvent evt) {
-        if (MainWindow.getMenus().thirdMenuItem != null) {
-            MainWindow.getMenus().thirdMenuItem.getAction().actionPerformed(evt);
+        if (MainWindow.getMenus().diagnosticsItem != null) {
+            MainWindow.getMenus().diagnosticsItem.getAction().actionPerformed(evt);
         }
     }
 
     private void forwardFourth(ActionEvent evt) {
-        MainWindow.getMenus().fourthMenuItem.getAction().actionPerformed(evt);
+        MainWindow.getMenus().helpContentsItem.getAction().actionPerformed(evt);
     }
 
     private void forwardFifth(ActionEvent evt) {
-        if (MainWindow.getMenus().fifthMenuItem != null) {
-            MainWindow.getMenus().fifthMenuItem.getAction().actionPerformed(evt);
+        if (MainWindow.getMenus().licenceItem != null) {
+            MainWindow.getMenus().licenceItem.getAction().actionPerformed(evt);
         }
     }
 
     private void forwardSixth(ActionEvent evt) {
-        if (MainWindow.getMenus().sixthMenuItem != null) {
-            MainWindow.getMenus().sixthMenuItem.getAction().actionPerformed(evt);
+        if (MainWindow.getMenus().aboutItem != null) {
+            MainWindow.getMenus().aboutItem.getAction().actionPerformed(evt);
         }
     }
 
