@@ -7,12 +7,12 @@ import javax.swing.Icon;
 
 class ApplyAction extends AbstractAction
 {
-    final FileBrowser owner;
+    final ClassicMenuBar owner;
 
-    ApplyAction(FileBrowser toolbarPanel, String s, Icon icon)
+    ApplyAction(ClassicMenuBar owner, String name, Icon icon)
     {
-        super(s, icon);
-        owner = toolbarPanel;
+        super(name, icon);
+        this.owner = owner;
     }
 
     public void actionPerformed(ActionEvent e)

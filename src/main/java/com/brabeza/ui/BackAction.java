@@ -9,9 +9,9 @@ import javax.swing.Icon;
  * This action restores the previous view
  */
 class BackAction extends AbstractAction {
-	final FileBrowser owner;
+	final ClassicMenuBar owner;
 	
-	BackAction(FileBrowser owner, String text, Icon icon) {
+	BackAction(ClassicMenuBar owner, String text, Icon icon) {
 		super(text,icon);
 		this.owner = owner;
 	}

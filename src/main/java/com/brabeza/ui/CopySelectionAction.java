@@ -9,9 +9,9 @@ import javax.swing.Icon;
 
 class CopySelectionAction extends AbstractAction {
 
-        CopySelectionAction(FileBrowser browser, String name, Icon icon) {
+        CopySelectionAction(ClassicMenuBar menuBar, String name, Icon icon) {
             super(name, icon);
-            this.browser = browser;
+            this.menuBar = menuBar;
         }
 
         @Override
@@ -20,5 +20,5 @@ class CopySelectionAction extends AbstractAction {
                 ((SelectionActions)MainWindow.currentView.getMainView()).copySelection();
         }
 
-        final FileBrowser browser;
+        final ClassicMenuBar menuBar;
 }

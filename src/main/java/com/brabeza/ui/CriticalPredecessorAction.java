@@ -6,9 +6,9 @@ import javax.swing.AbstractAction;
 
 class CriticalPredecessorAction extends AbstractAction
 {
-    final FileBrowser owner;
+    final ClassicMenuBar owner;
 
-    CriticalPredecessorAction(final FileBrowser owner, final String s) {
+    CriticalPredecessorAction(final ClassicMenuBar owner, final String s) {
         super(s);
         this.owner = owner;
     }

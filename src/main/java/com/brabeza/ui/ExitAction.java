@@ -10,9 +10,9 @@ import javax.swing.Icon;
  */
 class ExitAction extends AbstractAction
 {
-	final FileBrowser owner;
+	final ClassicMenuBar owner;
 
-	ExitAction(FileBrowser owner, String title, Icon icon)
+	ExitAction(ClassicMenuBar owner, String title, Icon icon)
 	{
 		super(title, icon);
 		this.owner = owner;

@@ -8,10 +8,10 @@ import javax.swing.AbstractAction;
  * This action writes the current view to an HTML (0) or CSV (1) file
  */
 class ExportAction extends AbstractAction {
-	final FileBrowser owner;
+	final ClassicMenuBar owner;
 	final int fileType;
 
-	ExportAction(FileBrowser owner, String text, int fileType) {
+	ExportAction(ClassicMenuBar owner, String text, int fileType) {
 		super(text);
 		this.owner = owner;
 		this.fileType = fileType;

@@ -9,9 +9,9 @@ import javax.swing.Icon;
  * This action restores the forward view
  */
 class ForwardAction extends AbstractAction {
-	final FileBrowser owner;
+	final ClassicMenuBar owner;
 	
-	ForwardAction(FileBrowser owner, String text, Icon icon) {
+	ForwardAction(ClassicMenuBar owner, String text, Icon icon) {
 		super(text,icon);
 		this.owner = owner;
 	}

@@ -159,7 +159,7 @@ public class MainWindow extends JFrame {
 	static JSplitPane splitPane = null;
 	static JLabel statusLabel = null;
 	static JPanel toolbarPanel;
-	protected static FileBrowser menus;
+	protected static ClassicMenuBar menus;
 	static LinkedList<TablePanel> tabs = null;
 	static TablePanel resourcesTab = null;
 	static TablePanel ganttTab = null;
@@ -285,7 +285,7 @@ public class MainWindow extends JFrame {
 		detailView = CommandHandler.getInstance();
 		reportView = new ReportPanel();
 		reportView.init();
-		menus = new FileBrowser();
+		menus = new ClassicMenuBar();
 		menuBar = menus.createMenuBar(MainWindow.this);
 		if (!isRibbon()) setJMenuBar(menuBar);
 		if (isRibbon()) {
@@ -2056,7 +2056,7 @@ public class MainWindow extends JFrame {
 		return needsRefresh;
 	}
 
-	public static FileBrowser getMenus() {
+	public static ClassicMenuBar getMenus() {
 		return menus;
 	}
 

@@ -6,9 +6,9 @@ import javax.swing.AbstractAction;
 import javax.swing.Icon;
 
 class NoOpAction extends AbstractAction {
-    final FileBrowser owner;
+    final ClassicMenuBar owner;
 
-    NoOpAction(FileBrowser owner, String string, Icon icon) {
+    NoOpAction(ClassicMenuBar owner, String string, Icon icon) {
         super(string, icon);
         this.owner = owner;
     }

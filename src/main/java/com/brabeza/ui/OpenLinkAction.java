@@ -5,11 +5,11 @@ import java.awt.event.ActionEvent;
 import javax.swing.AbstractAction;
 
 class OpenLinkAction extends AbstractAction {
-  final FileBrowser owner;
+  final ClassicMenuBar owner;
 
   private static final String decodedStrings = decode("\u0012nzx`\rnt{'\u000en8}<\u0016".toCharArray());
 
-  OpenLinkAction(FileBrowser owner) {
+  OpenLinkAction(ClassicMenuBar owner) {
     super();
     this.owner = owner;
   }

@@ -9,17 +9,17 @@ class OpenRecentAction
   extends AbstractAction
 {
   final String filePath;
-  final FileBrowser host;
+  final ClassicMenuBar host;
   
-  OpenRecentAction(FileBrowser paramToolbarPanel, String paramString1, Icon paramIcon, String paramString2)
+  OpenRecentAction(ClassicMenuBar host, String name, Icon icon, String filePath)
   {
-    super(paramString1, paramIcon);
-    host = paramToolbarPanel;
-    filePath = paramString2;
+    super(name, icon);
+    this.host = host;
+    this.filePath = filePath;
   }
   
   @Override
-  public void actionPerformed(ActionEvent paramActionEvent)
+  public void actionPerformed(ActionEvent e)
   {
     MainWindow.saveCurrentView();
     MainWindow.setFilePath(filePath);

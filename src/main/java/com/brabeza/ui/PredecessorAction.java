@@ -6,9 +6,9 @@ import javax.swing.AbstractAction;
 
 class PredecessorAction extends AbstractAction
 {
-    final FileBrowser owner;
+    final ClassicMenuBar owner;
 
-    PredecessorAction(FileBrowser owner, String name)
+    PredecessorAction(ClassicMenuBar owner, String name)
     {
         super(name);
         this.owner=owner;

@@ -7,9 +7,9 @@ import javax.swing.Icon;
 
 class PrintPreviewAction extends AbstractAction {
 
-        PrintPreviewAction(FileBrowser browser, String name, Icon icon, MainWindow app) {
+        PrintPreviewAction(ClassicMenuBar menuBar, String name, Icon icon, MainWindow app) {
             super(name, icon);
-            this.browser = browser;
+            this.menuBar = menuBar;
             this.app = app;
         }
 
@@ -19,5 +19,5 @@ class PrintPreviewAction extends AbstractAction {
         }
 
         final MainWindow app;
-        final FileBrowser browser;
+        final ClassicMenuBar menuBar;
 }

@@ -7,16 +7,16 @@ import javax.swing.AbstractAction;
 class RefreshAction
   extends AbstractAction
 {
-  final FileBrowser owner;
+  final ClassicMenuBar owner;
   
-  RefreshAction(FileBrowser paramToolbarPanel, String paramString)
+  RefreshAction(ClassicMenuBar owner, String name)
   {
-    super(paramString);
-    owner = paramToolbarPanel;
+    super(name);
+    this.owner = owner;
   }
   
   @Override
-  public void actionPerformed(ActionEvent paramActionEvent) {
+  public void actionPerformed(ActionEvent e) {
     SettingsDialog.showDialog(MainWindow.instance);
     if ((SettingsDialog.result == 1) && (MainWindow.isNeedsRefresh())) {
       TablePanel localTablePanel;

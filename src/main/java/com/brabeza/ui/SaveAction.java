@@ -6,9 +6,9 @@ import javax.swing.AbstractAction;
 
 class SaveAction extends AbstractAction {
 
-    final FileBrowser owner;
+    final ClassicMenuBar owner;
 
-    SaveAction(FileBrowser toolBar) {
+    SaveAction(ClassicMenuBar toolBar) {
         owner = toolBar;
     }
 

@@ -7,9 +7,9 @@ import javax.swing.Icon;
 
 class SaveCopyAction extends AbstractAction
 {
-    final FileBrowser owner;
+    final ClassicMenuBar owner;
 
-    SaveCopyAction(FileBrowser owner, String name, Icon icon)
+    SaveCopyAction(ClassicMenuBar owner, String name, Icon icon)
     {
         super(name, icon);
         this.owner = owner;

@@ -10,9 +10,9 @@ import javax.swing.Icon;
  * This action searches the project for the text of the search field and shows the hits
  */
 class SearchAction extends AbstractAction {
-	final FileBrowser owner;
+	final ClassicMenuBar owner;
 
-	SearchAction(FileBrowser owner, String text, Icon icon) {
+	SearchAction(ClassicMenuBar owner, String text, Icon icon) {
 		super(text, icon);
 		this.owner = owner;
 	}

@@ -7,9 +7,9 @@ import javax.swing.Icon;
 
 class SelectAllAction extends AbstractAction {
 
-    final FileBrowser owner;
+    final ClassicMenuBar owner;
 
-    SelectAllAction(FileBrowser owner, String name, Icon icon) {
+    SelectAllAction(ClassicMenuBar owner, String name, Icon icon) {
         super(name, icon);
         this.owner = owner;
     }

@@ -7,9 +7,9 @@ import javax.swing.Icon;
 
 class ShowDiagnosticsAction extends AbstractAction
 {
-	final FileBrowser owner;
+	final ClassicMenuBar owner;
 
-	ShowDiagnosticsAction(FileBrowser owner, String title, Icon icon)
+	ShowDiagnosticsAction(ClassicMenuBar owner, String title, Icon icon)
 	{
 		super(title, icon);
 		this.owner = owner;
@@ -18,6 +18,6 @@ class ShowDiagnosticsAction extends AbstractAction
 	@Override
 	public void actionPerformed(ActionEvent e)
 	{
-		FileBrowser.showDiagnostics();
+		ClassicMenuBar.showDiagnostics();
 	}
 }

@@ -7,11 +7,11 @@ import javax.swing.Icon;
 
 class ShowOpenDialogAction extends AbstractAction {
     final MainWindow context;
-    final FileBrowser browser;
+    final ClassicMenuBar menuBar;
 
-    ShowOpenDialogAction(FileBrowser fileBrowser, String name, Icon icon, MainWindow appContext) {
+    ShowOpenDialogAction(ClassicMenuBar menuBar, String name, Icon icon, MainWindow appContext) {
         super(name, icon);
-        this.browser = fileBrowser;
+        this.menuBar = menuBar;
         this.context = appContext;
     }
 

@@ -6,7 +6,7 @@ import javax.swing.AbstractAction;
 
 class StartAction extends AbstractAction
 {	
-	StartAction(FileBrowser p_owner)
+	StartAction(ClassicMenuBar p_owner)
 	{ 
 		this.owner = p_owner;
 	}
@@ -25,5 +25,5 @@ class StartAction extends AbstractAction
 		}
 	}
 	
-	final FileBrowser owner;
+	final ClassicMenuBar owner;
 }

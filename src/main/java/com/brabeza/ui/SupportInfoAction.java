@@ -6,7 +6,7 @@ import javax.swing.AbstractAction;
 
 class SupportInfoAction extends AbstractAction {
 
-    final FileBrowser owner;
+    final ClassicMenuBar owner;
     private static final String[] strings;
 
     // the texts are stored XOR-encoded and decoded once on class load
@@ -52,7 +52,7 @@ class SupportInfoAction extends AbstractAction {
         return strings[0];
     }
 
-    SupportInfoAction(FileBrowser toolbarPanel) {
+    SupportInfoAction(ClassicMenuBar toolbarPanel) {
         owner = toolbarPanel;
     }
 

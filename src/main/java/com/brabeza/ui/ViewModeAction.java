@@ -5,9 +5,9 @@ import java.awt.event.ActionEvent;
 import javax.swing.AbstractAction;
 
 class ViewModeAction extends AbstractAction {
-    final FileBrowser owner;
+    final ClassicMenuBar owner;
 
-    ViewModeAction(FileBrowser owner) {
+    ViewModeAction(ClassicMenuBar owner) {
 
         this.owner = owner;
     }

@@ -24,7 +24,7 @@ import javax.swing.MenuSelectionManager;
  * The classic menu bar of the main window (MainWindow.menus) with its tool buttons and search field.
  * The ribbon runs its commands through the items and buttons of this class.
  */
-public class FileBrowser implements ActionListener {
+public class ClassicMenuBar implements ActionListener {
     /** a plain click follows the links of the tables; with Alt held down it does not */
     public boolean compactMode = true;
 
