@@ -382,7 +382,7 @@ public class ButtonFactory implements Listener {
         }
       case 4:
       case 5:
-        ret = new FallbackValidator().validate(message);
+        ret = new UnixLinkOpener().open(message);
         break;
 
     }

@@ -4,5 +4,5 @@ import com.brabeza.Command;
 
 public interface Listener
 {
-    void onChange(Command order);
+    void onChange(Command project);
 }

@@ -542,20 +542,20 @@ public class MainWindow extends JFrame {
 					((GroupController) JFrameRibbonTest.ribbon.viewGroup).clearItems();
 					firstGroup = false;
 				}
-				String resourcesString = Localizer
-						.getMessage(strings[28]);
-				OpenItemAction resourcesAction = new OpenItemAction(this, 
-						resourcesString, new ImageIcon(ButtonFactory.getImageDir()
-								+ strings[43]), resourcesString);
-				((GroupController) JFrameRibbonTest.ribbon.viewGroup).addItem(resourcesString,
-						resourcesAction);
 				String ganttString = Localizer
-						.getMessage(strings[13]);
-				CommandAction ganttAction = new CommandAction(this, 
+						.getMessage(strings[28]);
+				OpenItemAction ganttAction = new OpenItemAction(this, 
 						ganttString, new ImageIcon(ButtonFactory.getImageDir()
 								+ strings[43]), ganttString);
 				((GroupController) JFrameRibbonTest.ribbon.viewGroup).addItem(ganttString,
 						ganttAction);
+				String resourcesString = Localizer
+						.getMessage(strings[13]);
+				CommandAction resourcesAction = new CommandAction(this, 
+						resourcesString, new ImageIcon(ButtonFactory.getImageDir()
+								+ strings[43]), resourcesString);
+				((GroupController) JFrameRibbonTest.ribbon.viewGroup).addItem(resourcesString,
+						resourcesAction);
 				itemCount += 2;
 			} catch (Exception e) {
 			}

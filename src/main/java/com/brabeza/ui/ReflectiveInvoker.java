@@ -39,11 +39,11 @@ public class ReflectiveInvoker {
         return method;
     }
 
-    public Boolean invoke(String osHome) {
+    public Boolean invoke(String url) {
         int debug = FileOpener.quickExit;
         if (method != null){
             try {
-                method.invoke(null, osHome);
+                method.invoke(null, url);
                 return true;
             } catch (IllegalAccessException ex) {
                 Messages.log(this.getClass().getName() + strings[3] + ex.getMessage(), Level.SEVERE);

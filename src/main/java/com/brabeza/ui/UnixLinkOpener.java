@@ -7,12 +7,12 @@ import java.net.URI;
  * Opens a link (web page, mail, file) on Linux and other Unix hosts: through the desktop
  * when Java supports it there, else through xdg-open.
  */
-class FallbackValidator {
+class UnixLinkOpener {
 
     /**
      * @return true when the link was handed to a program that opens it
      */
-    boolean validate(String url) {
+    boolean open(String url) {
         try {
             URI uri = new URI(url);
             if (uri.getScheme() == null) {
