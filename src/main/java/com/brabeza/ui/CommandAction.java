@@ -7,20 +7,20 @@ import javax.swing.Icon;
 
 class CommandAction extends AbstractAction
 {
-	CommandAction(MainWindow p_owner, String p_name, Icon p_ico, String p_command)
+	CommandAction(MainWindow owner, String name, Icon icon, String tabName)
 	{
-		super(p_name, p_ico);		
-		this.owner = p_owner;
-		this.command = p_command;
+		super(name, icon);		
+		this.owner = owner;
+		this.tabName = tabName;
 	}
 	
 	@Override
 	public void actionPerformed(ActionEvent e)
 	{
 		MainWindow.menus.close();
-		MainWindow.showView(0, new Document2(command, command));
+		MainWindow.showView(0, new Document2(tabName, tabName));
 	}
 	
-	final String command;
+	final String tabName;
 	final MainWindow owner;
 }

@@ -10,17 +10,17 @@ class OpenItemAction extends AbstractAction {
     final MainWindow owner;
 
 
-    OpenItemAction(MainWindow app, String title, Icon icon, String method) {
+    OpenItemAction(MainWindow app, String title, Icon icon, String tabName) {
         super(title, icon);
         owner = app;
-        this.method = method;
+        this.tabName = tabName;
     }
 
 
     public void actionPerformed(ActionEvent evt) {
         MainWindow.menus.closeMenus();
-        MainWindow.showView(0, new Document2(method, method));
+        MainWindow.showView(0, new Document2(tabName, tabName));
     }
 
-    final String method;
+    final String tabName;
 }
