@@ -159,42 +159,42 @@ public class MainWindow extends JFrame {
 	static JSplitPane splitPane = null;
 	static JLabel statusLabel = null;
 	static JPanel toolbarPanel;
-	protected static FileBrowser menus;
+	protected static ClassicMenuBar menus;
 	static LinkedList<TablePanel> tabs = null;
 	static TablePanel resourcesTab = null;
 	static TablePanel ganttTab = null;
 	static ReportPanel reportView = null;
-	static ResultTablePanel networkView = null;
+	static ResultTablePanel resourceSheetView = null;
 	static DataPanel usageView = null;
-	static SplitTablePanel timelineView = null;
-	static TaskTablePanel chartView = null;
+	static SplitTablePanel taskUsageView = null;
+	static TaskTablePanel calendarView = null;
 	static TimelinePanel2 summaryView = null;
 	static TaskDetailPane detailView = null;
-	static PageModel trackingView = null;
-	static GraphLayoutPanel filterView = null;
-	static ContentPanel layoutView = null;
+	static PageModel resourceGraphView = null;
+	static GraphLayoutPanel networkDiagramView = null;
+	static ContentPanel searchResultsView = null;
 	protected static Box buttonBox = Box.createVerticalBox();
 	protected static JScrollPane buttonScroll = null;
 	protected JButton defaultButton = null;
 	protected HashMap<String, JButton> buttonsByName = null;
-	protected JButton fileButton = null;
-	protected JButton saveButton = null;
-	protected JButton printButton = null;
-	protected JButton exportButton = null;
-	protected JButton viewButton = null;
-	protected JButton filterButton = null;
-	protected JButton zoomButton = null;
-	protected JButton settingsButton = null;
+	protected JButton ganttChartButton = null;
+	protected JButton timelineButton = null;
+	protected JButton networkDiagramButton = null;
+	protected JButton resourceSheetButton = null;
+	protected JButton resourceUsageButton = null;
+	protected JButton taskUsageButton = null;
+	protected JButton resourceGraphButton = null;
+	protected JButton calendarButton = null;
 	protected JButton activeButton = null;
-	protected AbstractAction newAction = null;
-	protected AbstractAction openAction = null;
-	protected AbstractAction saveAction = null;
-	protected AbstractAction aboutAction = null;
-	protected AbstractAction cutAction = null;
-	protected AbstractAction pasteAction = null;
-	protected AbstractAction copyAction = null;
-	protected AbstractAction focusAction = null;
-	protected AbstractAction exitAction = null;
+	protected AbstractAction tasksAction = null;
+	protected AbstractAction timelineAction = null;
+	protected AbstractAction networkDiagramAction = null;
+	protected AbstractAction ganttChartAction = null;
+	protected AbstractAction resourceSheetAction = null;
+	protected AbstractAction resourceUsageAction = null;
+	protected AbstractAction taskUsageAction = null;
+	protected AbstractAction resourceGraphAction = null;
+	protected AbstractAction calendarAction = null;
 
 	Point lastMousePoint = null;
 	public static MainWindow instance = null;
@@ -210,7 +210,7 @@ public class MainWindow extends JFrame {
 	protected static int busyCount = 0;
 	protected static boolean needsRefresh = false;
 	protected static com.brabeza.Selection selection = null;
-	public static Cursor waitCursor = Cursor
+	public static Cursor handCursor = Cursor
 			.getPredefinedCursor(Cursor.HAND_CURSOR);
 	public static Cursor defaultCursor = Cursor
 			.getPredefinedCursor(Cursor.DEFAULT_CURSOR);
@@ -267,25 +267,25 @@ public class MainWindow extends JFrame {
 		currentView = new UndoCommand(tab, null, id);
 		tab.getView().requestFocusInWindow();
 
-		filterView = new GraphLayoutPanel();
-		filterView.init();
-		networkView = new ResultTablePanel();
-		networkView.buildTable();
+		networkDiagramView = new GraphLayoutPanel();
+		networkDiagramView.init();
+		resourceSheetView = new ResultTablePanel();
+		resourceSheetView.buildTable();
 		usageView = new DataPanel();
 		usageView.buildUi();
-		timelineView = new SplitTablePanel();
-		timelineView.buildLayout();
-		trackingView = new PageModel();
-		trackingView.init();
-		chartView = new TaskTablePanel();
-		chartView.buildLayout();
-		layoutView = new ContentPanel();
-		layoutView.buildToolbar();
+		taskUsageView = new SplitTablePanel();
+		taskUsageView.buildLayout();
+		resourceGraphView = new PageModel();
+		resourceGraphView.init();
+		calendarView = new TaskTablePanel();
+		calendarView.buildLayout();
+		searchResultsView = new ContentPanel();
+		searchResultsView.buildToolbar();
 		summaryView = TimelinePanel2.getInstance();
 		detailView = TaskDetailPane.getInstance();
 		reportView = new ReportPanel();
 		reportView.init();
-		menus = new FileBrowser();
+		menus = new ClassicMenuBar();
 		menuBar = menus.createMenuBar(MainWindow.this);
 		if (!isRibbon()) setJMenuBar(menuBar);
 		if (isRibbon()) {
@@ -322,7 +322,7 @@ public class MainWindow extends JFrame {
 			}
 			if (!opened) {
 				filePath = null;
-				timer.schedule(new RefreshTask2(this), 100);
+				timer.schedule(new DelayedOpenTask(this), 100);
 			}
 			ready = true;
 		}
@@ -346,23 +346,23 @@ public class MainWindow extends JFrame {
 		}
 		if (!(view instanceof SelectionActions)) {
 			disabledComponents.add(menus.selectAllItem);
-			disabledComponents.add(menus.clearSelectionItem);
+			disabledComponents.add(menus.copyItem);
 		}
 		if (!(view instanceof EditableView)) {
-			disabledComponents.add(menus.editItem);
+			disabledComponents.add(menus.exportMenuItem);
 		}
 		try {
 			if (!(view instanceof Counter)) {
-				disabledComponents.add(menus.countItem);
-				disabledComponents.add(menus.countByItem);
-				disabledComponents.add(menus.countSummaryItem);
+				disabledComponents.add(menus.zoomInItem);
+				disabledComponents.add(menus.zoomOutItem);
+				disabledComponents.add(menus.zoomLevelItem);
 			}
 			if ((view instanceof Counter || Localizer.state != 0)
 					&& view.getModel4().getName().equals(
 							Localizer.getMessage(strings[13]))) {
-				disabledComponents.add(menus.countItem);
-				disabledComponents.add(menus.countByItem);
-				disabledComponents.add(menus.countSummaryItem);
+				disabledComponents.add(menus.zoomInItem);
+				disabledComponents.add(menus.zoomOutItem);
+				disabledComponents.add(menus.zoomLevelItem);
 			}
 		} catch (Exception e) {
 		}
@@ -424,31 +424,31 @@ public class MainWindow extends JFrame {
 
 	protected Component createButtons() {
 		String prefix = ButtonFactory.getImageDir();
-		newAction = new ResetAction(this, 
+		tasksAction = new ShowTaskSheetAction(this, 
 				Localizer.getMessage(strings[47]),
 				new ImageIcon(prefix + strings[43]));
-		openAction = new SelectAction(this, 
+		timelineAction = new ShowTimelineAction(this, 
 				Localizer.getMessage(strings[63]),
 				new ImageIcon(prefix + strings[61]));
-		saveAction = new PasteAction(this, 
+		networkDiagramAction = new ShowNetworkDiagramAction(this, 
 				Localizer.getMessage(strings[37]),
 				new ImageIcon(prefix + strings[56]));
-		aboutAction = new ResetAction(this, 
+		ganttChartAction = new ShowTaskSheetAction(this, 
 				Localizer.getMessage(strings[42]),
 				new ImageIcon(prefix + strings[43]));
-		cutAction = new CommandAction2(this, 
+		resourceSheetAction = new ShowResourceSheetAction(this, 
 				Localizer.getMessage(strings[41]),
 				new ImageIcon(prefix + strings[59]));
-		pasteAction = new ResetAction2(this, 
+		resourceUsageAction = new ShowResourceUsageAction(this, 
 				Localizer.getMessage(strings[38]),
 				new ImageIcon(prefix + strings[58]));
-		copyAction = new CopyAction(this, 
+		taskUsageAction = new ShowTaskUsageAction(this, 
 				Localizer.getMessage(strings[46]),
 				new ImageIcon(prefix + strings[60]));
-		focusAction = new FocusAction(this, 
+		resourceGraphAction = new ShowResourceGraphAction(this, 
 				Localizer.getMessage(strings[44]),
 				new ImageIcon(prefix + strings[57]));
-		exitAction = new ToolbarAction(this, 
+		calendarAction = new ShowCalendarAction(this, 
 				Localizer.getMessage(strings[40]),
 				new ImageIcon(prefix + strings[62]));
 		buttonBox.setAlignmentX(Component.LEFT_ALIGNMENT);
@@ -482,7 +482,7 @@ public class MainWindow extends JFrame {
 				buttonsByName.clear();
 			}
 			defaultButton = null;
-			fileButton = null;
+			ganttChartButton = null;
 			
 			for (Iterator<com.brabeza.Context> iter = project.getContexts().iterator(); iter.hasNext();) {
 				com.brabeza.Context context = iter.next();
@@ -528,12 +528,12 @@ public class MainWindow extends JFrame {
 				}
 			}
 		} else {
-			defaultButton = createButton(newAction,
+			defaultButton = createButton(tasksAction,
 					Localizer.getMessage(strings[47]));
 			buttonBox.add(defaultButton);
-			fileButton = createButton(aboutAction,
+			ganttChartButton = createButton(ganttChartAction,
 					Localizer.getMessage(strings[42]));
-			buttonBox.add(fileButton);
+			buttonBox.add(ganttChartButton);
 		}
 
 		if (isRibbon()) {
@@ -542,20 +542,20 @@ public class MainWindow extends JFrame {
 					((GroupController) JFrameRibbonTest.ribbon.viewGroup).clearItems();
 					firstGroup = false;
 				}
-				String resourcesString = Localizer
-						.getMessage(strings[28]);
-				OpenItemAction resourcesAction = new OpenItemAction(this, 
-						resourcesString, new ImageIcon(ButtonFactory.getImageDir()
-								+ strings[43]), resourcesString);
-				((GroupController) JFrameRibbonTest.ribbon.viewGroup).addItem(resourcesString,
-						resourcesAction);
 				String ganttString = Localizer
-						.getMessage(strings[13]);
-				CommandAction ganttAction = new CommandAction(this, 
+						.getMessage(strings[28]);
+				OpenItemAction ganttAction = new OpenItemAction(this, 
 						ganttString, new ImageIcon(ButtonFactory.getImageDir()
 								+ strings[43]), ganttString);
 				((GroupController) JFrameRibbonTest.ribbon.viewGroup).addItem(ganttString,
 						ganttAction);
+				String resourcesString = Localizer
+						.getMessage(strings[13]);
+				CommandAction resourcesAction = new CommandAction(this, 
+						resourcesString, new ImageIcon(ButtonFactory.getImageDir()
+								+ strings[43]), resourcesString);
+				((GroupController) JFrameRibbonTest.ribbon.viewGroup).addItem(resourcesString,
+						resourcesAction);
 				itemCount += 2;
 			} catch (Exception e) {
 			}
@@ -567,37 +567,37 @@ public class MainWindow extends JFrame {
 		} catch (Exception e) {
 		}
 
-		saveButton = createButton(openAction,
+		timelineButton = createButton(timelineAction,
 				Localizer.getMessage(strings[45]));
-		buttonBox.add(saveButton);
-		printButton = createButton(saveAction,
+		buttonBox.add(timelineButton);
+		networkDiagramButton = createButton(networkDiagramAction,
 				Localizer.getMessage(strings[37]));
-		buttonBox.add(printButton);
-		exportButton = createButton(cutAction,
+		buttonBox.add(networkDiagramButton);
+		resourceSheetButton = createButton(resourceSheetAction,
 				Localizer.getMessage(strings[41]));
-		buttonBox.add(exportButton);
-		viewButton = createButton(pasteAction,
+		buttonBox.add(resourceSheetButton);
+		resourceUsageButton = createButton(resourceUsageAction,
 				Localizer.getMessage(strings[38]));
-		buttonBox.add(viewButton);
-		filterButton = createButton(copyAction,
+		buttonBox.add(resourceUsageButton);
+		taskUsageButton = createButton(taskUsageAction,
 				Localizer.getMessage(strings[46]));
-		buttonBox.add(filterButton);
-		zoomButton = createButton(focusAction,
+		buttonBox.add(taskUsageButton);
+		resourceGraphButton = createButton(resourceGraphAction,
 				Localizer.getMessage(strings[44]));
-		buttonBox.add(zoomButton);
-		settingsButton = createButton(exitAction,
+		buttonBox.add(resourceGraphButton);
+		calendarButton = createButton(calendarAction,
 				Localizer.getMessage(strings[40]));
-		buttonBox.add(settingsButton);
+		buttonBox.add(calendarButton);
 		if (!fillPanelOnly) {
 			disabledComponents.add(defaultButton);
-			disabledComponents.add(saveButton);
-			disabledComponents.add(printButton);
-			disabledComponents.add(exportButton);
-			disabledComponents.add(viewButton);
-			disabledComponents.add(filterButton);
-			disabledComponents.add(fileButton);
-			disabledComponents.add(zoomButton);
-			disabledComponents.add(settingsButton);
+			disabledComponents.add(timelineButton);
+			disabledComponents.add(networkDiagramButton);
+			disabledComponents.add(resourceSheetButton);
+			disabledComponents.add(resourceUsageButton);
+			disabledComponents.add(taskUsageButton);
+			disabledComponents.add(ganttChartButton);
+			disabledComponents.add(resourceGraphButton);
+			disabledComponents.add(calendarButton);
 			try {
 				if (isRibbon()) {
 					disabledComponents
@@ -689,8 +689,8 @@ public class MainWindow extends JFrame {
 			}
 			case 1 : {
 				String label = Localizer.getMessage(strings[88]);
-				setActiveButton(instance.exportButton);
-				newView = new UndoCommand(networkView,
+				setActiveButton(instance.resourceSheetButton);
+				newView = new UndoCommand(resourceSheetView,
 						data, label);
 				break;
 			}
@@ -720,21 +720,21 @@ public class MainWindow extends JFrame {
 					}
 					model.setStandalone(true);
 				}
-				setActiveButton(instance.viewButton);
+				setActiveButton(instance.resourceUsageButton);
 				break;
 			}
 			case 3 : {
 				String label = Localizer.getMessage(strings[89]);
-				setActiveButton(instance.filterButton);
-				timelineView.refreshViews();
-				newView = new UndoCommand(timelineView, data, label);
+				setActiveButton(instance.taskUsageButton);
+				taskUsageView.refreshViews();
+				newView = new UndoCommand(taskUsageView, data, label);
 				break;
 			}
 			case 4 : {
 				String label = Localizer.getMessage(strings[83]);
-				setActiveButton(instance.settingsButton);
-				chartView.refresh();
-				newView = new UndoCommand(chartView,
+				setActiveButton(instance.calendarButton);
+				calendarView.refresh();
+				newView = new UndoCommand(calendarView,
 						data, label);
 				break;
 			}
@@ -758,7 +758,7 @@ public class MainWindow extends JFrame {
 			case 7 : {
 				if (null != selection) {
 					if (null != data) {
-						newView = new UndoCommand(layoutView, data, Localizer
+						newView = new UndoCommand(searchResultsView, data, Localizer
 								.getMessage(strings[82]));
 						menus.setViewMenuEnabled(false);
 					}
@@ -771,22 +771,22 @@ public class MainWindow extends JFrame {
 			}
 			case 9 : {
 				String label = Localizer.getMessage(strings[85]);
-				setActiveButton(instance.zoomButton);
-				trackingView.refresh();
+				setActiveButton(instance.resourceGraphButton);
+				resourceGraphView.refresh();
 				newView = new UndoCommand(
-						trackingView, data, label);
+						resourceGraphView, data, label);
 				break;
 			}
 			case 10 : {
 				String label = Localizer.getMessage(strings[87]);
-				setActiveButton(instance.printButton);
+				setActiveButton(instance.networkDiagramButton);
 				newView = new UndoCommand(
-						filterView, data, label);
+						networkDiagramView, data, label);
 				break;
 			}
 			case 11 : {
 				String label = Localizer.getMessage(strings[45]);
-				setActiveButton(instance.saveButton);
+				setActiveButton(instance.timelineButton);
 				newView = new UndoCommand(
 						reportView, data, label);
 				break;
@@ -867,8 +867,8 @@ public class MainWindow extends JFrame {
 		NavigationHistory.setSuppressed(false);
 		updateViewState(newView);
 		NavigationHistory.setSuppressed(true);
-		if (layoutView == currentView.getMainView()) {
-			layoutView.showData(
+		if (searchResultsView == currentView.getMainView()) {
+			searchResultsView.showData(
 					(ItemRange) newView
 							.getMainData());
 		}
@@ -1021,8 +1021,7 @@ public class MainWindow extends JFrame {
 	}
 
 	public TableCellRenderer getDefaultRenderer() {
-		TableCellRenderer renderer = createRenderer(30);
-		return renderer;
+		return createRenderer(30);
 	}
 
 	public TableCellRenderer createRenderer(int maxChars) {
@@ -1047,7 +1046,7 @@ public class MainWindow extends JFrame {
 		progressDialog.setVisible(true);
 	}
 
-	public void showProperties() {
+	public void showPrintPreview() {
 		showMessageDialog(this, strings[18], strings[16]);
 		switch (currentView.getMainView().getRow()) {
 			case 0 :
@@ -1077,11 +1076,11 @@ public class MainWindow extends JFrame {
 				Localizer.getMessage(strings[55]), icon);
 	}
 
-	protected void scheduleRefresh() {
+	protected void askForLinkedProject() {
 		SwingUtilities.invokeLater(new FileOpenDialog(this));
 	}
 
-	public void scheduleUpdate() {
+	public void showOpenDialog() {
 		SwingUtilities.invokeLater(new FileDialogHandler(this));
 	}
 
@@ -1094,7 +1093,7 @@ public class MainWindow extends JFrame {
 		File in = new File(filePath);
 		long fileLength = in.length();
 		if (fileLength > (2000 * 1024)) {
-			timer.schedule(new RefreshTask3(this), 10);
+			timer.schedule(new DelayedProgressTask(this), 10);
 		}
 		loaded = true;
 		Thread thread = new BackgroundRefresher(this);
@@ -1212,7 +1211,7 @@ public class MainWindow extends JFrame {
 								checkFile = new File(path);
 						}
 						if (!checkFile.exists()) {
-							timer.schedule(new RefreshTask2(this), 100);
+							timer.schedule(new DelayedOpenTask(this), 100);
 							return false;
 						}
 					}
@@ -1353,7 +1352,7 @@ public class MainWindow extends JFrame {
 						return;
 				}
 				pendingPath = null;
-				scheduleRefresh();
+				askForLinkedProject();
 				while (true) {
 					if (null == pendingPath) {
 						Thread.sleep(100);
@@ -1623,7 +1622,7 @@ public class MainWindow extends JFrame {
 					: "";
 			this.setTitle(strings[7] + fileName + readonly);
 			if (isRibbon()) {
-				((JFrameRibbonTest) this).setStatus(fileName + readonly);
+				setStatus(fileName + readonly);
 			}
 			if (!needsRefresh) {
 				for (Iterator<Component> iter = disabledComponents.iterator(); iter.hasNext();) {
@@ -1651,7 +1650,7 @@ public class MainWindow extends JFrame {
 				} catch (Exception e) {
 				}
 			}
-			menus.exportItem.setEnabled(
+			menus.saveCopyItem.setEnabled(
 					project.canExport());
 			if (isRibbon()) {
 				JFrameRibbonTest.ribbon.fileBand.exportButton.setEnabled(
@@ -1698,11 +1697,11 @@ public class MainWindow extends JFrame {
 			Messages.log(Localizer
 					.getMessage(strings[92]), Level.WARNING);
 			busyCount = 0;
-			instance.setCursor(Cursor.getPredefinedCursor(3));
+			instance.setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
 			return;
 		}
 		if (busyCount++ == 0) {
-			instance.setCursor(Cursor.getPredefinedCursor(3));
+			instance.setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
 		}
 	}
 
@@ -1710,8 +1709,8 @@ public class MainWindow extends JFrame {
 		endBusy(false);
 	}
 
-	public static void showWaitCursor() {
-		instance.setCursor(waitCursor);
+	public static void showHandCursor() {
+		instance.setCursor(handCursor);
 	}
 
 	public static void endBusy(boolean reset) {
@@ -1775,7 +1774,7 @@ public class MainWindow extends JFrame {
 			Messages.error(e.getMessage());
 		}
 		addBottomPanel(
-				(Visitor) detailView);
+				detailView);
 		int divider = splitPane.getSize().height
 				- (int) (200.0F * ButtonFactory.getFontScale());
 		splitPane.setDividerLocation(divider);
@@ -2033,12 +2032,12 @@ public class MainWindow extends JFrame {
 		}
 		processors.addAll(tabs);
 		processors.add(sidebar);
-		processors.add(filterView);
-		processors.add(networkView);
+		processors.add(networkDiagramView);
+		processors.add(resourceSheetView);
 		processors.add(usageView);
-		processors.add(timelineView);
-		processors.add(trackingView);
-		processors.add(chartView);
+		processors.add(taskUsageView);
+		processors.add(resourceGraphView);
+		processors.add(calendarView);
 		processors.add(ShadowDataFileManager.getInstance());
 		processors.add(reportView);
 	}
@@ -2057,7 +2056,7 @@ public class MainWindow extends JFrame {
 		return needsRefresh;
 	}
 
-	public static FileBrowser getMenus() {
+	public static ClassicMenuBar getMenus() {
 		return menus;
 	}
 

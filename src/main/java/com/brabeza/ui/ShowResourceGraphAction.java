@@ -6,12 +6,12 @@ import javax.swing.AbstractAction;
 import javax.swing.Icon;
 
 /*
- * This action closes the menus, shows the tracking view and focuses it.
+ * This action closes the menus, shows the resource graph and focuses it.
  */
-class FocusAction extends AbstractAction {
+class ShowResourceGraphAction extends AbstractAction {
 	final MainWindow owner;
 	
-	FocusAction(MainWindow owner, String text, Icon icon) {
+	ShowResourceGraphAction(MainWindow owner, String text, Icon icon) {
 		super(text,icon);
 		this.owner = owner;
 	}
@@ -19,6 +19,6 @@ class FocusAction extends AbstractAction {
     public void actionPerformed(ActionEvent e) {
 		MainWindow.menus.close();
 		MainWindow.showView(9, null);
-		MainWindow.trackingView.getFocusComponent().requestFocus();
+		MainWindow.resourceGraphView.getFocusComponent().requestFocus();
 	}
 }

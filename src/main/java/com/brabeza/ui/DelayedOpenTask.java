@@ -4,18 +4,18 @@ import java.util.TimerTask;
 
 import com.brabeza.Account;
 
-public class RefreshTask2 extends TimerTask {
+public class DelayedOpenTask extends TimerTask {
 
 	protected Account pending = null;
 
-	public RefreshTask2(MainWindow frameWnd) {
+	public DelayedOpenTask(MainWindow frameWnd) {
 		owner = frameWnd;
 	}
 
 	public void run() {
 		if (pending != null) {
 		}
-		owner.scheduleUpdate();
+		owner.showOpenDialog();
 		pending = null;
 	}
 

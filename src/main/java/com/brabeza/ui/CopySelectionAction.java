@@ -7,11 +7,11 @@ import javax.swing.Icon;
 
 /** Performs the Copy operation. */
 
-class OlDoAction extends AbstractAction {
+class CopySelectionAction extends AbstractAction {
 
-        OlDoAction(FileBrowser fc, String s, Icon i) {
-            super(s, i);
-            browser = fc;
+        CopySelectionAction(ClassicMenuBar menuBar, String name, Icon icon) {
+            super(name, icon);
+            this.menuBar = menuBar;
         }
 
         @Override
@@ -20,5 +20,5 @@ class OlDoAction extends AbstractAction {
                 ((SelectionActions)MainWindow.currentView.getMainView()).copySelection();
         }
 
-        final FileBrowser browser;
+        final ClassicMenuBar menuBar;
 }
