@@ -73,7 +73,7 @@ public class OrientationToolBar extends JToolBar implements ToolBarListener {
 		group.add(landscapeButton);
 
 		ImageIcon portraitIcon = new ImageIcon(ButtonFactory.getImageDir() + strings[3]);
-		final PrintAction2 portraitAction = new PrintAction2(this, Orientation.PORTRAIT.toString(), portraitIcon);
+		final PortraitAction portraitAction = new PortraitAction(this, Orientation.PORTRAIT.toString(), portraitIcon);
 		portraitButton = new JToggleButton(portraitAction);
 		portraitButton.setBorder(isLandscape() ? plainBorder : selectedBorder);
 

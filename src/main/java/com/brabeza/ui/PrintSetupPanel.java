@@ -165,9 +165,9 @@ public class PrintSetupPanel extends JPanel {
 
         customMarginsRadio = new JRadioButton(stringTable[45]);
 
-        KsActionListener marginListener = new KsActionListener(this);
-        defaultMarginsRadio.addActionListener(marginListener);
-        customMarginsRadio.addActionListener(marginListener);
+        PrintRangeListener rangeListener = new PrintRangeListener(this);
+        defaultMarginsRadio.addActionListener(rangeListener);
+        customMarginsRadio.addActionListener(rangeListener);
 
         offsetXField = new JTextField(2);
         offsetXField.setText("1");
@@ -236,8 +236,8 @@ public class PrintSetupPanel extends JPanel {
         String[] typenames = new String[] { "" };
         paperSizeCombo = new PaperSizeComboBox(this, typenames, null);
         selectPrinter(displayIndex);
-        ComboSelectionListener2 mediaExtras = new ComboSelectionListener2(this);
-        paperSizeCombo.addItemListener(mediaExtras);
+        PaperSizeListener paperSizeListener = new PaperSizeListener(this);
+        paperSizeCombo.addItemListener(paperSizeListener);
         p3.add(paperSizeCombo);
         p3.add(Box.createHorizontalGlue());
 
@@ -449,8 +449,8 @@ public class PrintSetupPanel extends JPanel {
         ToggleActionListener toggleAction = new ToggleActionListener(this);
         percentRadio.addActionListener(toggleAction);
         fitRadio.addActionListener(toggleAction);
-        PageRangeListener prl = new PageRangeListener(this);
-        unitCombo.addActionListener(prl);
+        FitToPagesListener fitListener = new FitToPagesListener(this);
+        unitCombo.addActionListener(fitListener);
 
         String preview = "";
         int total = dd.getPageCount();
@@ -485,8 +485,8 @@ public class PrintSetupPanel extends JPanel {
         rightBox.add(straightLine);
         rightBox.add(Box.createVerticalStrut(4));
 
-        BackgroundListener bl = new BackgroundListener(this);
-        grayscaleCheckBox.addActionListener(bl);
+        TableOnlyListener tableOnlyListener = new TableOnlyListener(this);
+        grayscaleCheckBox.addActionListener(tableOnlyListener);
 
         boolean mirrorFlag = settings.isAntialias();
         Box p10 = Box.createHorizontalBox();
@@ -498,8 +498,8 @@ public class PrintSetupPanel extends JPanel {
         rightBox.add(p10);
         rightBox.add(Box.createVerticalStrut(4));
 
-        DualSidedListener dsl = new DualSidedListener(this);
-        mirrorCheckBox.addActionListener(dsl);
+        PageNumbersListener pageNumbersListener = new PageNumbersListener(this);
+        mirrorCheckBox.addActionListener(pageNumbersListener);
 
         String fontId = settings.getFontName();
 
@@ -515,8 +515,8 @@ public class PrintSetupPanel extends JPanel {
 
         p8.add(qualityCombo);
         p8.add(Box.createHorizontalStrut(4));
-        ComboSelectionListener qualityListener = new ComboSelectionListener(this);
-        qualityCombo.addActionListener(qualityListener);
+        HeaderRepeatListener headerRepeatListener = new HeaderRepeatListener(this);
+        qualityCombo.addActionListener(headerRepeatListener);
         p8.add(new JLabel(Localizer.getMessage(stringTable[36]), JLabel.LEFT));
         p8.add(Box.createHorizontalGlue());
 

@@ -3,11 +3,11 @@ package com.brabeza.ui;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class ComboSelectionListener implements ActionListener
+class HeaderRepeatListener implements ActionListener
 {
 	final PrintSetupPanel owner;
 
-	ComboSelectionListener(PrintSetupPanel owner)
+	HeaderRepeatListener(PrintSetupPanel owner)
 	{
 		super();
 		this.owner = owner;

@@ -5,10 +5,10 @@ import java.awt.event.ActionEvent;
 import javax.swing.AbstractAction;
 import javax.swing.Icon;
 
-class PrintAction2 extends AbstractAction {
+class PortraitAction extends AbstractAction {
     final OrientationToolBar owner;
 
-    PrintAction2(OrientationToolBar inst, String name, Icon icon) {
+    PortraitAction(OrientationToolBar inst, String name, Icon icon) {
         super(name, icon);
 
         this.owner = inst;

@@ -3,17 +3,17 @@ package com.brabeza.ui;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-/** The "print the table only" option. */
-class BackgroundListener implements ActionListener {
+/** The "print page numbers" option. */
+class PageNumbersListener implements ActionListener {
     final PrintSetupPanel owner;
 
-    BackgroundListener(PrintSetupPanel owner) {
+    PageNumbersListener(PrintSetupPanel owner) {
         this.owner = owner;
     }
 
     @Override
     public void actionPerformed(ActionEvent e) {
-        owner.settings.setGrid(owner.grayscaleCheckBox.isSelected());
+        owner.settings.setAntialias(owner.mirrorCheckBox.isSelected());
         MainWindow.appState.refreshAll();
     }
 }

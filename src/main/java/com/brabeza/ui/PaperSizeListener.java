@@ -3,13 +3,13 @@ package com.brabeza.ui;
 import java.awt.event.ItemEvent;
 import java.awt.event.ItemListener;
 
-class ComboSelectionListener2 implements ItemListener {
+class PaperSizeListener implements ItemListener {
 
     final PrintSetupPanel owner;
 
 
-    ComboSelectionListener2(PrintSetupPanel p0) {
-        this.owner = p0;
+    PaperSizeListener(PrintSetupPanel owner) {
+        this.owner = owner;
     }
 
 

@@ -3,17 +3,17 @@ package com.brabeza.ui;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-/** The "print page numbers" option. */
-class DualSidedListener implements ActionListener {
+/** The "print the table only" option. */
+class TableOnlyListener implements ActionListener {
     final PrintSetupPanel owner;
 
-    DualSidedListener(PrintSetupPanel owner) {
+    TableOnlyListener(PrintSetupPanel owner) {
         this.owner = owner;
     }
 
     @Override
     public void actionPerformed(ActionEvent e) {
-        owner.settings.setAntialias(owner.mirrorCheckBox.isSelected());
+        owner.settings.setGrid(owner.grayscaleCheckBox.isSelected());
         MainWindow.appState.refreshAll();
     }
 }

@@ -4,10 +4,10 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /** Applies the "fit to n pages wide or tall" choice. */
-class PageRangeListener implements ActionListener {
+class FitToPagesListener implements ActionListener {
     final PrintSetupPanel owner;
 
-    PageRangeListener(PrintSetupPanel owner) {
+    FitToPagesListener(PrintSetupPanel owner) {
         this.owner = owner;
     }
 

@@ -6,7 +6,7 @@ import java.awt.event.ActionListener;
 /**
  * Forwards action events to the print setup panel.
  */
-class KsActionListener implements ActionListener
+class PrintRangeListener implements ActionListener
 {
     @Override
     public void actionPerformed(ActionEvent event)
@@ -14,7 +14,7 @@ class KsActionListener implements ActionListener
         PrintSetupPanel.invokeMarginChange(owner, event);
     }
 
-    KsActionListener(PrintSetupPanel panel)
+    PrintRangeListener(PrintSetupPanel panel)
     {
         owner = panel;
     }
