@@ -13,6 +13,6 @@ class FitToPagesListener implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent e) {
-        PrintSetupPanel.invokeRangeApply(owner);
+        PrintSetupPanel.invokeFitToPagesApply(owner);
     }
 }

@@ -16,7 +16,7 @@ class HeaderRepeatListener implements ActionListener
 	@Override
 	public void actionPerformed(ActionEvent e)
 	{
-		String selValue = (String)owner.qualityCombo.getSelectedItem();
+		String selValue = (String)owner.headerRepeatCombo.getSelectedItem();
 		owner.settings.setFontName(selValue);
 		MainWindow.appState.refreshAll();
 	}

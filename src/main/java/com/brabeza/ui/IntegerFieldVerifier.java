@@ -51,13 +51,13 @@ public class IntegerFieldVerifier extends InputVerifier {
 
         if (i == 0) {
             k = j;
-            l = Integer.parseInt(owner.offsetYField.getText());
+            l = Integer.parseInt(owner.toPageField.getText());
             if (PrintSetupPanel.sharedFlag) {
-                k = Integer.parseInt(owner.offsetXField.getText());
+                k = Integer.parseInt(owner.fromPageField.getText());
                 l = j;
             }
         } else {
-            k = Integer.parseInt(owner.offsetXField.getText());
+            k = Integer.parseInt(owner.fromPageField.getText());
             l = j;
         }
 
@@ -66,7 +66,7 @@ public class IntegerFieldVerifier extends InputVerifier {
             return false;
         }
 
-        PrintSetupPanel.invokeOffsetApply(owner);
+        PrintSetupPanel.invokePrintRangeApply(owner);
         return true;
     }
 

@@ -13,7 +13,7 @@ class PageNumbersListener implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent e) {
-        owner.settings.setAntialias(owner.mirrorCheckBox.isSelected());
+        owner.settings.setAntialias(owner.pageNumbersCheckBox.isSelected());
         MainWindow.appState.refreshAll();
     }
 }

@@ -58,7 +58,7 @@ public class PositiveIntegerVerifier extends InputVerifier
 			return false;
 		}
 
-		PrintSetupPanel.invokeRangeApply(this.owner);
+		PrintSetupPanel.invokeFitToPagesApply(this.owner);
 		return true;
 	}
 

@@ -11,7 +11,7 @@ class PrintRangeListener implements ActionListener
     @Override
     public void actionPerformed(ActionEvent event)
     {
-        PrintSetupPanel.invokeMarginChange(owner, event);
+        PrintSetupPanel.invokePrintRangeChange(owner, event);
     }
 
     PrintRangeListener(PrintSetupPanel panel)

@@ -38,10 +38,10 @@ public class PrintSetupPanel extends JPanel {
     PaperSizeComboBox paperSizeCombo = null;
     JRadioButton landscapeRadio;
     JRadioButton portraitRadio;
-    JRadioButton defaultMarginsRadio;
-    JRadioButton customMarginsRadio;
-    JTextField offsetXField;
-    JTextField offsetYField;
+    JRadioButton allPagesRadio;
+    JRadioButton pagesRadio;
+    JTextField fromPageField;
+    JTextField toPageField;
     JTextField copiesField;
     JCheckBox fitCheckBox;
     JLabel summaryLabel;
@@ -52,15 +52,15 @@ public class PrintSetupPanel extends JPanel {
     JTextField bottomMarginField;
 
     JSlider scaleSlider;
-    JTextField pageRangeField;
+    JTextField fitPagesField;
     JRadioButton percentRadio;
     JRadioButton fitRadio;
 
-    JComboBox unitCombo;
-    JCheckBox grayscaleCheckBox;
-    JCheckBox mirrorCheckBox;
+    JComboBox fitDirectionCombo;
+    JCheckBox tableOnlyCheckBox;
+    JCheckBox pageNumbersCheckBox;
 
-    JComboBox qualityCombo;
+    JComboBox headerRepeatCombo;
 
     SettingsStore3 settings = null;
 
@@ -160,44 +160,44 @@ public class PrintSetupPanel extends JPanel {
         p2.add(Box.createHorizontalStrut(4));
 
         ButtonGroup pgg = new ButtonGroup();
-        defaultMarginsRadio = new JRadioButton(stringTable[8]);
-        defaultMarginsRadio.setSelected(true);
+        allPagesRadio = new JRadioButton(stringTable[8]);
+        allPagesRadio.setSelected(true);
 
-        customMarginsRadio = new JRadioButton(stringTable[45]);
+        pagesRadio = new JRadioButton(stringTable[45]);
 
         PrintRangeListener rangeListener = new PrintRangeListener(this);
-        defaultMarginsRadio.addActionListener(rangeListener);
-        customMarginsRadio.addActionListener(rangeListener);
+        allPagesRadio.addActionListener(rangeListener);
+        pagesRadio.addActionListener(rangeListener);
 
-        offsetXField = new JTextField(2);
-        offsetXField.setText("1");
-        offsetXField.putClientProperty(stringTable[43], Integer.valueOf(0));
+        fromPageField = new JTextField(2);
+        fromPageField.setText("1");
+        fromPageField.putClientProperty(stringTable[43], Integer.valueOf(0));
 
         JLabel commaLabel = new JLabel(stringTable[32], JLabel.LEFT);
 
-        offsetYField = new JTextField(4);
-        offsetYField.setText("" + dd.getPageCount());
-        offsetYField.putClientProperty(stringTable[43], Integer.valueOf(1));
+        toPageField = new JTextField(4);
+        toPageField.setText("" + dd.getPageCount());
+        toPageField.putClientProperty(stringTable[43], Integer.valueOf(1));
 
-        pgg.add(defaultMarginsRadio);
-        pgg.add(customMarginsRadio);
-        p2.add(defaultMarginsRadio);
+        pgg.add(allPagesRadio);
+        pgg.add(pagesRadio);
+        p2.add(allPagesRadio);
         p2.add(Box.createHorizontalStrut(4));
-        p2.add(customMarginsRadio);
+        p2.add(pagesRadio);
         p2.add(Box.createHorizontalStrut(4));
-        p2.add(offsetXField);
+        p2.add(fromPageField);
         p2.add(Box.createHorizontalStrut(4));
         p2.add(commaLabel);
         p2.add(Box.createHorizontalStrut(4));
-        p2.add(offsetYField);
+        p2.add(toPageField);
         p2.add(Box.createHorizontalGlue());
 
         leftBox.add(p2);
         leftBox.add(Box.createVerticalStrut(4));
 
         IntegerFieldVerifier ifv = new IntegerFieldVerifier(this);
-        offsetXField.setInputVerifier(ifv);
-        offsetYField.setInputVerifier(ifv);
+        fromPageField.setInputVerifier(ifv);
+        toPageField.setInputVerifier(ifv);
 
         Box copiesRow = Box.createHorizontalBox();
         JLabel copiesLabel = new JLabel(stringTable[44], JLabel.LEFT);
@@ -369,12 +369,12 @@ public class PrintSetupPanel extends JPanel {
         // scale row
 
         String scaleMode = settings.getLabel();
-        int lines = settings.getPrecision();
-        int fontSize = settings.getDashLength();
+        int pagesTall = settings.getPrecision();
+        int pagesWide = settings.getDashLength();
         boolean showSlider = scaleMode.equals(Localizer.getMessage(stringTable[9]));
         int sliderValue = settings.getLineWidth();
 
-        ButtonGroup quality = new ButtonGroup();
+        ButtonGroup scaleGroup = new ButtonGroup();
 
         Box scaleRow = Box.createHorizontalBox();
         scaleRow.add(new JLabel(Localizer.getMessage(stringTable[29]), JLabel.LEFT));
@@ -411,10 +411,10 @@ public class PrintSetupPanel extends JPanel {
         p7.add(Box.createHorizontalStrut(4));
 
         PositiveIntegerVerifier piv = new PositiveIntegerVerifier(this);
-        pageRangeField = new JTextField(3);
-        pageRangeField.setInputVerifier(piv);
+        fitPagesField = new JTextField(3);
+        fitPagesField.setInputVerifier(piv);
 
-        p7.add(pageRangeField);
+        p7.add(fitPagesField);
         p7.add(Box.createHorizontalStrut(4));
 
         JLabel cmnLabel = new JLabel(Localizer.getMessage(stringTable[39]), JLabel.LEFT);
@@ -423,26 +423,26 @@ public class PrintSetupPanel extends JPanel {
 
         String[] units = new String[] { Localizer.getMessage(stringTable[23]),
                 Localizer.getMessage(stringTable[42]) };
-        unitCombo = new JComboBox(units);
+        fitDirectionCombo = new JComboBox(units);
 
-        p7.add(unitCombo);
+        p7.add(fitDirectionCombo);
         p7.add(Box.createHorizontalStrut(100));
 
         rightBox.add(p7);
         rightBox.add(Box.createVerticalStrut(8));
 
-        quality.add(percentRadio);
-        quality.add(fitRadio);
+        scaleGroup.add(percentRadio);
+        scaleGroup.add(fitRadio);
 
         if (!scaleMode.equals(stringTable[0])) {
-            pageRangeField.setText(Integer.toString(fontSize));
-            unitCombo.setSelectedIndex(0);
+            fitPagesField.setText(Integer.toString(pagesWide));
+            fitDirectionCombo.setSelectedIndex(0);
         } else {
-            pageRangeField.setText(Integer.toString(lines));
-            unitCombo.setSelectedIndex(1);
+            fitPagesField.setText(Integer.toString(pagesTall));
+            fitDirectionCombo.setSelectedIndex(1);
             if (splitOrMerge) {
-                pageRangeField.setText(Integer.toString(fontSize));
-                unitCombo.setSelectedIndex(0);
+                fitPagesField.setText(Integer.toString(pagesWide));
+                fitDirectionCombo.setSelectedIndex(0);
             }
         }
 
@@ -450,7 +450,7 @@ public class PrintSetupPanel extends JPanel {
         percentRadio.addActionListener(toggleAction);
         fitRadio.addActionListener(toggleAction);
         FitToPagesListener fitListener = new FitToPagesListener(this);
-        unitCombo.addActionListener(fitListener);
+        fitDirectionCombo.addActionListener(fitListener);
 
         String preview = "";
         int total = dd.getPageCount();
@@ -476,47 +476,47 @@ public class PrintSetupPanel extends JPanel {
         rightBox.add(p9);
         rightBox.add(Box.createVerticalStrut(4));
 
-        boolean bgValue = settings.isGrid();
+        boolean tableOnly = settings.isGrid();
         Box straightLine = Box.createHorizontalBox();
-        grayscaleCheckBox = new JCheckBox(Localizer.getMessage(stringTable[37]));
-        grayscaleCheckBox.setSelected(bgValue);
-        straightLine.add(grayscaleCheckBox);
+        tableOnlyCheckBox = new JCheckBox(Localizer.getMessage(stringTable[37]));
+        tableOnlyCheckBox.setSelected(tableOnly);
+        straightLine.add(tableOnlyCheckBox);
         straightLine.add(Box.createHorizontalGlue());
         rightBox.add(straightLine);
         rightBox.add(Box.createVerticalStrut(4));
 
         TableOnlyListener tableOnlyListener = new TableOnlyListener(this);
-        grayscaleCheckBox.addActionListener(tableOnlyListener);
+        tableOnlyCheckBox.addActionListener(tableOnlyListener);
 
-        boolean mirrorFlag = settings.isAntialias();
+        boolean pageNumbers = settings.isAntialias();
         Box p10 = Box.createHorizontalBox();
-        mirrorCheckBox = new JCheckBox(Localizer.getMessage(stringTable[40]));
-        mirrorCheckBox.setSelected(mirrorFlag);
-        p10.add(mirrorCheckBox);
+        pageNumbersCheckBox = new JCheckBox(Localizer.getMessage(stringTable[40]));
+        pageNumbersCheckBox.setSelected(pageNumbers);
+        p10.add(pageNumbersCheckBox);
         p10.add(Box.createHorizontalGlue());
 
         rightBox.add(p10);
         rightBox.add(Box.createVerticalStrut(4));
 
         PageNumbersListener pageNumbersListener = new PageNumbersListener(this);
-        mirrorCheckBox.addActionListener(pageNumbersListener);
+        pageNumbersCheckBox.addActionListener(pageNumbersListener);
 
-        String fontId = settings.getFontName();
+        String headerRepeat = settings.getFontName();
 
         Box p8 = Box.createHorizontalBox();
         p8.add(new JLabel(stringTable[27], JLabel.LEFT));
         p8.add(Box.createHorizontalStrut(4));
 
-        String[] qualityOptions = new String[] { Localizer.getMessage(stringTable[18]),
+        String[] headerRepeatOptions = new String[] { Localizer.getMessage(stringTable[18]),
                 Localizer.getMessage(stringTable[26]) };
 
-        qualityCombo = new JComboBox(qualityOptions);
-        qualityCombo.setSelectedItem(fontId);
+        headerRepeatCombo = new JComboBox(headerRepeatOptions);
+        headerRepeatCombo.setSelectedItem(headerRepeat);
 
-        p8.add(qualityCombo);
+        p8.add(headerRepeatCombo);
         p8.add(Box.createHorizontalStrut(4));
         HeaderRepeatListener headerRepeatListener = new HeaderRepeatListener(this);
-        qualityCombo.addActionListener(headerRepeatListener);
+        headerRepeatCombo.addActionListener(headerRepeatListener);
         p8.add(new JLabel(Localizer.getMessage(stringTable[36]), JLabel.LEFT));
         p8.add(Box.createHorizontalGlue());
 
@@ -576,19 +576,19 @@ public class PrintSetupPanel extends JPanel {
         settings.setDpi(n);
     }
 
-    private void applyOffsets() {
-        int x = Integer.parseInt(offsetXField.getText());
-        int y = Integer.parseInt(offsetYField.getText());
+    private void applyPrintRange() {
+        int x = Integer.parseInt(fromPageField.getText());
+        int y = Integer.parseInt(toPageField.getText());
         settings.setWidth(x);
         settings.setHeight(y);
     }
 
-    private void applyPageRange() {
+    private void applyFitToPages() {
         fitRadio.setSelected(true);
-        boolean multiMode = unitCombo.getSelectedIndex() == 1;
+        boolean multiMode = fitDirectionCombo.getSelectedIndex() == 1;
         int value;
         try {
-            value = Integer.parseInt(pageRangeField.getText());
+            value = Integer.parseInt(fitPagesField.getText());
         }
         catch (NumberFormatException x) {
             JOptionPane.showMessageDialog(null, stringTable[2], stringTable[3],
@@ -611,7 +611,7 @@ public class PrintSetupPanel extends JPanel {
         MainWindow.appState.refreshAll();
     }
 
-    private void onMarginModeChanged(ActionEvent e) {
+    private void onPrintRangeChanged(ActionEvent e) {
 
         if (e.getActionCommand().compareTo(stringTable[8]) == 0) {
             settings.setWidth(0);
@@ -620,13 +620,13 @@ public class PrintSetupPanel extends JPanel {
                 return;
         }
 
-        int offsetX = Integer.parseInt(offsetXField.getText());
-        int offsetY = Integer.parseInt(offsetYField.getText());
+        int offsetX = Integer.parseInt(fromPageField.getText());
+        int offsetY = Integer.parseInt(toPageField.getText());
         settings.setWidth(offsetX);
         settings.setHeight(offsetY);
     }
 
-    private void onUnitChanged(ActionEvent e) {
+    private void onOrientationChanged(ActionEvent e) {
         String s = e.getActionCommand();
         int d = settings.getMaxDepth();
         int r = 0;
@@ -663,7 +663,7 @@ public class PrintSetupPanel extends JPanel {
                 +  host.getVerticalPageCount() + stringTable[4];
         summaryLabel.setText(numOfPages);
 
-        offsetYField.setText("" + total);
+        toPageField.setText("" + total);
 
     }
 
@@ -819,12 +819,12 @@ public class PrintSetupPanel extends JPanel {
         panel.applyMarginFields();
     }
 
-    static void invokeOffsetApply(PrintSetupPanel panel) {
-        panel.applyOffsets();
+    static void invokePrintRangeApply(PrintSetupPanel panel) {
+        panel.applyPrintRange();
     }
 
-    static void invokeRangeApply(PrintSetupPanel panel) {
-        panel.applyPageRange();
+    static void invokeFitToPagesApply(PrintSetupPanel panel) {
+        panel.applyFitToPages();
     }
 
     static void invokeScaleApply(PrintSetupPanel panel) {
@@ -835,12 +835,12 @@ public class PrintSetupPanel extends JPanel {
         panel.applyCopies();
     }
 
-    static void invokeMarginChange(PrintSetupPanel panel, ActionEvent e) {
-        panel.onMarginModeChanged(e);
+    static void invokePrintRangeChange(PrintSetupPanel panel, ActionEvent e) {
+        panel.onPrintRangeChanged(e);
     }
 
     static void invokeOrientationChange(PrintSetupPanel panel, ActionEvent e) {
-        panel.onUnitChanged(e);
+        panel.onOrientationChanged(e);
     }
 
     static void invokeMediaSelect(PrintSetupPanel panel, String name) {

@@ -13,7 +13,7 @@ class TableOnlyListener implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent e) {
-        owner.settings.setGrid(owner.grayscaleCheckBox.isSelected());
+        owner.settings.setGrid(owner.tableOnlyCheckBox.isSelected());
         MainWindow.appState.refreshAll();
     }
 }

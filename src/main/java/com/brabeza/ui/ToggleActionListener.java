@@ -20,6 +20,6 @@ class ToggleActionListener implements ActionListener
             if (!PrintSetupPanel.bypassFlag)
                 return;
         }
-        PrintSetupPanel.invokeRangeApply(owner);
+        PrintSetupPanel.invokeFitToPagesApply(owner);
     }
 }
