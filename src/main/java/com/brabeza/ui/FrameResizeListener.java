@@ -6,16 +6,16 @@ import java.awt.event.ComponentEvent;
 /** Handles component resize events. */
 
 class FrameResizeListener extends ComponentAdapter {
-    final MainFrame frame;
+    final PrintPreviewFrame frame;
 
-    FrameResizeListener(MainFrame frame) {
+    FrameResizeListener(PrintPreviewFrame frame) {
         this.frame = frame;
     }
 
     @Override
     public void componentResized(ComponentEvent e) {
 
-        if (MainFrame.getCanvas(frame) != null)
-            MainFrame.getCanvas(frame).updateLayout();
+        if (PrintPreviewFrame.getCanvas(frame) != null)
+            PrintPreviewFrame.getCanvas(frame).updateLayout();
     }
 }

@@ -5,31 +5,31 @@ import java.awt.image.BufferedImage;
 import javax.swing.SwingWorker;
 
 class ImageLoadWorker extends SwingWorker<BufferedImage, Void> {
-    final Settings2 settings;
+    final PreviewPagePanel page;
 
-    ImageLoadWorker(Settings2 settings2) {
-        this.settings = settings2;
+    ImageLoadWorker(PreviewPagePanel page) {
+        this.page = page;
     }
 
     @Override
     public BufferedImage doInBackground() {
-        return Settings2.loadImage(this.settings);
+        return PreviewPagePanel.loadImage(this.page);
     }
 
     @Override
     protected void done() {
         try {
             if (isCancelled()) {
-                settings.image = null;
+                page.image = null;
             } else {
-                settings.image = (get());
-                settings.loadFailed = (false);
+                page.image = get();
+                page.loadFailed = false;
 
-                if (PrintSetupPanel.sharedFlag) settings.image = (null);
+                if (PrintSetupPanel.sharedFlag) page.image = null;
             }
         } catch (Exception exception) {
-            settings.loadFailed = (true);
+            page.loadFailed = true;
         }
-        settings.repaint();
+        page.repaint();
     }
 }

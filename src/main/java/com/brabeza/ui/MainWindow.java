@@ -203,7 +203,7 @@ public class MainWindow extends JFrame {
 	protected static String originalPath = null;
 	protected static String pendingPath = null;
 	public static SettingsStore3 preferences = null;
-	public static MainFrame appState = null;
+	public static PrintPreviewFrame appState = null;
 	protected String fileName = null;
 	protected boolean loaded = false;
 	protected static Timer timer = new Timer();

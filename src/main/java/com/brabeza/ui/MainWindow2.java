@@ -34,15 +34,15 @@ public class MainWindow2 extends JPanel
 
   JLabel totalLabel = null;
 
-  MainFrame session = null;
+  PrintPreviewFrame session = null;
 
-  Settings2 store = null;
+  PreviewPagePanel store = null;
 
   SettingsStore3 theme = null;
 
   JComboBox modeCombo;
   
-  public MainWindow2(MainFrame session, Settings2 store,
+  public MainWindow2(PrintPreviewFrame session, PreviewPagePanel store,
       TablePrintable pager)
   {
     boolean trace = PrintSetupPanel.sharedFlag;
@@ -60,7 +60,7 @@ public class MainWindow2 extends JPanel
 
     String[] modes = new String[] { strings[6], strings[7], strings[0] };
     modeCombo = new JComboBox( modes );
-    modeCombo.setSelectedIndex( Settings2.defaultIndex );
+    modeCombo.setSelectedIndex( PreviewPagePanel.defaultIndex );
     modeCombo.setMaximumSize(new Dimension( 140, 24));
     
     c.add(modeCombo);

@@ -651,7 +651,7 @@ public class TablePrintable implements Printable {
     boolean left = PrintSetupPanel.sharedFlag;
     MainWindow.beginBusy();
     if (MainWindow.appState == null) {
-      MainWindow.appState = new MainFrame(Localizer.getMessage(messages[14]), this);
+      MainWindow.appState = new PrintPreviewFrame(Localizer.getMessage(messages[14]), this);
       MainWindow.appState.addWindowListener(new WindowClosedAdapter(this));
       if (! left) {
         MainWindow.endBusy(true);

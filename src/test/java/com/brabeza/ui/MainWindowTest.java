@@ -704,7 +704,7 @@ public class MainWindowTest {
 		click(ribbon.openButton); // the resource sheet prints its table alone
 		SwingUtilities.invokeAndWait(() -> {
 			TablePrintable printable = new TablePrintable(MainWindow.currentView.getMainView());
-			Settings2.loadImage(MainFrame.getCanvas(MainWindow.appState)); // the preview draws the page
+			PreviewPagePanel.loadImage(PrintPreviewFrame.getCanvas(MainWindow.appState)); // the preview draws the page
 			printable.closePreview();
 		});
 		// the preview's own drawing in the background may hold it off for a moment

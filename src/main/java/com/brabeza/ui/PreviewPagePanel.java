@@ -19,7 +19,7 @@ import javax.swing.JComponent;
  * current page fitted to the window (mode 0) or to its width (mode 1), or all pages one under
  * the other (mode 2). The pages are drawn into an image in the background ({@link ImageLoadWorker}).
  */
-public class Settings2 extends JComponent {
+public class PreviewPagePanel extends JComponent {
     /** The mode the preview starts with. */
     static int defaultIndex = 0;
 
@@ -34,7 +34,7 @@ public class Settings2 extends JComponent {
     private double scale = 1.0;
     private double pageWidth = 1.0;
 
-    public Settings2(TablePrintable document, ScrollPane scrollPane) {
+    public PreviewPagePanel(TablePrintable document, ScrollPane scrollPane) {
         this.document = document;
         this.scrollPane = scrollPane;
         scrollPane.addComponentListener(new ComponentAdapter() {
@@ -98,7 +98,7 @@ public class Settings2 extends JComponent {
     /**
      * Draws the current page (all pages in mode 2, one under the other) into an image.
      */
-    static BufferedImage loadImage(Settings2 canvas) {
+    static BufferedImage loadImage(PreviewPagePanel canvas) {
         TablePrintable document = canvas.document;
         PageFormat pf = canvas.pageFormat();
         int first = document.getLockCount();

@@ -7,19 +7,19 @@ import java.awt.ScrollPane;
 
 import javax.swing.JFrame;
 
-public class MainFrame extends JFrame {
+public class PrintPreviewFrame extends JFrame {
 
-    public MainFrame(String title, TablePrintable obj) throws HeadlessException {
+    public PrintPreviewFrame(String title, TablePrintable document) throws HeadlessException {
         super(title);
         MainWindow.appState = this;
         setDefaultCloseOperation(DISPOSE_ON_CLOSE);
         setIconImage(ButtonFactory.getAppImage());
         scrollPane = new ScrollPane();
-        pageSet = obj;
-        canvas = new Settings2(obj, scrollPane);
+        pageSet = document;
+        canvas = new PreviewPagePanel(document, scrollPane);
         scrollPane.add(canvas);
-        pager = new MainWindow2(this, canvas, obj);
-        toolPanel = new PrintSetupPanel(obj);
+        pager = new MainWindow2(this, canvas, document);
+        toolPanel = new PrintSetupPanel(document);
         Container c = getContentPane();
         c.add(scrollPane, strings[1]);
         c.add(pager, strings[0]);
@@ -90,12 +90,12 @@ public class MainFrame extends JFrame {
         return toolPanel;
     }
 
-    static Settings2 getCanvas(MainFrame frame) {
+    static PreviewPagePanel getCanvas(PrintPreviewFrame frame) {
         return frame.canvas;
     }
 
     private PrintSetupPanel toolPanel = null;
-    private Settings2 canvas = null;
+    private PreviewPagePanel canvas = null;
     private MainWindow2 pager = null;
     private ScrollPane scrollPane = null;
     private TablePrintable pageSet = null;
