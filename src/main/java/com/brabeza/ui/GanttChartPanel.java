@@ -486,7 +486,7 @@ public class GanttChartPanel extends JPanel
 						}
 
 						// labels
-						ViewerSettings labels = buildLabels(compactLabels, labelStyle, entryStyle, entry, columnKey, complete);
+						BarLabels labels = buildLabels(compactLabels, labelStyle, entryStyle, entry, columnKey, complete);
 
 
 						// bars
@@ -607,10 +607,10 @@ public class GanttChartPanel extends JPanel
 		return slackView;
 	}
 
-	private ViewerSettings buildLabels(boolean compact, BarStyle barStyle, BarStyle entryStyle, Account entry, ColumnKey columnKey, String complete)
+	private BarLabels buildLabels(boolean compact, BarStyle barStyle, BarStyle entryStyle, Account entry, ColumnKey columnKey, String complete)
 	{
 		boolean isOutdated = TablePanel.ENABLED;
-		ViewerSettings result = new ViewerSettings();
+		BarLabels result = new BarLabels();
 
 		BarStyle style = entryStyle != null ? entryStyle : barStyle;
 
@@ -1078,7 +1078,7 @@ public class GanttChartPanel extends JPanel
 	 * @param percentComplete percent that task is complete
 	 */
 	void drawTaskBar(Graphics g, Integer taskId, int row, Date startDate, Date endDate,
-					 int percentComplete, ViewerSettings labels, Account entry)
+					 int percentComplete, BarLabels labels, Account entry)
 	{
 		boolean isOutdated = TablePanel.ENABLED;
 		if (startDate == null) return;

@@ -1,6 +1,6 @@
 package com.brabeza.ui;
 
-public class ViewerSettings
+public class BarLabels
 {
   private String title = null;
 
@@ -14,7 +14,7 @@ public class ViewerSettings
   
   private static final String[] strings; 
   
-  public ViewerSettings()
+  public BarLabels()
   {
   }
 
