@@ -51,13 +51,13 @@ public class GaugePanel
   }
   
   @Override
-  public int getWidth2()
+  public int getBoxWidth()
   {
     return preferredWidth;
   }
   
   @Override
-  public int getHeight2()
+  public int getBoxHeight()
   {
     return preferredHeight;
   }

@@ -69,7 +69,7 @@ public class GraphTable extends JPanel {
                 GridPanel panel = Boolean.TRUE.equals(node.task.getValue(11))
                         ? new PolygonButton(data, owner) : new GaugePanel(data, owner);
                 panel.setBounds(scale(MARGIN + node.row * CELL_WIDTH), scale(MARGIN + node.level * CELL_HEIGHT),
-                        scale(panel.getWidth2()), scale(panel.getHeight2()));
+                        scale(panel.getBoxWidth()), scale(panel.getBoxHeight()));
                 add(panel);
                 panels.put(String.valueOf(node.id), panel);
             }

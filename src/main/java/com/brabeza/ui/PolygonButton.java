@@ -110,12 +110,12 @@ public class PolygonButton extends GridPanel {
     }
 
     @Override
-    public int getWidth2() {
+    public int getBoxWidth() {
         return width;
     }
 
     @Override
-    public int getHeight2() {
+    public int getBoxHeight() {
         return height;
     }
 

@@ -20,7 +20,7 @@ public interface Renderable {
    /** the title of a task box */
    Font detailFont = new Font(Font.DIALOG, Font.BOLD, 12);
 
-   int getWidth2();
+   int getBoxWidth();
 
-   int getHeight2();
+   int getBoxHeight();
 }
