@@ -294,7 +294,7 @@ public class ResultTablePanel implements Component2, ItemChangeListener, Editabl
 					case SwingConstants.RIGHT  : align =  3; break;
 					default                    : align =  3;
 				}
-				String data = CsvFormatter.format(text, false, align);
+				String data = HtmlCellFormatter.format(text, false, align);
 				toOutput.print(data);
 			}
 			toOutput.print(strings[2]);

@@ -3,7 +3,7 @@ package com.brabeza.ui;
 /**
  * Formats one cell of the HTML export.
  */
-public class CsvFormatter {
+public class HtmlCellFormatter {
     /**
      * @param text  the cell text
      * @param quote true to put the text in quotes
