@@ -45,7 +45,7 @@ public class DefinitionCellRenderer extends DefaultTableCellRenderer implements 
     }
 
     public void mouseClicked(final MouseEvent e) {
-        if (MainWindow.isRibbonToggled(e) && e.getButton() == 1) {
+        if (MainWindow.isRibbonToggled(e) && e.getButton() == MouseEvent.BUTTON1) {
             ResultTablePanel.handleClick(e);
         }
     }

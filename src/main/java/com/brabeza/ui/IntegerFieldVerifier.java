@@ -17,7 +17,7 @@ public class IntegerFieldVerifier extends InputVerifier {
 
     private void showError(String string) {
         component.setInputVerifier(null);
-        JOptionPane.showMessageDialog(null, string, strings[0], 0);
+        JOptionPane.showMessageDialog(null, string, strings[0], JOptionPane.ERROR_MESSAGE);
         component.setInputVerifier(this);
     }
 

@@ -16,9 +16,9 @@ public class MarginVerifier extends InputVerifier
 
     private void showMessage(String s)
     {
-        ((component)).setInputVerifier(null);
-        JOptionPane.showMessageDialog(null, s, strings[0], 0);
-        ((component)).setInputVerifier(this);
+        component.setInputVerifier(null);
+        JOptionPane.showMessageDialog(null, s, strings[0], JOptionPane.ERROR_MESSAGE);
+        component.setInputVerifier(this);
     }
 
     /** Validates the parameter entered by the user. */
@@ -58,15 +58,15 @@ public class MarginVerifier extends InputVerifier
         double d3 = owner.settings.getOffsetX();
         double d4 = owner.settings.getScaleX();
         double d5 = owner.settings.getScaleY();
-        double d6 = (double)owner.settings.getScaleX() / 72D;
-        double d7 = (double)owner.settings.getScaleY() / 72D;
+        double d6 = owner.settings.getScaleX() / 72D;
+        double d7 = owner.settings.getScaleY() / 72D;
         d /= 72D;
         d1 /= 72D;
         d2 /= 72D;
         d3 /= 72D;
         d4 /= 72D;
         d5 /= 72D;
-        double d8 = d != 0.0D ? d - d2 - d4 : (double)0.0;
+        double d8 = d != 0.0D ? d - d2 - d4 : 0.0;
         double d9 = d1 - d3 - d5;
         switch(f)
         {
