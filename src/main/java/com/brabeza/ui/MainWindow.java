@@ -168,7 +168,7 @@ public class MainWindow extends JFrame {
 	static DataPanel usageView = null;
 	static SplitTablePanel timelineView = null;
 	static TaskTablePanel chartView = null;
-	static TimelinePanel2 summaryView = null;
+	static DateSummaryPanel summaryView = null;
 	static CommandHandler detailView = null;
 	static PageModel trackingView = null;
 	static GraphLayoutPanel filterView = null;
@@ -281,7 +281,7 @@ public class MainWindow extends JFrame {
 		chartView.buildLayout();
 		layoutView = new ContentPanel();
 		layoutView.buildToolbar();
-		summaryView = TimelinePanel2.getInstance();
+		summaryView = DateSummaryPanel.getInstance();
 		detailView = CommandHandler.getInstance();
 		reportView = new ReportPanel();
 		reportView.init();
@@ -835,8 +835,8 @@ public class MainWindow extends JFrame {
 		Component2 view = newView.getDetailView();
 		if (null != view) {
 			Object data = newView.getDetailData();
-			if (view instanceof TimelinePanel2) {
-				showSummary((DateRange2) data);
+			if (view instanceof DateSummaryPanel) {
+				showSummary((SummaryDate) data);
 			} else if (view instanceof CommandHandler) {
 				showDetail((PageRef) data);
 			} else if (view instanceof DataPanel) {
@@ -1826,13 +1826,13 @@ public class MainWindow extends JFrame {
 	}
 
 	protected static void showSummary(
-			DateRange2 range) {
+			SummaryDate range) {
 		if (isRibbon()) {
 			((GroupController) JFrameRibbonTest.ribbon.viewGroup).applyButton.setEnabled(true);
 		}
 		menus.hideDetailItem.setEnabled(true);
 		try {
-			TimelinePanel2.init(range);
+			DateSummaryPanel.init(range);
 		} catch (Exception e) {
 			Messages.error(e.getMessage());
 		}

@@ -83,7 +83,7 @@ public class TableActions {
                 if (null == date) {
                     return;
                 }
-                MainWindow.showView(6, new DateRange2(date, DateUnit.DAY));
+                MainWindow.showView(6, new SummaryDate(date, DateUnit.DAY));
                 if (!debugMode) {
                     break;
                 }

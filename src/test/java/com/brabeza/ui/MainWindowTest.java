@@ -475,7 +475,7 @@ public class MainWindowTest {
 		doubleClick(4, 2); // Release starts on 13/03/24
 		List<List<Object>> tabs = new ArrayList<List<Object>>();
 		SwingUtilities.invokeAndWait(() -> {
-			for (JTable table : components(TimelinePanel2.getInstance(), JTable.class)) {
+			for (JTable table : components(DateSummaryPanel.getInstance(), JTable.class)) {
 				List<Object> names = new ArrayList<Object>();
 				for (int row = 0; row < table.getRowCount(); row++) {
 					names.add(table.getValueAt(row, 1));

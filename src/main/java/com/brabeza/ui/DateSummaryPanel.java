@@ -27,10 +27,10 @@ import com.brabeza.ColumnDef;
 import com.brabeza.ColumnSpec;
 import com.brabeza.Context;
 
-public class TimelinePanel2 extends JPanel implements SelectionHandler, Component2, TableInteractionHandler, MouseHandler {
+public class DateSummaryPanel extends JPanel implements SelectionHandler, Component2, TableInteractionHandler, MouseHandler {
 	public static int skipFlag;
 	private static final String[] strings;
-	private static TimelinePanel2 instance = null;
+	private static DateSummaryPanel instance = null;
 	private static Date date = null;
 	private static DateUnit period = DateUnit.DAY;
 	private static TaskValueHolder controller = null;
@@ -49,19 +49,19 @@ public class TimelinePanel2 extends JPanel implements SelectionHandler, Componen
 	static final Dimension tableSize = new Dimension(width, 450);
 	static LoadState state = LoadState.NONE;
 
-	private TimelinePanel2() {}
+	private DateSummaryPanel() {}
 
 	/**
-	 * Provides static way to access single {@link TimelinePanel2} instance (singleton)
-	 * @return {@link TimelinePanel2} instance
+	 * Provides static way to access single {@link DateSummaryPanel} instance (singleton)
+	 * @return {@link DateSummaryPanel} instance
 	 */
-	public static TimelinePanel2 getInstance() {
+	public static DateSummaryPanel getInstance() {
 		if (instance == null)
-			instance = new TimelinePanel2();
+			instance = new DateSummaryPanel();
 		return instance;
 	}
 
-	public static void init(DateRange2 value) throws Exception {
+	public static void init(SummaryDate value) throws Exception {
 		if (instance == null)
 			throw new Exception(strings[13]);
 
@@ -93,7 +93,7 @@ public class TimelinePanel2 extends JPanel implements SelectionHandler, Componen
 			selector = new JComboBox(comboStrings);
 			selector.setMinimumSize(selector.getPreferredSize());
 			selector.setMaximumSize(selector.getPreferredSize());
-			selector.addActionListener(new Item());
+			selector.addActionListener(new PeriodComboListener());
 
 			tabs = new JTabbedPane();
 			Dimension headerSize = new Dimension(width, instance.getHeaderHeight() - 25);
@@ -151,7 +151,7 @@ public class TimelinePanel2 extends JPanel implements SelectionHandler, Componen
 	}
 
 	private static void fillColumns(TableView table) {
-		boolean debug = TimelinePanel2.skipFlag != 0;
+		boolean debug = DateSummaryPanel.skipFlag != 0;
 
 		//old columns:
 		TableColumnModel columnModel = table.getColumnModel();
@@ -187,7 +187,7 @@ public class TimelinePanel2 extends JPanel implements SelectionHandler, Componen
 	 * Refreshes the date label, the toolbar and all three tables for the current date and period.
 	 */
 	private static void refresh() {
-		boolean debug = TimelinePanel2.skipFlag != 0;
+		boolean debug = DateSummaryPanel.skipFlag != 0;
 		//refresh date label:
 		setLabelText(dateLabel, formatDate(date));
 		layoutToolbar();
@@ -262,7 +262,7 @@ public class TimelinePanel2 extends JPanel implements SelectionHandler, Componen
 	 * @return date as {@link String}
 	 */
 	private static String formatDate(Date date) {
-		boolean debug = TimelinePanel2.skipFlag != 0;
+		boolean debug = DateSummaryPanel.skipFlag != 0;
 		String datePattern;
 		String system = PrefKeys.dateSystem().getCode();
 		if (system.equals(strings[11]) && !debug) datePattern = strings[8];
@@ -339,7 +339,7 @@ public class TimelinePanel2 extends JPanel implements SelectionHandler, Componen
 
 	@Override
 	public void onItemChanged(boolean excluded, FilterToolBar curSelector) {
-		boolean debug = TimelinePanel2.skipFlag != 0;
+		boolean debug = DateSummaryPanel.skipFlag != 0;
 		GregorianCalendar calendar = new GregorianCalendar();
 		calendar.setTime(date);
 		//refilter selected table:
@@ -358,7 +358,7 @@ public class TimelinePanel2 extends JPanel implements SelectionHandler, Componen
 			ColumnDef curCol = ColumnDef.forIndex(currentTable().convertColumnIndexToModel(col));
 			if (ColumnSpec.isActionable(curCol.getType())) {
 				setCursor(MainWindow.waitCursor);
-				if (TimelinePanel2.skipFlag != 0)
+				if (DateSummaryPanel.skipFlag != 0)
 					setCursor(MainWindow.defaultCursor);
 				return true;
 			}

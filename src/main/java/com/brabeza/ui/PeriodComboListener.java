@@ -8,9 +8,9 @@ import javax.swing.JComboBox;
 /**
  * Listens to the period combo of the date summary view.
  */
-class Item implements ActionListener {
+class PeriodComboListener implements ActionListener {
 	public void actionPerformed(ActionEvent e) {
-		TimelinePanel2.setPeriod(DateUnit.values()[((JComboBox) e.getSource()).getSelectedIndex()]);
-		TimelinePanel2.refreshAll();
+		DateSummaryPanel.setPeriod(DateUnit.values()[((JComboBox) e.getSource()).getSelectedIndex()]);
+		DateSummaryPanel.refreshAll();
 	}
 }

@@ -5,11 +5,11 @@ import java.util.Date;
 /**
  * A date and the period around it, shown by the date summary view.
  */
-public class DateRange2 {
+public class SummaryDate {
 	public Date date;
 	public DateUnit period;
 
-	public DateRange2(Date date, DateUnit period) {
+	public SummaryDate(Date date, DateUnit period) {
 		this.date = date;
 		this.period = period;
 	}
