@@ -170,7 +170,7 @@ public class ResultPane extends JEditorPane implements HyperlinkListener, KeyLis
 
 			switch (viewMode) {
 				case 0:
-					if ((Object)item instanceof Record) {
+					if (item instanceof Record) {
 						itemCount++;
 						// only build out the displayed page
 						if(itemCount > resultStart && itemCount <= resultStart + 10) {
@@ -183,7 +183,7 @@ public class ResultPane extends JEditorPane implements HyperlinkListener, KeyLis
 					}
 					break;
 				case 1:
-					if ((Object)item instanceof Account) {
+					if (item instanceof Account) {
 						int[] cats = todolist.getColumns();
 						if (cats[0] == 1) {
 							itemCount++;
@@ -199,7 +199,7 @@ public class ResultPane extends JEditorPane implements HyperlinkListener, KeyLis
 					}
 					break;
 				case 2:
-					if ((Object)item instanceof Account) {
+					if (item instanceof Account) {
 						int[] cats = todolist.getColumns();
 						if (cats[0] == 184) {
 							itemCount++;
@@ -215,11 +215,11 @@ public class ResultPane extends JEditorPane implements HyperlinkListener, KeyLis
 					}
 					break;
 				case 3:
-					if ((Object)item instanceof Account) {
+					if (item instanceof Account) {
 						// only take the selected column
 						int[] cats = todolist.getColumns();
 						if (cats[0] == this.groupColumn) {
-							Account acct = (Account)(Object)item;
+							Account acct = (Account)item;
 							Integer groupKey = (Integer)acct.getValue(181);
 							itemCount++;
 							// only build out the displayed page
@@ -236,7 +236,7 @@ public class ResultPane extends JEditorPane implements HyperlinkListener, KeyLis
 					}
 					break;
 				case 4:
-					if ((Object)item instanceof Account) {
+					if (item instanceof Account) {
 						int[] cats = todolist.getColumns();
 						if (cats[0] == this.groupColumn) {
 							itemCount++;
@@ -294,7 +294,7 @@ public class ResultPane extends JEditorPane implements HyperlinkListener, KeyLis
 
 			switch (this.viewMode) {
 				case 0:
-					if ((Object)item instanceof Record) {
+					if (item instanceof Record) {
 						itemCount++;
 						// only build out the displayed page
 						if(itemCount > resultStart && itemCount <= resultStart + 10)
@@ -302,7 +302,7 @@ public class ResultPane extends JEditorPane implements HyperlinkListener, KeyLis
 					}
 					break;
 				case 1:
-					if ((Object)item instanceof Account) {
+					if (item instanceof Account) {
 						int[] cats = todolist.getColumns();
 						if (cats[0] == 1) {
 							itemCount++;
@@ -313,7 +313,7 @@ public class ResultPane extends JEditorPane implements HyperlinkListener, KeyLis
 					}
 					break;
 				case 2:
-					if ((Object)item instanceof Account) {
+					if (item instanceof Account) {
 						int[] cats = todolist.getColumns();
 						if (cats[0] == 184) {
 							itemCount++;
@@ -324,11 +324,11 @@ public class ResultPane extends JEditorPane implements HyperlinkListener, KeyLis
 					}
 					break;
 				case 3:
-					if ((Object)item instanceof Account) {
+					if (item instanceof Account) {
 						// only take the selected column
 						int[] cats = todolist.getColumns();
 						if (cats[0] == this.groupColumn) {
-							Account acct = (Account)(Object)item;
+							Account acct = (Account)item;
 							Integer groupKey = (Integer)acct.getValue(181);
 							itemCount++;
 							// only build out the displayed page
@@ -342,7 +342,7 @@ public class ResultPane extends JEditorPane implements HyperlinkListener, KeyLis
 					}
 					break;
 				case 4:
-					if ((Object)item instanceof Account) {
+					if (item instanceof Account) {
 						int[] cats = todolist.getColumns();
 						if (cats[0] == this.groupColumn) {
 							itemCount++;
@@ -1044,7 +1044,7 @@ public class ResultPane extends JEditorPane implements HyperlinkListener, KeyLis
 	}
 
 	private String renderItemRow(Record2 item) {
-		Record itemObj = (Record)(Object)item.getItem();
+		Record itemObj = (Record)item.getItem();
 		String strHead = itemObj.getTitle().trim();
 		String strFinalHead = wrapMatchesMarked(strHead, item.getMatchKeys());
 		StringBuffer rowHtml = new StringBuffer();
@@ -1069,7 +1069,7 @@ public class ResultPane extends JEditorPane implements HyperlinkListener, KeyLis
 	}
 
 	private String renderEventRow(Record2 acct) {
-		Account eventObj = (Account)(Object)acct.getItem();
+		Account eventObj = (Account)acct.getItem();
 		String result = strings[79];
 		result += renderEventHeading(acct, eventObj);
 		result += renderEventDetails(eventObj);
@@ -1136,7 +1136,7 @@ public class ResultPane extends JEditorPane implements HyperlinkListener, KeyLis
 	}
 
 	private String renderEventAmount(Record2 acct) {
-		Account eventObj = (Account)(Object)acct.getItem();
+		Account eventObj = (Account)acct.getItem();
 		String result = renderEventHeading(acct, eventObj);
 		StringBuffer moneyHtml = new StringBuffer(renderEventDetails(eventObj));
 		moneyHtml.append(strings[11]);
@@ -1149,7 +1149,7 @@ public class ResultPane extends JEditorPane implements HyperlinkListener, KeyLis
 	}
 
 	private String renderOptionalHeading(Record2 acct, boolean separate) {
-		Account eventObj = (Account)(Object)acct.getItem();
+		Account eventObj = (Account)acct.getItem();
 		String headHtml = null;
 		if(!separate)
 			headHtml = renderEventHeading(acct, eventObj);
@@ -1172,7 +1172,7 @@ public class ResultPane extends JEditorPane implements HyperlinkListener, KeyLis
 
 	// heading of the record followed by the details of its column
     private String renderRecordBlock(Record2 event) {
-		Account acct = (Account)(Object)event.getItem();
+		Account acct = (Account)event.getItem();
 
 		String eventBlock = renderEventHeading(event, acct);
 		String details = renderColumnDetails(event, acct);
@@ -1255,7 +1255,7 @@ public class ResultPane extends JEditorPane implements HyperlinkListener, KeyLis
 	}
 
 	private String renderItemRowCounted(Record2 item) {
-		Record itemObj = (Record)(Object)item.getItem();
+		Record itemObj = (Record)item.getItem();
 		String strHead = itemObj.getTitle().trim();
 		String strFinalHead = wrapMatches(strHead, item.getMatchKeys());
 		StringBuffer idLink = new StringBuffer();
@@ -1282,7 +1282,7 @@ public class ResultPane extends JEditorPane implements HyperlinkListener, KeyLis
 	}
 
 	private String renderEventRowCounted(Record2 acct) {
-		Account eventObj = (Account)(Object)acct.getItem();
+		Account eventObj = (Account)acct.getItem();
 
 		String result = renderEventHeadingCounted(acct, eventObj);
 		String meta = renderEventDetailsCounted(eventObj);
@@ -1333,7 +1333,7 @@ public class ResultPane extends JEditorPane implements HyperlinkListener, KeyLis
 	}
 
 	private String renderEventAmountCounted(Record2 acct) {
-		Account eventObj = (Account)(Object)acct.getItem();
+		Account eventObj = (Account)acct.getItem();
 		String result = renderEventHeadingCounted(acct, eventObj);
 		StringBuffer moneyHtml = new StringBuffer(renderEventDetailsCounted(eventObj));
 		moneyHtml.append(strings[11]);
@@ -1348,7 +1348,7 @@ public class ResultPane extends JEditorPane implements HyperlinkListener, KeyLis
 	}
 
 	private String renderColumnValueCounted(Record2 acct, boolean separate) {
-		Account eventObj = (Account)(Object)acct.getItem();
+		Account eventObj = (Account)acct.getItem();
 		String headHtml = null;
 		if(!separate)
 			headHtml = renderEventHeadingCounted(acct, eventObj);
@@ -1373,7 +1373,7 @@ public class ResultPane extends JEditorPane implements HyperlinkListener, KeyLis
 
 	// heading of the record followed by the details of its column
     private String renderRecordBlockCounted(Record2 event) {
-		Account acct = (Account)(Object)event.getItem();
+		Account acct = (Account)event.getItem();
 
 		String eventBlock = renderEventHeadingCounted(event, acct);
 		String details = renderColumnDetailsCounted(event, acct);
