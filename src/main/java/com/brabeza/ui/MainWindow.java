@@ -168,7 +168,7 @@ public class MainWindow extends JFrame {
 	static DataPanel usageView = null;
 	static SplitTablePanel taskUsageView = null;
 	static TaskTablePanel calendarView = null;
-	static TimelinePanel2 summaryView = null;
+	static DateSummaryPanel summaryView = null;
 	static TaskDetailPane detailView = null;
 	static PageModel resourceGraphView = null;
 	static GraphLayoutPanel networkDiagramView = null;
@@ -203,7 +203,7 @@ public class MainWindow extends JFrame {
 	protected static String originalPath = null;
 	protected static String pendingPath = null;
 	public static PageSetupSettings preferences = null;
-	public static MainFrame appState = null;
+	public static PrintPreviewFrame appState = null;
 	protected String fileName = null;
 	protected boolean loaded = false;
 	protected static Timer timer = new Timer();
@@ -281,7 +281,7 @@ public class MainWindow extends JFrame {
 		calendarView.buildLayout();
 		searchResultsView = new ContentPanel();
 		searchResultsView.buildToolbar();
-		summaryView = TimelinePanel2.getInstance();
+		summaryView = DateSummaryPanel.getInstance();
 		detailView = TaskDetailPane.getInstance();
 		reportView = new ReportPanel();
 		reportView.init();
@@ -835,8 +835,8 @@ public class MainWindow extends JFrame {
 		Component2 view = newView.getDetailView();
 		if (null != view) {
 			Object data = newView.getDetailData();
-			if (view instanceof TimelinePanel2) {
-				showSummary((DateRange2) data);
+			if (view instanceof DateSummaryPanel) {
+				showSummary((SummaryDate) data);
 			} else if (view instanceof TaskDetailPane) {
 				showDetail((PageRef) data);
 			} else if (view instanceof DataPanel) {
@@ -1825,13 +1825,13 @@ public class MainWindow extends JFrame {
 	}
 
 	protected static void showSummary(
-			DateRange2 range) {
+			SummaryDate range) {
 		if (isRibbon()) {
 			((GroupController) JFrameRibbonTest.ribbon.viewGroup).applyButton.setEnabled(true);
 		}
 		menus.hideDetailItem.setEnabled(true);
 		try {
-			TimelinePanel2.init(range);
+			DateSummaryPanel.init(range);
 		} catch (Exception e) {
 			Messages.error(e.getMessage());
 		}

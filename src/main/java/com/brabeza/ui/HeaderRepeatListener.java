@@ -3,11 +3,11 @@ package com.brabeza.ui;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class ComboSelectionListener implements ActionListener
+class HeaderRepeatListener implements ActionListener
 {
 	final PrintSetupPanel owner;
 
-	ComboSelectionListener(PrintSetupPanel owner)
+	HeaderRepeatListener(PrintSetupPanel owner)
 	{
 		super();
 		this.owner = owner;
@@ -16,7 +16,7 @@ class ComboSelectionListener implements ActionListener
 	@Override
 	public void actionPerformed(ActionEvent e)
 	{
-		String selValue = (String)owner.qualityCombo.getSelectedItem();
+		String selValue = (String)owner.headerRepeatCombo.getSelectedItem();
 		owner.settings.setFontName(selValue);
 		MainWindow.appState.refreshAll();
 	}

@@ -6,15 +6,15 @@ import java.awt.event.ActionListener;
 /**
  * Forwards action events to the print setup panel.
  */
-class KsActionListener implements ActionListener
+class PrintRangeListener implements ActionListener
 {
     @Override
     public void actionPerformed(ActionEvent event)
     {
-        PrintSetupPanel.invokeMarginChange(owner, event);
+        PrintSetupPanel.invokePrintRangeChange(owner, event);
     }
 
-    KsActionListener(PrintSetupPanel panel)
+    PrintRangeListener(PrintSetupPanel panel)
     {
         owner = panel;
     }
