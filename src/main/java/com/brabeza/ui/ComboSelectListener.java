@@ -4,15 +4,15 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 class ComboSelectListener implements ActionListener {
-    final MainWindow2 combo;
+    final PageNavigator navigator;
 
-    ComboSelectListener(MainWindow2 navigator) {
+    ComboSelectListener(PageNavigator navigator) {
         super();
-        this.combo = navigator;
+        this.navigator = navigator;
     }
 
     @Override
     public void actionPerformed(ActionEvent actionevent) {
-        MainWindow2.forwardApplySetting(combo, this.combo.modeCombo.getSelectedIndex());
+        PageNavigator.forwardApplySetting(navigator, this.navigator.modeCombo.getSelectedIndex());
     }
 }

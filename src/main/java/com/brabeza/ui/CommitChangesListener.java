@@ -5,9 +5,9 @@ import java.awt.event.ActionListener;
 
 class CommitChangesListener implements ActionListener
 {
-  final MainWindow2 target;
+  final PageNavigator target;
 
-  CommitChangesListener(MainWindow2 arg)
+  CommitChangesListener(PageNavigator arg)
   {
     target = arg;
   }
@@ -15,6 +15,6 @@ class CommitChangesListener implements ActionListener
   @Override
   public void actionPerformed(ActionEvent event)
   {
-    MainWindow2.forwardCommit(target);
+    PageNavigator.forwardCommit(target);
   }
 }

@@ -7,9 +7,9 @@ import java.awt.event.ActionListener;
  * First-page button of the print preview.
  */
 class FirstPageListener implements ActionListener {
-  final MainWindow2 owner;
+  final PageNavigator owner;
 
-  FirstPageListener(MainWindow2 owner) {
+  FirstPageListener(PageNavigator owner) {
     this.owner = owner;
   }
 

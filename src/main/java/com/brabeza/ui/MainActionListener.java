@@ -5,9 +5,9 @@ import java.awt.event.ActionListener;
 
 class MainActionListener implements ActionListener
 {
-	final MainWindow2 owner;
+	final PageNavigator owner;
 	
-	MainActionListener(MainWindow2 p_owner)
+	MainActionListener(PageNavigator p_owner)
 	{
 		this.owner = p_owner;
 	}
@@ -16,7 +16,7 @@ class MainActionListener implements ActionListener
 	@Override
 	public void actionPerformed(ActionEvent ae)
 	{
-		MainWindow2.forwardPreviousPage(this.owner);
+		PageNavigator.forwardPreviousPage(this.owner);
 	}
 	//-------------------------------------------------------------	
 }

@@ -18,7 +18,7 @@ public class MainFrame extends JFrame {
         pageSet = obj;
         canvas = new Settings2(obj, scrollPane);
         scrollPane.add(canvas);
-        pager = new MainWindow2(this, canvas, obj);
+        pager = new PageNavigator(this, canvas, obj);
         toolPanel = new PrintSetupPanel(obj);
         Container c = getContentPane();
         c.add(scrollPane, strings[1]);
@@ -96,7 +96,7 @@ public class MainFrame extends JFrame {
 
     private PrintSetupPanel toolPanel = null;
     private Settings2 canvas = null;
-    private MainWindow2 pager = null;
+    private PageNavigator pager = null;
     private ScrollPane scrollPane = null;
     private TablePrintable pageSet = null;
 

@@ -5,13 +5,13 @@ import java.awt.event.ActionListener;
 
 class MsActionListener implements ActionListener {
 
-	final MainWindow2 owner;
+	final PageNavigator owner;
 
-	MsActionListener(MainWindow2 app) {
+	MsActionListener(PageNavigator app) {
 		owner = app;
 	}
 
 	public void actionPerformed(ActionEvent evt) {
-		MainWindow2.forwardNextPage(this.owner);
+		PageNavigator.forwardNextPage(this.owner);
 	}
 }

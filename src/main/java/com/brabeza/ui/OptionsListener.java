@@ -7,14 +7,14 @@ import java.awt.event.ActionListener;
  * Close button of the print preview.
  */
 class OptionsListener implements ActionListener {
-  final MainWindow2 owner;
+  final PageNavigator owner;
 
-  OptionsListener(MainWindow2 owner) {
+  OptionsListener(PageNavigator owner) {
     this.owner = owner;
   }
 
   @Override
   public void actionPerformed(ActionEvent e) {
-    MainWindow2.forwardFlush(owner);
+    PageNavigator.forwardFlush(owner);
   }
 }

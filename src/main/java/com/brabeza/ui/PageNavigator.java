@@ -10,7 +10,7 @@ import javax.swing.JComboBox;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 
-public class MainWindow2 extends JPanel
+public class PageNavigator extends JPanel
 {
   TablePrintable pager = null;
 
@@ -42,7 +42,7 @@ public class MainWindow2 extends JPanel
 
   JComboBox modeCombo;
   
-  public MainWindow2(MainFrame session, Settings2 store,
+  public PageNavigator(MainFrame session, Settings2 store,
       TablePrintable pager)
   {
     boolean trace = PrintSetupPanel.sharedFlag;
@@ -256,32 +256,32 @@ public class MainWindow2 extends JPanel
     refresh();
   }
 
-  static void forwardApplySetting(MainWindow2 window, int type)
+  static void forwardApplySetting(PageNavigator window, int type)
   {
     window.applySetting(type);
   }
 
-  static void forwardNextPage(MainWindow2 window)
+  static void forwardNextPage(PageNavigator window)
   {
     window.nextPage();
   }
 
-  static void forwardPreviousPage(MainWindow2 window)
+  static void forwardPreviousPage(PageNavigator window)
   {
     window.previousPage();
   }
 
-  static void forwardLastPage(MainWindow2 window)
+  static void forwardLastPage(PageNavigator window)
   {
     window.goToLastPage();
   }
 
-  static void forwardCommit(MainWindow2 window)
+  static void forwardCommit(PageNavigator window)
   {
     window.commitChanges();
   }
 
-  static void forwardFlush(MainWindow2 window)
+  static void forwardFlush(PageNavigator window)
   {
     window.flushChanges();
   }
