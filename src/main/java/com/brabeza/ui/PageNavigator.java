@@ -16,19 +16,19 @@ public class PageNavigator extends JPanel
 
   JButton nextButton = null;
 
-  JButton lastButton = null;
+  JButton prevButton = null;
 
   JButton firstButton = null;
 
-  JButton prevButton = null;
+  JButton lastButton = null;
 
   JButton refreshButton = null;
 
   JButton closeButton = null;
 
-  JButton helpButton = null;
+  JButton printButton = null;
 
-  JButton optionsButton = null;
+  JButton closePreviewButton = null;
 
   JLabel pageLabel = null;
 
@@ -85,31 +85,31 @@ public class PageNavigator extends JPanel
     c.add(totalLabel);
     c.add(Box.createHorizontalStrut(17));
 
-    lastButton = new JButton("<");
-    lastButton.addActionListener(new MsActionListener(this));
-    c.add(lastButton);
+    prevButton = new JButton("<");
+    prevButton.addActionListener(new PreviousPageListener(this));
+    c.add(prevButton);
     c.add(Box.createHorizontalStrut(7));
     nextButton = new JButton(">");
-    nextButton.addActionListener(new MainActionListener(this));
+    nextButton.addActionListener(new NextPageListener(this));
     c.add(nextButton);
     c.add(Box.createHorizontalStrut(7));
     firstButton = new JButton(strings[8]);
     firstButton.addActionListener(new FirstPageListener(this));
     c.add(firstButton);
     c.add(Box.createHorizontalStrut(7));
-    prevButton = new JButton(strings[1]);
-    prevButton.addActionListener(new OwnerActionListener2(this));
-    c.add(prevButton);
+    lastButton = new JButton(strings[1]);
+    lastButton.addActionListener(new LastPageListener(this));
+    c.add(lastButton);
     c.add(Box.createHorizontalStrut(7));
 
-    helpButton = new JButton(Localizer.getMessage(strings[5]));
-    helpButton.addActionListener(new CommitChangesListener(this));
-    c.add(helpButton);
+    printButton = new JButton(Localizer.getMessage(strings[5]));
+    printButton.addActionListener(new CommitChangesListener(this));
+    c.add(printButton);
 
     c.add(Box.createHorizontalStrut(7));
-    optionsButton = new JButton(Localizer.getMessage(strings[10]));
-    optionsButton.addActionListener(new OptionsListener(this));
-    c.add(optionsButton);
+    closePreviewButton = new JButton(Localizer.getMessage(strings[10]));
+    closePreviewButton.addActionListener(new ClosePreviewListener(this));
+    c.add(closePreviewButton);
     c.add(Box.createHorizontalStrut(37));
     this.add(c, strings[4]);
     refresh();
@@ -170,32 +170,32 @@ public class PageNavigator extends JPanel
       if( current.equals( strings[0] ))
       {
         this.firstButton.setEnabled(false);
-        this.prevButton.setEnabled(false);
+        this.lastButton.setEnabled(false);
         nextButton.setEnabled(false);
-        lastButton.setEnabled(false);
+        prevButton.setEnabled(false);
         if (!trace) break buttons;
       }
       
       if (currPage == 0)
       {
         firstButton.setEnabled(false);
-        prevButton.setEnabled(lockBoundaries);
+        lastButton.setEnabled(lockBoundaries);
         nextButton.setEnabled(lockBoundaries);
-        lastButton.setEnabled(false);
+        prevButton.setEnabled(false);
         if (!trace) break buttons;
       }
       if (currPage == (totalPages - 1))
       {
         firstButton.setEnabled(lockBoundaries);
-        prevButton.setEnabled(false);
+        lastButton.setEnabled(false);
         nextButton.setEnabled(false);
-        lastButton.setEnabled(lockBoundaries);
+        prevButton.setEnabled(lockBoundaries);
         if (!trace) break buttons;
       }
       firstButton.setEnabled(true);
-      prevButton.setEnabled(true);
-      nextButton.setEnabled(true);
       lastButton.setEnabled(true);
+      nextButton.setEnabled(true);
+      prevButton.setEnabled(true);
     }
     
     pageLabel.setText( ( currPage + 1 ) + "" );
@@ -220,13 +220,13 @@ public class PageNavigator extends JPanel
     this.pager = pager;
   }
 
-  private void previousPage()
+  private void nextPage()
   {
     pager.incrementLockCount();
     session.refreshAll();
   }
 
-  private void nextPage()
+  private void previousPage()
   {
     pager.decrementLockCount();
     session.refreshAll();
@@ -261,14 +261,14 @@ public class PageNavigator extends JPanel
     window.applySetting(type);
   }
 
-  static void forwardNextPage(PageNavigator window)
-  {
-    window.nextPage();
-  }
-
   static void forwardPreviousPage(PageNavigator window)
   {
     window.previousPage();
+  }
+
+  static void forwardNextPage(PageNavigator window)
+  {
+    window.nextPage();
   }
 
   static void forwardLastPage(PageNavigator window)

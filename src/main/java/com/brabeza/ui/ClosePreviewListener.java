@@ -6,10 +6,10 @@ import java.awt.event.ActionListener;
 /**
  * Close button of the print preview.
  */
-class OptionsListener implements ActionListener {
+class ClosePreviewListener implements ActionListener {
   final PageNavigator owner;
 
-  OptionsListener(PageNavigator owner) {
+  ClosePreviewListener(PageNavigator owner) {
     this.owner = owner;
   }
 

@@ -3,10 +3,10 @@ package com.brabeza.ui;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class OwnerActionListener2 implements ActionListener {
+class LastPageListener implements ActionListener {
   final PageNavigator owner;
 
-  OwnerActionListener2(PageNavigator owner) {
+  LastPageListener(PageNavigator owner) {
     this.owner = owner;
   }
 

@@ -3,20 +3,20 @@ package com.brabeza.ui;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class MainActionListener implements ActionListener
+class NextPageListener implements ActionListener
 {
 	final PageNavigator owner;
 	
-	MainActionListener(PageNavigator p_owner)
+	NextPageListener(PageNavigator owner)
 	{
-		this.owner = p_owner;
+		this.owner = owner;
 	}
 	
 	//-------------------------------------------------------------
 	@Override
 	public void actionPerformed(ActionEvent ae)
 	{
-		PageNavigator.forwardPreviousPage(this.owner);
+		PageNavigator.forwardNextPage(this.owner);
 	}
 	//-------------------------------------------------------------	
 }

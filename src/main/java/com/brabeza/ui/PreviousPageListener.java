@@ -3,15 +3,15 @@ package com.brabeza.ui;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class MsActionListener implements ActionListener {
+class PreviousPageListener implements ActionListener {
 
 	final PageNavigator owner;
 
-	MsActionListener(PageNavigator app) {
-		owner = app;
+	PreviousPageListener(PageNavigator navigator) {
+		owner = navigator;
 	}
 
 	public void actionPerformed(ActionEvent evt) {
-		PageNavigator.forwardNextPage(this.owner);
+		PageNavigator.forwardPreviousPage(this.owner);
 	}
 }
