@@ -341,7 +341,7 @@ public class RibbonPanel extends JPanel implements Serializable
         this.newButton.setMargin(new Insets(0, 0, 0, 0));
         this.newButton.setPreferredSize(new Dimension(33, 33));
         this.newButton.setRolloverEnabled(false);
-        this.newButton.addActionListener(new PrActionListener3(this));
+        this.newButton.addActionListener(new FileMenuButtonListener(this));
         this.groupPanel.add(this.newButton);
         this.redoButton.setIcon(new ImageIcon(RibbonPanel.strings[27]));
         this.redoButton.setBorder(null);
@@ -362,7 +362,7 @@ public class RibbonPanel extends JPanel implements Serializable
         this.printButton.setIconTextGap(0);
         this.printButton.setMargin(new Insets(0, 0, 0, 0));
         this.printButton.setRolloverEnabled(false);
-        this.printButton.addActionListener(new PrActionRelay(this));
+        this.printButton.addActionListener(new DropdownMenuButtonListener(this));
         this.groupPanel.add(this.printButton);
         this.openButton.setIcon(new ImageIcon(RibbonPanel.strings[22]));
         this.openButton.setBorder(null);
@@ -450,7 +450,7 @@ public class RibbonPanel extends JPanel implements Serializable
         this.undoButton.setMargin(new Insets(0, 0, 0, 0));
         this.undoButton.setPreferredSize(new Dimension(10, 10));
         this.undoButton.setRolloverEnabled(false);
-        this.undoButton.addActionListener(new Change(this));
+        this.undoButton.addActionListener(new MinimizeButtonListener(this));
         this.toolPanel.add(this.undoButton);
         this.maximizeButton.setIcon(new ImageIcon(RibbonPanel.strings[31]));
         this.maximizeButton.setBorder(null);
@@ -522,7 +522,7 @@ public class RibbonPanel extends JPanel implements Serializable
         this.quickAccessPanel.add(this.landscapeRadio, new AbsoluteConstraints(126, 8, -1, -1));
         this.portraitRadio.setFont(new Font(RibbonPanel.strings[8], 0, 12));
         this.portraitRadio.setText(RibbonPanel.strings[28]);
-        this.portraitRadio.addActionListener(new PrActionListener2(this));
+        this.portraitRadio.addActionListener(new ReportPortraitListener(this));
         this.quickAccessPanel.add(this.portraitRadio, new AbsoluteConstraints(211, 8, 70, -1));
         this.autoSaveBox.setFont(new Font(RibbonPanel.strings[8], 0, 12));
         this.autoSaveBox.setText(RibbonPanel.strings[30]);

@@ -3,12 +3,12 @@ package com.brabeza.ui;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class PrActionListener implements ActionListener {
+class ReportLandscapeListener implements ActionListener {
 
 	final RibbonPanel owner;
 
-	PrActionListener(RibbonPanel evtRtr) {
-		owner = evtRtr;
+	ReportLandscapeListener(RibbonPanel ribbon) {
+		owner = ribbon;
 	}
 
 	public void actionPerformed(ActionEvent evt) {

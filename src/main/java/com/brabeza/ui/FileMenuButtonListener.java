@@ -3,11 +3,11 @@ package com.brabeza.ui;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class PrActionListener3 implements ActionListener
+class FileMenuButtonListener implements ActionListener
 {
   final RibbonPanel target;
 
-  PrActionListener3(RibbonPanel arg)
+  FileMenuButtonListener(RibbonPanel arg)
   {
     target = arg;
   }

@@ -3,11 +3,11 @@ package com.brabeza.ui;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class PrActionRelay implements ActionListener
+class DropdownMenuButtonListener implements ActionListener
 {
   final RibbonPanel target;
 
-  PrActionRelay(RibbonPanel arg)
+  DropdownMenuButtonListener(RibbonPanel arg)
   {
     target = arg;
   }

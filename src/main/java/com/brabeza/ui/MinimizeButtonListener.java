@@ -3,11 +3,11 @@ package com.brabeza.ui;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class Change implements ActionListener
+class MinimizeButtonListener implements ActionListener
 {
   final RibbonPanel panel;
   
-  Change( RibbonPanel panel )
+  MinimizeButtonListener( RibbonPanel panel )
   {
     this.panel = panel;
   }

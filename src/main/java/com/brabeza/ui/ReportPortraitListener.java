@@ -3,11 +3,11 @@ package com.brabeza.ui;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class PrActionListener2 implements ActionListener
+class ReportPortraitListener implements ActionListener
 {
   final RibbonPanel target;
 
-  PrActionListener2(RibbonPanel arg)
+  ReportPortraitListener(RibbonPanel arg)
   {
     target = arg;
   }
