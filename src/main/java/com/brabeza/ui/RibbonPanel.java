@@ -5,6 +5,7 @@ import java.awt.Color;
 import java.awt.Component;
 import java.awt.Dimension;
 import java.awt.Font;
+import java.awt.Frame;
 import java.awt.GradientPaint;
 import java.awt.Graphics;
 import java.awt.Graphics2D;
@@ -116,10 +117,9 @@ public class RibbonPanel extends JPanel implements Serializable
     }
 
     private void loadTexts() {
-        String message;
-        RibbonPanel.actionButton.setText(message = Localizer.getMessage(strings[3]));
-        this.landscapeRadio.setText(message = Localizer.getMessage(strings[4]));
-        this.portraitRadio.setText(message = Localizer.getMessage(strings[5]));
+        RibbonPanel.actionButton.setText(Localizer.getMessage(strings[3]));
+        this.landscapeRadio.setText(Localizer.getMessage(strings[4]));
+        this.portraitRadio.setText(Localizer.getMessage(strings[5]));
         this.autoSaveBox.setText(Localizer.getMessage(strings[2]));
     }
 
@@ -222,7 +222,7 @@ public class RibbonPanel extends JPanel implements Serializable
         this.headerTitleLabel.setMinimumSize(new Dimension(0, 44));
         this.headerTitleLabel.setPreferredSize(new Dimension(100, 44));
         final GridBagConstraints constraints = new GridBagConstraints();
-        constraints.anchor = 22;
+        constraints.anchor = GridBagConstraints.LINE_END;
         this.titleBox.add(this.headerTitleLabel, constraints, 2);
     }
     
@@ -257,7 +257,7 @@ public class RibbonPanel extends JPanel implements Serializable
         int inset = 0;
         final Color color = new Color(235, 237, 240);
         final Color color2 = new Color(227, 230, 232);
-        final GradientPaint paint = new GradientPaint(0.0f, 0.0f, color, 0.0f, (float)height, color2);
+        final GradientPaint paint = new GradientPaint(0.0f, 0.0f, color, 0.0f, height, color2);
         final Graphics2D graphics2D = (Graphics2D)graphics;
         graphics2D.setPaint(paint);
         graphics2D.fillRect(0, 0, width, height);
@@ -272,7 +272,7 @@ public class RibbonPanel extends JPanel implements Serializable
         final int height = bounds.height;
         final Color color = new Color(234, 237, 241);
         final Color color2 = new Color(223, 227, 232);
-        final GradientPaint paint = new GradientPaint(0.0f, 0.0f, color, 0.0f, (float)(height - 1), color2);
+        final GradientPaint paint = new GradientPaint(0.0f, 0.0f, color, 0.0f, height - 1, color2);
         final Graphics2D graphics2D = (Graphics2D)graphics;
         graphics2D.setPaint(paint);
         graphics2D.fillRect(0, 0, width, height);
@@ -400,7 +400,7 @@ public class RibbonPanel extends JPanel implements Serializable
         this.logoLabel.setMinimumSize(new Dimension(0, 44));
         this.logoLabel.setPreferredSize(new Dimension(275, 44));
         final GridBagConstraints constraints = new GridBagConstraints();
-        constraints.anchor = 21;
+        constraints.anchor = GridBagConstraints.LINE_START;
         this.titleBox.add(this.logoLabel, constraints);
         this.iconLabel.setFont(new Font(RibbonPanel.strings[8], 0, 14));
         this.iconLabel.setHorizontalAlignment(0);
@@ -417,7 +417,7 @@ public class RibbonPanel extends JPanel implements Serializable
         this.headerTitleLabel.setMinimumSize(new Dimension(0, 44));
         this.headerTitleLabel.setPreferredSize(new Dimension(100, 44));
         final GridBagConstraints gridBagConstraints = new GridBagConstraints();
-        gridBagConstraints.anchor = 22;
+        gridBagConstraints.anchor = GridBagConstraints.LINE_END;
         this.titleBox.add(this.headerTitleLabel, gridBagConstraints);
         this.headerPanel.add(this.titleBox, RibbonPanel.strings[14]);
         this.tabPanel.setOpaque(false);
@@ -575,14 +575,14 @@ public class RibbonPanel extends JPanel implements Serializable
     
     private void toggleMaximize(final ActionEvent actionEvent) {
         final int extendedState = JFrameRibbonTest.instance2.getExtendedState();
-        if ((extendedState & 0x4) != 0x0 && (extendedState & 0x2) != 0x0) {
-            JFrameRibbonTest.instance2.setExtendedState(0);
+        if ((extendedState & Frame.MAXIMIZED_VERT) != 0 && (extendedState & Frame.MAXIMIZED_HORIZ) != 0) {
+            JFrameRibbonTest.instance2.setExtendedState(Frame.NORMAL);
             this.maximizeButton.setToolTipText(RibbonPanel.strings[1]);
             if (!BasePanel.toggleFlag) {
                 return;
             }
         }
-        JFrameRibbonTest.instance2.setExtendedState(6);
+        JFrameRibbonTest.instance2.setExtendedState(Frame.MAXIMIZED_BOTH);
         this.maximizeButton.setToolTipText(RibbonPanel.strings[0]);
     }
     
@@ -592,7 +592,7 @@ public class RibbonPanel extends JPanel implements Serializable
     }
     
     private void minimizeWindow(final ActionEvent actionEvent) {
-        JFrameRibbonTest.instance2.setExtendedState(1);
+        JFrameRibbonTest.instance2.setExtendedState(Frame.ICONIFIED);
     }
     
     private void setLandscape(final ActionEvent actionEvent) {
