@@ -19,7 +19,7 @@ public class MainMenuPanel extends BasePanel {
     public JButton firstButton;
     public JButton secondButton;
     private JButton titleButton;
-    private JButton exitButton;
+    private JButton optionsButton;
     public JButton fourthButton;
     private JButton pageOneButton;
     private JButton pageTwoButton;
@@ -120,7 +120,7 @@ public class MainMenuPanel extends BasePanel {
         this.pageThreeButton = new HighlightButton();
         this.pageFourButton = new HighlightButton();
         this.settingsButton = new HighlightButton();
-        this.exitButton = new HighlightButton();
+        this.optionsButton = new HighlightButton();
         this.lowerSeparator = new JSeparator();
         this.placeholderButton.setFont(new Font(lookupStrings[12], 0, 14));
         this.placeholderButton.setText(lookupStrings[16]);
@@ -282,19 +282,19 @@ public class MainMenuPanel extends BasePanel {
         this.settingsButton.setPreferredSize(new Dimension(57, 26));
         this.settingsButton.addActionListener(new SettingsButtonListener(this));
         this.add(this.settingsButton, new AbsoluteConstraints(0, 300, 930, 30));
-        this.exitButton.setFont(new Font(lookupStrings[12], 0, 16));
-        this.exitButton.setBorderPainted(false);
-        this.exitButton.setContentAreaFilled(false);
-        this.exitButton.setFocusPainted(false);
-        this.exitButton.setFocusable(false);
-        this.exitButton.setHorizontalAlignment(2);
-        this.exitButton.setLabel(lookupStrings[7]);
-        this.exitButton.setMargin(new Insets(1, 1, 0, 0));
-        this.exitButton.setMaximumSize(new Dimension(57, 26));
-        this.exitButton.setMinimumSize(new Dimension(57, 26));
-        this.exitButton.setPreferredSize(new Dimension(57, 26));
-        this.exitButton.addActionListener(new ExitButtonListener(this));
-        this.add(this.exitButton, new AbsoluteConstraints(0, 270, 930, 30));
+        this.optionsButton.setFont(new Font(lookupStrings[12], 0, 16));
+        this.optionsButton.setBorderPainted(false);
+        this.optionsButton.setContentAreaFilled(false);
+        this.optionsButton.setFocusPainted(false);
+        this.optionsButton.setFocusable(false);
+        this.optionsButton.setHorizontalAlignment(2);
+        this.optionsButton.setLabel(lookupStrings[7]);
+        this.optionsButton.setMargin(new Insets(1, 1, 0, 0));
+        this.optionsButton.setMaximumSize(new Dimension(57, 26));
+        this.optionsButton.setMinimumSize(new Dimension(57, 26));
+        this.optionsButton.setPreferredSize(new Dimension(57, 26));
+        this.optionsButton.addActionListener(new OptionsButtonListener(this));
+        this.add(this.optionsButton, new AbsoluteConstraints(0, 270, 930, 30));
         this.add(this.lowerSeparator, new AbsoluteConstraints(0, 270, 930, -1));
     }
 
@@ -442,7 +442,7 @@ public class MainMenuPanel extends BasePanel {
         this.thirdButton.setText(lookupStrings[21] + Localizer.getMessage(lookupStrings[17]));
         this.fourthButton.setLabel(lookupStrings[21] + Localizer.getMessage(lookupStrings[19]));
         this.settingsButton.setLabel(lookupStrings[21] + Localizer.getMessage(lookupStrings[23]));
-        this.exitButton.setLabel(lookupStrings[21] + Localizer.getMessage(lookupStrings[24]));
+        this.optionsButton.setLabel(lookupStrings[21] + Localizer.getMessage(lookupStrings[24]));
     }
 
     static void forwardPlaceholder(MainMenuPanel mainMenuPanel, ActionEvent actionEvent) {

@@ -3,11 +3,11 @@ package com.brabeza.ui;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class ExitButtonListener implements ActionListener
+class OptionsButtonListener implements ActionListener
 {
   final MainMenuPanel target;
 
-  ExitButtonListener(MainMenuPanel arg)
+  OptionsButtonListener(MainMenuPanel arg)
   {
     target = arg;
   }
