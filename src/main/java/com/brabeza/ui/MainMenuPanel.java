@@ -15,7 +15,7 @@ import org.netbeans.lib.awtextra.AbsoluteLayout;
 
 public class MainMenuPanel extends BasePanel {
     private JButton placeholderButton;
-    private JButton settingsButton;
+    private JButton exitButton;
     public JButton firstButton;
     public JButton secondButton;
     private JButton titleButton;
@@ -119,7 +119,7 @@ public class MainMenuPanel extends BasePanel {
         this.pageTwoButton = new HighlightButton();
         this.pageThreeButton = new HighlightButton();
         this.pageFourButton = new HighlightButton();
-        this.settingsButton = new HighlightButton();
+        this.exitButton = new HighlightButton();
         this.optionsButton = new HighlightButton();
         this.lowerSeparator = new JSeparator();
         this.placeholderButton.setFont(new Font(lookupStrings[12], 0, 14));
@@ -269,19 +269,19 @@ public class MainMenuPanel extends BasePanel {
         this.pageFourButton.setPreferredSize(new Dimension(57, 26));
         this.pageFourButton.addActionListener(new PageFourButtonListener(this));
         this.add(this.pageFourButton, new AbsoluteConstraints(0, 210, 930, 30));
-        this.settingsButton.setFont(new Font(lookupStrings[12], 0, 16));
-        this.settingsButton.setBorderPainted(false);
-        this.settingsButton.setContentAreaFilled(false);
-        this.settingsButton.setFocusPainted(false);
-        this.settingsButton.setFocusable(false);
-        this.settingsButton.setHorizontalAlignment(2);
-        this.settingsButton.setLabel(lookupStrings[13]);
-        this.settingsButton.setMargin(new Insets(1, 1, 0, 0));
-        this.settingsButton.setMaximumSize(new Dimension(57, 26));
-        this.settingsButton.setMinimumSize(new Dimension(57, 26));
-        this.settingsButton.setPreferredSize(new Dimension(57, 26));
-        this.settingsButton.addActionListener(new SettingsButtonListener(this));
-        this.add(this.settingsButton, new AbsoluteConstraints(0, 300, 930, 30));
+        this.exitButton.setFont(new Font(lookupStrings[12], 0, 16));
+        this.exitButton.setBorderPainted(false);
+        this.exitButton.setContentAreaFilled(false);
+        this.exitButton.setFocusPainted(false);
+        this.exitButton.setFocusable(false);
+        this.exitButton.setHorizontalAlignment(2);
+        this.exitButton.setLabel(lookupStrings[13]);
+        this.exitButton.setMargin(new Insets(1, 1, 0, 0));
+        this.exitButton.setMaximumSize(new Dimension(57, 26));
+        this.exitButton.setMinimumSize(new Dimension(57, 26));
+        this.exitButton.setPreferredSize(new Dimension(57, 26));
+        this.exitButton.addActionListener(new ExitButtonListener(this));
+        this.add(this.exitButton, new AbsoluteConstraints(0, 300, 930, 30));
         this.optionsButton.setFont(new Font(lookupStrings[12], 0, 16));
         this.optionsButton.setBorderPainted(false);
         this.optionsButton.setContentAreaFilled(false);
@@ -441,7 +441,7 @@ public class MainMenuPanel extends BasePanel {
         this.secondButton.setLabel(lookupStrings[21] + Localizer.getMessage(lookupStrings[25]) + lookupStrings[22]);
         this.thirdButton.setText(lookupStrings[21] + Localizer.getMessage(lookupStrings[17]));
         this.fourthButton.setLabel(lookupStrings[21] + Localizer.getMessage(lookupStrings[19]));
-        this.settingsButton.setLabel(lookupStrings[21] + Localizer.getMessage(lookupStrings[23]));
+        this.exitButton.setLabel(lookupStrings[21] + Localizer.getMessage(lookupStrings[23]));
         this.optionsButton.setLabel(lookupStrings[21] + Localizer.getMessage(lookupStrings[24]));
     }
 

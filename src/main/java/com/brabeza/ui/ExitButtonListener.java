@@ -3,11 +3,11 @@ package com.brabeza.ui;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class SettingsButtonListener implements ActionListener
+class ExitButtonListener implements ActionListener
 {
   final MainMenuPanel target;
 
-  SettingsButtonListener(MainMenuPanel arg)
+  ExitButtonListener(MainMenuPanel arg)
   {
     target = arg;
   }
