@@ -621,7 +621,7 @@ public class GroupController extends javax.swing.JPanel {
         undoButton.setFocusPainted(false);
         undoButton.setHorizontalAlignment(SwingConstants.LEFT);
         undoButton.setMargin(new java.awt.Insets(0, 0, 0, 0));
-        undoButton.addActionListener(new GrFirstActionListener(this));
+        undoButton.addActionListener(new UndoButtonListener(this));
         firstColumnA.add(undoButton);
 
         closeButton.setFont(new java.awt.Font(strings[84], 0, 12)); // NOI18N
@@ -645,7 +645,7 @@ public class GroupController extends javax.swing.JPanel {
         printButton.setFocusPainted(false);
         printButton.setHorizontalAlignment(SwingConstants.LEFT);
         printButton.setMargin(new java.awt.Insets(0, 0, 0, 0));
-        printButton.addActionListener(new GrActionListener2(this));
+        printButton.addActionListener(new PrintButtonListener(this));
         firstColumnA.add(printButton);
 
         firstGroupButtons.add(firstColumnA, new org.netbeans.lib.awtextra.AbsoluteConstraints(0, 0, -1, 68));
@@ -733,7 +733,7 @@ public class GroupController extends javax.swing.JPanel {
         redoButton.setFocusPainted(false);
         redoButton.setHorizontalAlignment(SwingConstants.LEFT);
         redoButton.setMargin(new java.awt.Insets(0, 0, 0, 0));
-        redoButton.addActionListener(new GrActionListener(this));
+        redoButton.addActionListener(new SheetMenuButtonListener(this));
         firstColumnC.add(redoButton);
 
         firstGroupButtons.add(firstColumnC, new org.netbeans.lib.awtextra.AbsoluteConstraints(248, 0, 124, 68));

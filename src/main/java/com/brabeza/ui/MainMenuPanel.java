@@ -193,7 +193,7 @@ public class MainMenuPanel extends BasePanel {
         this.thirdButton.setMaximumSize(new Dimension(57, 26));
         this.thirdButton.setMinimumSize(new Dimension(57, 26));
         this.thirdButton.setPreferredSize(new Dimension(57, 26));
-        this.thirdButton.addActionListener(new KrActionListener(this));
+        this.thirdButton.addActionListener(new ThirdButtonListener(this));
         this.add(this.thirdButton, new AbsoluteConstraints(0, 90, 930, 30));
         this.fourthButton.setFont(new Font(lookupStrings[12], 0, 16));
         this.fourthButton.setBorderPainted(false);

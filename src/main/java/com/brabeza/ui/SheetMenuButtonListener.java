@@ -3,12 +3,12 @@ package com.brabeza.ui;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class GrActionListener implements ActionListener {
+class SheetMenuButtonListener implements ActionListener {
 
 	final GroupController owner;
 
-	GrActionListener(GroupController evtRtr) {
-		owner = evtRtr;
+	SheetMenuButtonListener(GroupController controller) {
+		owner = controller;
 	}
 
 	public void actionPerformed(ActionEvent evt) {

@@ -3,12 +3,12 @@ package com.brabeza.ui;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class KrActionListener implements ActionListener {
+class ThirdButtonListener implements ActionListener {
 
 	final MainMenuPanel owner;
 
-	KrActionListener(MainMenuPanel evtRtr) {
-		owner = evtRtr;
+	ThirdButtonListener(MainMenuPanel menu) {
+		owner = menu;
 	}
 
 	public void actionPerformed(ActionEvent evt) {

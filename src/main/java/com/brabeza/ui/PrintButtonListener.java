@@ -3,11 +3,11 @@ package com.brabeza.ui;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class GrActionListener2 implements ActionListener
+class PrintButtonListener implements ActionListener
 {
   final GroupController target;
 
-  GrActionListener2(GroupController arg)
+  PrintButtonListener(GroupController arg)
   {
     target = arg;
   }

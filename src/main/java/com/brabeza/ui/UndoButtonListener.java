@@ -3,11 +3,11 @@ package com.brabeza.ui;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class GrFirstActionListener implements ActionListener
+class UndoButtonListener implements ActionListener
 {
   final GroupController target;
 
-  GrFirstActionListener(GroupController arg)
+  UndoButtonListener(GroupController arg)
   {
     target = arg;
   }
