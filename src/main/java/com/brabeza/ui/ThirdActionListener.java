@@ -15,6 +15,6 @@ class ThirdActionListener implements ActionListener
   @Override
   public void actionPerformed(ActionEvent event)
   {
-    ToolbarPanel.relayD(target, event);
+    ToolbarPanel.relayThird(target, event);
   }
 }

@@ -13,6 +13,6 @@ class ToolbarActionForwarder implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent actionEvent) {
-        ToolbarPanel.relayC(this.parent, actionEvent);
+        ToolbarPanel.relayFirst(this.parent, actionEvent);
     }
 }

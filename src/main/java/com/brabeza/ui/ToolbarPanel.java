@@ -175,7 +175,7 @@ public class ToolbarPanel extends BasePanel {
         bottomButton.setMaximumSize(new java.awt.Dimension(57, 26));
         bottomButton.setMinimumSize(new java.awt.Dimension(57, 26));
         bottomButton.setPreferredSize(new java.awt.Dimension(57, 26));
-        bottomButton.addActionListener(new FourthActionListener(this));
+        bottomButton.addActionListener(new BottomButtonListener(this));
         add(bottomButton, new org.netbeans.lib.awtextra.AbsoluteConstraints(0, 120, 930, 30));
 
         lastButton.setFont(new java.awt.Font(texts[1], 0, 14)); // NOI18N
@@ -229,27 +229,27 @@ public class ToolbarPanel extends BasePanel {
         }
     }
 
-    static void relayA(ToolbarPanel instance, java.awt.event.ActionEvent evt) {
+    static void relayFourth(ToolbarPanel instance, java.awt.event.ActionEvent evt) {
         instance.forwardFourth(evt);
     }
 
-    static void relayB(ToolbarPanel instance, java.awt.event.ActionEvent evt) {
+    static void relaySecond(ToolbarPanel instance, java.awt.event.ActionEvent evt) {
         instance.forwardSecond(evt);
     }
 
-    static void relayC(ToolbarPanel instance, java.awt.event.ActionEvent evt) {
+    static void relayFirst(ToolbarPanel instance, java.awt.event.ActionEvent evt) {
         instance.forwardFirst(evt);
     }
 
-    static void relayD(ToolbarPanel instance, java.awt.event.ActionEvent evt) {
+    static void relayThird(ToolbarPanel instance, java.awt.event.ActionEvent evt) {
         instance.forwardThird(evt);
     }
     
-    static void relayE(ToolbarPanel instance, java.awt.event.ActionEvent evt) {
+    static void relayFifth(ToolbarPanel instance, java.awt.event.ActionEvent evt) {
         instance.forwardFifth(evt);
     }
     
-    static void relayF(ToolbarPanel instance, java.awt.event.ActionEvent evt) {
+    static void relaySixth(ToolbarPanel instance, java.awt.event.ActionEvent evt) {
         instance.forwardSixth(evt);
     }
 

@@ -15,6 +15,6 @@ class TopActionListener implements ActionListener
   @Override
   public void actionPerformed(ActionEvent event)
   {
-    ToolbarPanel.relayA(target, event);
+    ToolbarPanel.relayFourth(target, event);
   }
 }

@@ -3,11 +3,11 @@ package com.brabeza.ui;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class FourthActionListener implements ActionListener
+class BottomButtonListener implements ActionListener
 {
   final ToolbarPanel target;
 
-  FourthActionListener(ToolbarPanel arg)
+  BottomButtonListener(ToolbarPanel arg)
   {
     target = arg;
   }
@@ -15,6 +15,6 @@ class FourthActionListener implements ActionListener
   @Override
   public void actionPerformed(ActionEvent event)
   {
-    ToolbarPanel.relayE(target, event);
+    ToolbarPanel.relayFifth(target, event);
   }
 }
