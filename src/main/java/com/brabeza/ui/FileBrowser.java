@@ -166,7 +166,7 @@ public class FileBrowser implements ActionListener {
 
         // the same entries and conditions as the ribbon's help drop-down (ToolbarPanel)
         JMenu helpMenu = new JMenu(Localizer.getMessage("ribbon.help"));
-        fourthMenuItem = helpMenu.add(new SaveAction(this));
+        fourthMenuItem = helpMenu.add(new HelpBookAction(this));
         fourthMenuItem.setText(Localizer.getMessage("help.contents"));
         fourthMenuItem.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_F1, 0));
         if (!ButtonFactory.hasUpdateFile()) {

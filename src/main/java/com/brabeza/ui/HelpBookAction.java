@@ -4,11 +4,11 @@ import java.awt.event.ActionEvent;
 
 import javax.swing.AbstractAction;
 
-class SaveAction extends AbstractAction {
+class HelpBookAction extends AbstractAction {
 
     final FileBrowser owner;
 
-    SaveAction(FileBrowser toolBar) {
+    HelpBookAction(FileBrowser toolBar) {
         owner = toolBar;
     }
 
