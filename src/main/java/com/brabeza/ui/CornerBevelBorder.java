@@ -11,24 +11,24 @@ class CornerBevelBorder
 {
   final RibbonPanel owner;
   
-  CornerBevelBorder(RibbonPanel paramEventRouterC, int paramInt, Color paramColor1, Color paramColor2, Color paramColor3, Color paramColor4)
+  CornerBevelBorder(RibbonPanel ribbon, int bevelType, Color highlightOuter, Color highlightInner, Color shadowOuter, Color shadowInner)
   {
-    super(paramInt, paramColor1, paramColor2, paramColor3, paramColor4);
-    owner = paramEventRouterC;
+    super(bevelType, highlightOuter, highlightInner, shadowOuter, shadowInner);
+    owner = ribbon;
   }
   
   @Override
-  public void paintBorder(Component paramComponent, Graphics paramGraphics, int paramInt1, int paramInt2, int paramInt3, int paramInt4)
+  public void paintBorder(Component c, Graphics g, int x, int y, int width, int height)
   {
-    Color localColor = paramGraphics.getColor();
-    paramGraphics.translate(paramInt1, paramInt2);
-    paramGraphics.setColor(new Color(135, 140, 146));
-    paramGraphics.drawLine(0, 0, 0, paramInt4 - 3);
-    paramGraphics.drawLine(2, paramInt4 - 1, paramInt3 - 3, paramInt4 - 1);
-    paramGraphics.drawLine(paramInt3 - 1, paramInt4 - 3, paramInt3 - 1, 0);
-    paramGraphics.drawLine(0, paramInt4 - 3, 2, paramInt4 - 1);
-    paramGraphics.drawLine(paramInt3 - 3, paramInt4 - 1, paramInt3 - 1, paramInt4 - 3);
-    paramGraphics.translate(-paramInt1, -paramInt2);
-    paramGraphics.setColor(localColor);
+    Color oldColor = g.getColor();
+    g.translate(x, y);
+    g.setColor(new Color(135, 140, 146));
+    g.drawLine(0, 0, 0, height - 3);
+    g.drawLine(2, height - 1, width - 3, height - 1);
+    g.drawLine(width - 1, height - 3, width - 1, 0);
+    g.drawLine(0, height - 3, 2, height - 1);
+    g.drawLine(width - 3, height - 1, width - 1, height - 3);
+    g.translate(-x, -y);
+    g.setColor(oldColor);
   }
 }

@@ -10,9 +10,9 @@ class FocusCloseHandler extends FocusAdapter {
     final JWindow window;
     final MenuPopupButton owner;
 
-    FocusCloseHandler(MenuPopupButton jbt, JWindow jwi) {
-        this.owner = jbt;
-        this.window = jwi;
+    FocusCloseHandler(MenuPopupButton button, JWindow window) {
+        this.owner = button;
+        this.window = window;
     }
 
     @Override

@@ -446,17 +446,17 @@ public class GroupController extends javax.swing.JPanel {
 
     public void refresh() {
         boolean save = BasePanel.flag;
-        String s = Localizer.getMessage(strings[11]);
+        String all = Localizer.getMessage(strings[11]);
         String[] styles;
         if (MainWindow.hasArguments()) {
-            styles = new String[]{s, FilterToolBar.TYPE_A, FilterToolBar.TYPE_B,
+            styles = new String[]{all, FilterToolBar.TYPE_A, FilterToolBar.TYPE_B,
                 FilterToolBar.TYPE_C, FilterToolBar.TYPE_D, strings[23]};
             if (save) {
-                styles = new String[]{s, FilterToolBar.TYPE_A, FilterToolBar.TYPE_B,
+                styles = new String[]{all, FilterToolBar.TYPE_A, FilterToolBar.TYPE_B,
                     FilterToolBar.TYPE_C, FilterToolBar.TYPE_D};
             }
         } else {
-            styles = new String[]{s, FilterToolBar.TYPE_A, FilterToolBar.TYPE_B,
+            styles = new String[]{all, FilterToolBar.TYPE_A, FilterToolBar.TYPE_B,
                 FilterToolBar.TYPE_C, FilterToolBar.TYPE_D};
         }
         styleCombo.setModel(

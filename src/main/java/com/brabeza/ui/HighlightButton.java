@@ -31,10 +31,10 @@ public class HighlightButton extends JButton {
     }
 
     public static void clearHoverState() {
-        boolean _b = BasePanel.tracing;
+        boolean tracing = BasePanel.tracing;
         for (HighlightButton hb : instances) {
             hb.hovered = false;
-            if (_b) break;
+            if (tracing) break;
         }
     }
 

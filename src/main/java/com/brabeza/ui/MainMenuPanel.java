@@ -49,20 +49,20 @@ public class MainMenuPanel extends BasePanel {
         this.detailItem2 = this.secondButton;
         this.detailItem3 = this.secondButton;
         this.exportButton = this.thirdButton;
-        int i = 16;
+        int fontSize = 16;
         if (ButtonFactory.isWindowsHost()) {
-            i = 12;
+            fontSize = 12;
         } else if (ButtonFactory.getPropertyFlag() == 1) {
-            i = 12;
+            fontSize = 12;
         }
         if (!Localizer.getMessage(lookupStrings[1]).equals(lookupStrings[0])) {
-            i = 12;
+            fontSize = 12;
         }
-        JFrameRibbonTest.applyFontSize(this, i);
+        JFrameRibbonTest.applyFontSize(this, fontSize);
     }
 
     public void updatePreferredWidth() {
-        int i1;
+        int textWidth;
         this.pageOneButton.setText(lookupStrings[26] + Localizer.getMessage(lookupStrings[30]) + lookupStrings[31]);
         this.pageTwoButton.setText(lookupStrings[28] + Localizer.getMessage(lookupStrings[30]) + lookupStrings[31]);
         this.pageThreeButton.setText(lookupStrings[29] + Localizer.getMessage(lookupStrings[30]) + lookupStrings[31]);
@@ -73,8 +73,8 @@ public class MainMenuPanel extends BasePanel {
         try {
             int i = 0;
             while (i < 4) {
-                if ((i1 = fontMetrics.stringWidth(MainWindow.getMenus().pageItems[i].getText())) > maxWidth) {
-                    maxWidth = i1 + 50;
+                if ((textWidth = fontMetrics.stringWidth(MainWindow.getMenus().pageItems[i].getText())) > maxWidth) {
+                    maxWidth = textWidth + 50;
                 }
                 if (MainWindow.getMenus().pageItems[i] == null) break;
                 switch (i) {

@@ -11,10 +11,10 @@ class OwnerActionListener
 {
 
     final MainMenuPanel owner;
-    OwnerActionListener(MainMenuPanel mainmenupanel)
+    OwnerActionListener(MainMenuPanel menu)
     {
         super();
-        owner = mainmenupanel;
+        owner = menu;
     }
 
     public void actionPerformed(ActionEvent evt)

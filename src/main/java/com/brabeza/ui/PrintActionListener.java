@@ -12,10 +12,10 @@ class PrintActionListener
 
     final RibbonPanel owner;
 
-    PrintActionListener(RibbonPanel richtoolbar)
+    PrintActionListener(RibbonPanel ribbon)
     {
         super();
-        owner = richtoolbar;
+        owner = ribbon;
     }
     
     public void actionPerformed(ActionEvent evt)
