@@ -11,7 +11,7 @@ class ActionEventRouterListener implements ActionListener {
     }
 
     public void actionPerformed(ActionEvent e) {
-        GroupController.relayAction(this.owner,e);
+        GroupController.handleAction(this.owner,e);
     }
 
 }

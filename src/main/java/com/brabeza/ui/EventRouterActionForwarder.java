@@ -12,6 +12,6 @@ class EventRouterActionForwarder implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent action) {
-        GroupController.relayAction(this.eventRouter, action);
+        GroupController.handleAction(this.eventRouter, action);
     }
 }

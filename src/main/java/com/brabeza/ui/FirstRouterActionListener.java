@@ -16,6 +16,6 @@ class FirstRouterActionListener implements ActionListener
 	@Override
 	public void actionPerformed(ActionEvent event)
 	{
-		GroupController.handleFirstAction(this.target, event);
+		GroupController.handleAction(this.target, event);
 	}
 }

@@ -11,7 +11,7 @@ class GrCommandListener implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent event) {
-        GroupController.actionPerformed(target, event);
+        GroupController.handleAction(target, event);
     }
 
     final GroupController target;

@@ -11,7 +11,7 @@ class GrPrintListener implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent event) {
-        GroupController.handle(target, event);
+        GroupController.handleAction(target, event);
     }
 
     final GroupController target;

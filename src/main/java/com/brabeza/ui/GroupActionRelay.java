@@ -14,6 +14,6 @@ class GroupActionRelay implements ActionListener
 
     public void actionPerformed(ActionEvent event)
     {
-        GroupController.relayAction(owner, event);
+        GroupController.handleAction(owner, event);
     }
 }

@@ -1545,27 +1545,6 @@ public class GroupController extends javax.swing.JPanel {
         controller.onEnableChanged(event);
     }
 
-    // the same entry points under the names other listener classes use
-    static void forwardSheetMenu(GroupController controller, ActionEvent event) {
-        controller.onSheetMenuClick(event);
-    }
-
-    static void forwardSheetMenuClick(GroupController controller, ActionEvent event) {
-        controller.onSheetMenuClick(event);
-    }
-
-    static void forwardLayoutPopup(GroupController controller, ActionEvent event) {
-        controller.showLayoutPopup(event);
-    }
-
-    static void forwardPredecessorPopup(GroupController controller, ActionEvent event) {
-        controller.showPredecessorPopup(event);
-    }
-
-    void forwardStylePopup(ActionEvent event) {
-        showStylePopup(event);
-    }
-
     // entry point of the listener classes that name no handler: the control that fired picks it
     static void handleAction(GroupController controller, ActionEvent event) {
         Object source = event.getSource();
@@ -1603,25 +1582,5 @@ public class GroupController extends javax.swing.JPanel {
         } else {
             controller.onNewClick(event);
         }
-    }
-
-    static void relayAction(GroupController controller, ActionEvent event) {
-        handleAction(controller, event);
-    }
-
-    static void handle(GroupController controller, ActionEvent event) {
-        handleAction(controller, event);
-    }
-
-    static void actionPerformed(GroupController controller, ActionEvent event) {
-        handleAction(controller, event);
-    }
-
-    static void handleFirstAction(GroupController controller, ActionEvent event) {
-        handleAction(controller, event);
-    }
-
-    static void handleSecondAction(GroupController controller, ActionEvent event) {
-        handleAction(controller, event);
     }
 }

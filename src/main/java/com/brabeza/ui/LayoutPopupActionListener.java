@@ -12,7 +12,7 @@ class LayoutPopupActionListener implements ActionListener {
   
   @Override
   public void actionPerformed(ActionEvent ae) {
-    GroupController.forwardLayoutPopup(owner, ae);
+    GroupController.dispatchLayoutPopup(owner, ae);
   }
   
 }

@@ -477,10 +477,6 @@ public class MainMenuPanel extends BasePanel {
         mainMenuPanel.onPageTwo(actionEvent);
     }
 
-    void forwardPageTwo(ActionEvent actionEvent) {
-        this.onPageTwo(actionEvent);
-    }
-
     static void forwardPageThree(MainMenuPanel mainMenuPanel, ActionEvent actionEvent) {
         mainMenuPanel.onPageThree(actionEvent);
     }

@@ -11,6 +11,6 @@ class PageTwoButtonListener implements ActionListener {
     }
 
     public void actionPerformed(final ActionEvent e) {
-        this.owner.forwardPageTwo(e);
+        MainMenuPanel.forwardPageTwo(this.owner, e);
     }
 }

@@ -15,6 +15,6 @@ class PredecessorPopupListener implements ActionListener
   @Override
   public void actionPerformed(ActionEvent event)
   {
-    GroupController.forwardPredecessorPopup(target, event);
+    GroupController.dispatchPredecessorPopup(target, event);
   }
 }

@@ -11,6 +11,6 @@ class RecentButtonListener implements ActionListener {
     }
 
     public void actionPerformed(final ActionEvent e) {
-        this.owner.forwardRecentFiles(e);
+        RibbonPanel.relayShowRecentFiles(this.owner, e);
     }
 }

@@ -12,6 +12,6 @@ class ReportLandscapeListener implements ActionListener {
 	}
 
 	public void actionPerformed(ActionEvent evt) {
-		RibbonPanel.forwardSetLandscape(owner, evt);
+		RibbonPanel.relaySetLandscape(owner, evt);
 	}
 }

@@ -669,31 +669,6 @@ public class RibbonPanel extends JPanel implements Serializable
     static void relaySetAutoSaveOption(RibbonPanel panel, ActionEvent event) {
         panel.setAutoSaveOption(event);
     }
-
-    // The same entry points under the names other listener classes use.
-    static void forwardMinimize(RibbonPanel panel, ActionEvent event) {
-        panel.minimizeWindow(event);
-    }
-
-    static void forwardExitApplication(RibbonPanel panel, ActionEvent event) {
-        panel.exitApplication(event);
-    }
-
-    static void handleAction(RibbonPanel panel, ActionEvent event) {
-        panel.setLandscape(event);
-    }
-
-    static void forwardSetLandscape(RibbonPanel panel, ActionEvent event) {
-        panel.setLandscape(event);
-    }
-
-    static void forwardAutoSave(RibbonPanel panel, ActionEvent event) {
-        panel.setAutoSaveOption(event);
-    }
-
-    void forwardRecentFiles(ActionEvent event) {
-        this.showRecentFiles(event);
-    }
     
     // The string table is stored masked: each character is XORed with a five-value repeating key.
     static {

@@ -16,6 +16,6 @@ class SecondRouterActionListener implements ActionListener
 	@Override
 	public void actionPerformed(ActionEvent event)
 	{
-		GroupController.handleSecondAction(this.target, event);
+		GroupController.handleAction(this.target, event);
 	}
 }

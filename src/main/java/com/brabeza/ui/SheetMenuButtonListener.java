@@ -12,6 +12,6 @@ class SheetMenuButtonListener implements ActionListener {
 	}
 
 	public void actionPerformed(ActionEvent evt) {
-		GroupController.forwardSheetMenuClick(owner, evt);
+		GroupController.dispatchSheetMenuClick(owner, evt);
 	}
 }

@@ -11,6 +11,6 @@ class StyleButtonListener implements ActionListener {
     }
 
     public void actionPerformed(final ActionEvent e) {
-        this.owner.forwardStylePopup(e);
+        GroupController.dispatchStylePopup(this.owner, e);
     }
 }

@@ -22,9 +22,9 @@ class ToolbarActionListener implements ActionListener
   public void actionPerformed(ActionEvent e)
   {
     if (owner != null) {
-      ToolbarPanel.relayAction(this.owner,e);
+      ToolbarPanel.relaySixth(this.owner,e);
       return;
     }
-    GroupController.forwardSheetMenu( panel, e);
+    GroupController.dispatchSheetMenuClick( panel, e);
   }
 }

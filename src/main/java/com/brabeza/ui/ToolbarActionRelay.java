@@ -14,6 +14,6 @@ class ToolbarActionRelay implements ActionListener
 
     public void actionPerformed(ActionEvent event)
     {
-        ToolbarPanel.relayAction(owner, event);
+        ToolbarPanel.relaySecond(owner, event);
     }
 }

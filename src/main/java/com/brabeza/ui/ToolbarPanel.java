@@ -253,15 +253,6 @@ public class ToolbarPanel extends BasePanel {
         instance.forwardSixth(evt);
     }
 
-    // shared by the listeners of the upper and the last button
-    static void relayAction(ToolbarPanel instance, java.awt.event.ActionEvent evt) {
-        if (evt.getSource() == instance.upperButton) {
-            instance.forwardSecond(evt);
-            return;
-        }
-        instance.forwardSixth(evt);
-    }
-
     private static final String[] texts = {
         decode(""), decode(""), decode(""), decode(""),
         decode(""), decode(""), decode(""), decode("zO%{0eO+xwfO"),
