@@ -35,21 +35,21 @@ class ColumnResizeLayout extends GridBagLayout
     }
     // the natural sizes of the first two components are cached once
     if (stoppedEarly) {
-      this.owner.lastGroupIndex = this.owner.focusComponent.getWidth();
+      this.owner.iconWidth = this.owner.iconComponent.getWidth();
     }
-    else if (this.owner.hoverComponent == null || (this.owner.lastTabIndex == 0)) {
-      this.owner.hoverComponent = comps[0];
-      this.owner.focusComponent = comps[1];
-      this.owner.lastTabIndex = this.owner.hoverComponent.getWidth();
-      this.owner.lastStateIndex = this.owner.hoverComponent.getHeight();
-      this.owner.lastGroupIndex = this.owner.focusComponent.getWidth();
+    else if (this.owner.logoComponent == null || (this.owner.logoWidth == 0)) {
+      this.owner.logoComponent = comps[0];
+      this.owner.iconComponent = comps[1];
+      this.owner.logoWidth = this.owner.logoComponent.getWidth();
+      this.owner.logoHeight = this.owner.logoComponent.getHeight();
+      this.owner.iconWidth = this.owner.iconComponent.getWidth();
     }
     JLabel comp = (JLabel) comps[2];
-    if (this.owner.captionLabel == null || (this.owner.lastItemIndex == 0)) {
+    if (this.owner.captionLabel == null || (this.owner.titleTextWidth == 0)) {
       this.owner.titleLabel = comp;
       this.owner.captionLabel = new JLabel(this.owner.titleLabel.getText());
       FontMetrics fm = this.owner.titleLabel.getFontMetrics(this.owner.titleLabel.getFont());
-      this.owner.lastItemIndex = fm.stringWidth(this.owner.titleLabel.getText());
+      this.owner.titleTextWidth = fm.stringWidth(this.owner.titleLabel.getText());
       if (!loop) return totWidth;
     }
 
@@ -57,7 +57,7 @@ class ColumnResizeLayout extends GridBagLayout
       this.owner.titleLabel = comp;
       this.owner.captionLabel.setText(this.owner.titleLabel.getText());
       FontMetrics fm = this.owner.titleLabel.getFontMetrics(this.owner.titleLabel.getFont());
-      this.owner.lastItemIndex = fm.stringWidth(this.owner.titleLabel.getText());
+      this.owner.titleTextWidth = fm.stringWidth(this.owner.titleLabel.getText());
     }
     return totWidth;
   }
@@ -70,15 +70,15 @@ class ColumnResizeLayout extends GridBagLayout
     Insets insets = container.getInsets();
     int availWidth = container.getWidth() - (insets.left + insets.right);
     int totWidth = measureWidths(container);
-    if (this.owner.lastTabIndex == 0) {
+    if (this.owner.logoWidth == 0) {
       super.layoutContainer(container);
       return;
     }
 
     if (totWidth > availWidth) {
-      if (this.owner.hoverComponent.getWidth() != 0) {
-        this.owner.hoverComponent.setPreferredSize(new Dimension(0, this.owner.lastStateIndex));
-        totWidth -= this.owner.hoverComponent.getWidth();
+      if (this.owner.logoComponent.getWidth() != 0) {
+        this.owner.logoComponent.setPreferredSize(new Dimension(0, this.owner.logoHeight));
+        totWidth -= this.owner.logoComponent.getWidth();
       }
       if (totWidth <= availWidth || this.owner.titleLabel.getWidth() == 0) {
         super.layoutContainer(container);
@@ -86,14 +86,14 @@ class ColumnResizeLayout extends GridBagLayout
       }
       int titlePadding = this.owner.titleLabel.getWidth() - (totWidth - availWidth);
       if (titlePadding > 30) {
-        this.owner.titleLabel.setPreferredSize(new Dimension(this.owner.titleLabel.getWidth() - (totWidth - availWidth), this.owner.lastStateIndex));
+        this.owner.titleLabel.setPreferredSize(new Dimension(this.owner.titleLabel.getWidth() - (totWidth - availWidth), this.owner.logoHeight));
         totWidth -= (totWidth - availWidth);
         if (!debug) {
           super.layoutContainer(container);
           return;
         }
       }
-      this.owner.titleLabel.setPreferredSize(new Dimension(1, this.owner.lastStateIndex));
+      this.owner.titleLabel.setPreferredSize(new Dimension(1, this.owner.logoHeight));
       totWidth -= this.owner.titleLabel.getWidth();
       if (!debug) {
         super.layoutContainer(container);
@@ -101,14 +101,14 @@ class ColumnResizeLayout extends GridBagLayout
       }
     }
     if (totWidth < availWidth) {
-      if (totWidth == 0) totWidth = this.owner.lastGroupIndex;
+      if (totWidth == 0) totWidth = this.owner.iconWidth;
       if (totWidth < availWidth) {
-        if (this.owner.titleLabel.getWidth() != this.owner.lastItemIndex) {
+        if (this.owner.titleLabel.getWidth() != this.owner.titleTextWidth) {
           int titlePadding = this.owner.titleLabel.getWidth() + (availWidth - totWidth);
           boolean capped = false;
-          if (titlePadding > this.owner.lastItemIndex) {
-            titlePadding = this.owner.lastItemIndex;
-            totWidth += (this.owner.lastItemIndex - this.owner.titleLabel.getWidth());
+          if (titlePadding > this.owner.titleTextWidth) {
+            titlePadding = this.owner.titleTextWidth;
+            totWidth += (this.owner.titleTextWidth - this.owner.titleLabel.getWidth());
             capped = !debug;
           }
           if (!capped) {
@@ -120,12 +120,12 @@ class ColumnResizeLayout extends GridBagLayout
             }
           }
           if (titlePadding >= 0) {
-            this.owner.titleLabel.setPreferredSize(new Dimension(titlePadding, this.owner.lastStateIndex));
+            this.owner.titleLabel.setPreferredSize(new Dimension(titlePadding, this.owner.logoHeight));
           }
         }
       }
-      if ((totWidth < availWidth) && (this.owner.hoverComponent.getWidth() == 0) && (totWidth + this.owner.lastTabIndex) < availWidth) {
-        this.owner.hoverComponent.setPreferredSize(new Dimension(this.owner.lastTabIndex, this.owner.lastStateIndex));
+      if ((totWidth < availWidth) && (this.owner.logoComponent.getWidth() == 0) && (totWidth + this.owner.logoWidth) < availWidth) {
+        this.owner.logoComponent.setPreferredSize(new Dimension(this.owner.logoWidth, this.owner.logoHeight));
       }
 
     }

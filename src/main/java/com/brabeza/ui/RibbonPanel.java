@@ -41,14 +41,14 @@ import org.netbeans.lib.awtextra.AbsoluteLayout;
 
 public class RibbonPanel extends JPanel implements Serializable 
 {
-    Component hoverComponent = null;
-    Component focusComponent = null;
+    Component logoComponent = null;
+    Component iconComponent = null;
     JLabel titleLabel = null;
     JLabel captionLabel = null;
-    int lastTabIndex = -1;
-    int lastGroupIndex = -1;
-    int lastItemIndex = -1;
-    int lastStateIndex = -1;
+    int logoWidth = -1;
+    int iconWidth = -1;
+    int titleTextWidth = -1;
+    int logoHeight = -1;
     public GridBagLayout headerLayout = new ColumnResizeLayout(this);
     public JLabel titleEditor = new SideTitleLabel(this);
     public MainMenuPanel fileMenu;
