@@ -9,6 +9,7 @@ import java.awt.event.ActionEvent;
 import javax.swing.ImageIcon;
 import javax.swing.JButton;
 import javax.swing.JSeparator;
+import javax.swing.SwingConstants;
 
 import org.netbeans.lib.awtextra.AbsoluteConstraints;
 import org.netbeans.lib.awtextra.AbsoluteLayout;
@@ -129,7 +130,7 @@ public class MainMenuPanel extends BasePanel {
         this.placeholderButton.setEnabled(false);
         this.placeholderButton.setFocusPainted(false);
         this.placeholderButton.setFocusable(false);
-        this.placeholderButton.setHorizontalAlignment(2);
+        this.placeholderButton.setHorizontalAlignment(SwingConstants.LEFT);
         this.placeholderButton.setMargin(new Insets(0, 0, 0, 0));
         this.placeholderButton.setMaximumSize(new Dimension(57, 26));
         this.placeholderButton.setMinimumSize(new Dimension(57, 26));
@@ -147,7 +148,7 @@ public class MainMenuPanel extends BasePanel {
         this.titleButton.setContentAreaFilled(false);
         this.titleButton.setFocusPainted(false);
         this.titleButton.setFocusable(false);
-        this.titleButton.setHorizontalAlignment(2);
+        this.titleButton.setHorizontalAlignment(SwingConstants.LEFT);
         this.titleButton.setMargin(new Insets(0, 0, 0, 0));
         this.titleButton.addActionListener(new TitleButtonListener(this));
         this.add(this.titleButton, new AbsoluteConstraints(0, -2, 930, 30));
@@ -159,7 +160,7 @@ public class MainMenuPanel extends BasePanel {
         this.firstButton.setEnabled(false);
         this.firstButton.setFocusPainted(false);
         this.firstButton.setFocusable(false);
-        this.firstButton.setHorizontalAlignment(2);
+        this.firstButton.setHorizontalAlignment(SwingConstants.LEFT);
         this.firstButton.setMargin(new Insets(1, 1, 0, 0));
         this.firstButton.setMaximumSize(new Dimension(57, 26));
         this.firstButton.setMinimumSize(new Dimension(57, 26));
@@ -172,7 +173,7 @@ public class MainMenuPanel extends BasePanel {
         this.secondButton.setEnabled(false);
         this.secondButton.setFocusPainted(false);
         this.secondButton.setFocusable(false);
-        this.secondButton.setHorizontalAlignment(2);
+        this.secondButton.setHorizontalAlignment(SwingConstants.LEFT);
         this.secondButton.setLabel(lookupStrings[15]);
         this.secondButton.setMargin(new Insets(1, 1, 0, 0));
         this.secondButton.setMaximumSize(new Dimension(57, 26));
@@ -188,7 +189,7 @@ public class MainMenuPanel extends BasePanel {
         this.thirdButton.setEnabled(false);
         this.thirdButton.setFocusPainted(false);
         this.thirdButton.setFocusable(false);
-        this.thirdButton.setHorizontalAlignment(2);
+        this.thirdButton.setHorizontalAlignment(SwingConstants.LEFT);
         this.thirdButton.setMargin(new Insets(1, 1, 0, 0));
         this.thirdButton.setMaximumSize(new Dimension(57, 26));
         this.thirdButton.setMinimumSize(new Dimension(57, 26));
@@ -201,7 +202,7 @@ public class MainMenuPanel extends BasePanel {
         this.fourthButton.setEnabled(false);
         this.fourthButton.setFocusPainted(false);
         this.fourthButton.setFocusable(false);
-        this.fourthButton.setHorizontalAlignment(2);
+        this.fourthButton.setHorizontalAlignment(SwingConstants.LEFT);
         this.fourthButton.setLabel(lookupStrings[4]);
         this.fourthButton.setMargin(new Insets(1, 1, 0, 0));
         this.fourthButton.setMaximumSize(new Dimension(57, 26));
@@ -220,7 +221,7 @@ public class MainMenuPanel extends BasePanel {
         this.pageOneButton.setContentAreaFilled(false);
         this.pageOneButton.setFocusPainted(false);
         this.pageOneButton.setFocusable(false);
-        this.pageOneButton.setHorizontalAlignment(2);
+        this.pageOneButton.setHorizontalAlignment(SwingConstants.LEFT);
         this.pageOneButton.setMargin(new Insets(0, 0, 0, 0));
         this.pageOneButton.setMaximumSize(new Dimension(57, 26));
         this.pageOneButton.setMinimumSize(new Dimension(57, 26));
@@ -234,7 +235,7 @@ public class MainMenuPanel extends BasePanel {
         this.pageTwoButton.setContentAreaFilled(false);
         this.pageTwoButton.setFocusPainted(false);
         this.pageTwoButton.setFocusable(false);
-        this.pageTwoButton.setHorizontalAlignment(2);
+        this.pageTwoButton.setHorizontalAlignment(SwingConstants.LEFT);
         this.pageTwoButton.setMargin(new Insets(0, 0, 0, 0));
         this.pageTwoButton.setMaximumSize(new Dimension(57, 26));
         this.pageTwoButton.setMinimumSize(new Dimension(57, 26));
@@ -248,7 +249,7 @@ public class MainMenuPanel extends BasePanel {
         this.pageThreeButton.setContentAreaFilled(false);
         this.pageThreeButton.setFocusPainted(false);
         this.pageThreeButton.setFocusable(false);
-        this.pageThreeButton.setHorizontalAlignment(2);
+        this.pageThreeButton.setHorizontalAlignment(SwingConstants.LEFT);
         this.pageThreeButton.setMargin(new Insets(0, 0, 0, 0));
         this.pageThreeButton.setMaximumSize(new Dimension(57, 26));
         this.pageThreeButton.setMinimumSize(new Dimension(57, 26));
@@ -262,7 +263,7 @@ public class MainMenuPanel extends BasePanel {
         this.pageFourButton.setContentAreaFilled(false);
         this.pageFourButton.setFocusPainted(false);
         this.pageFourButton.setFocusable(false);
-        this.pageFourButton.setHorizontalAlignment(2);
+        this.pageFourButton.setHorizontalAlignment(SwingConstants.LEFT);
         this.pageFourButton.setMargin(new Insets(0, 0, 0, 0));
         this.pageFourButton.setMaximumSize(new Dimension(57, 26));
         this.pageFourButton.setMinimumSize(new Dimension(57, 26));
@@ -274,7 +275,7 @@ public class MainMenuPanel extends BasePanel {
         this.exitButton.setContentAreaFilled(false);
         this.exitButton.setFocusPainted(false);
         this.exitButton.setFocusable(false);
-        this.exitButton.setHorizontalAlignment(2);
+        this.exitButton.setHorizontalAlignment(SwingConstants.LEFT);
         this.exitButton.setLabel(lookupStrings[13]);
         this.exitButton.setMargin(new Insets(1, 1, 0, 0));
         this.exitButton.setMaximumSize(new Dimension(57, 26));
@@ -287,7 +288,7 @@ public class MainMenuPanel extends BasePanel {
         this.optionsButton.setContentAreaFilled(false);
         this.optionsButton.setFocusPainted(false);
         this.optionsButton.setFocusable(false);
-        this.optionsButton.setHorizontalAlignment(2);
+        this.optionsButton.setHorizontalAlignment(SwingConstants.LEFT);
         this.optionsButton.setLabel(lookupStrings[7]);
         this.optionsButton.setMargin(new Insets(1, 1, 0, 0));
         this.optionsButton.setMaximumSize(new Dimension(57, 26));

@@ -27,6 +27,7 @@ import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JSeparator;
 import javax.swing.JWindow;
+import javax.swing.SwingConstants;
 
 /**
  * Ribbon button that opens a drop-down window holding its menu panels.
@@ -263,19 +264,19 @@ public class MenuPopupButton extends BasePanel {
 		headerPanel.setLayout(new BorderLayout());
 		titleLabel.setFont(new Font(encodedStrings[8], 1, 14));
 		titleLabel.setForeground(new Color(102, 109, 124));
-		titleLabel.setHorizontalAlignment(0);
+		titleLabel.setHorizontalAlignment(SwingConstants.CENTER);
 		titleLabel.setIcon(new ImageIcon(encodedStrings[6]));
 		titleLabel.setText(encodedStrings[9]);
-		titleLabel.setHorizontalTextPosition(0);
-		titleLabel.setVerticalTextPosition(3);
+		titleLabel.setHorizontalTextPosition(SwingConstants.CENTER);
+		titleLabel.setVerticalTextPosition(SwingConstants.BOTTOM);
 		headerPanel.add(titleLabel, encodedStrings[2]);
 
-		iconLabel.setHorizontalAlignment(0);
+		iconLabel.setHorizontalAlignment(SwingConstants.CENTER);
 		iconLabel.setIcon(new ImageIcon(encodedStrings[7]));
-		iconLabel.setVerticalAlignment(1);
+		iconLabel.setVerticalAlignment(SwingConstants.TOP);
 		headerPanel.add(iconLabel, encodedStrings[4]);
 		add(headerPanel, encodedStrings[4]);
-		separator.setOrientation(1);
+		separator.setOrientation(SwingConstants.VERTICAL);
 		add(separator, encodedStrings[3]);
 	}
 

@@ -34,6 +34,7 @@ import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JRadioButton;
 import javax.swing.JTextField;
+import javax.swing.SwingConstants;
 import javax.swing.border.LineBorder;
 
 import org.netbeans.lib.awtextra.AbsoluteConstraints;
@@ -136,9 +137,9 @@ public class RibbonPanel extends JPanel implements Serializable
         this.titleEditor.setText(this.tabTitleLabel.getText());
         this.tabTitleLabel = this.titleEditor;
         this.tabTitleLabel.setForeground(new Color(255, 255, 255));
-        this.tabTitleLabel.setHorizontalAlignment(0);
+        this.tabTitleLabel.setHorizontalAlignment(SwingConstants.CENTER);
         this.tabTitleLabel.setAlignmentY(0.0f);
-        this.tabTitleLabel.setHorizontalTextPosition(0);
+        this.tabTitleLabel.setHorizontalTextPosition(SwingConstants.CENTER);
         this.titleBarPanel.add(this.tabTitleLabel, strings[14]);
         this.tabContentPanel.remove(this.contentPanel);
         JFrameRibbonTest.applyFont(this.tabContentPanel);
@@ -216,7 +217,7 @@ public class RibbonPanel extends JPanel implements Serializable
     public void createTitleLabel(final String text) {
         (this.headerTitleLabel = new JLabel()).setFont(new Font(RibbonPanel.strings[8], 0, 14));
         this.headerTitleLabel.setForeground(new Color(50, 112, 154));
-        this.headerTitleLabel.setHorizontalAlignment(2);
+        this.headerTitleLabel.setHorizontalAlignment(SwingConstants.LEFT);
         this.headerTitleLabel.setText(text);
         this.headerTitleLabel.setMaximumSize(new Dimension(239, 44));
         this.headerTitleLabel.setMinimumSize(new Dimension(0, 44));
@@ -394,7 +395,7 @@ public class RibbonPanel extends JPanel implements Serializable
         this.titleBox.setLayout(new GridBagLayout());
         this.titleBox.setLayout(this.headerLayout);
         this.logoLabel.setFont(new Font(RibbonPanel.strings[8], 0, 14));
-        this.logoLabel.setHorizontalAlignment(4);
+        this.logoLabel.setHorizontalAlignment(SwingConstants.RIGHT);
         this.logoLabel.setIcon(new ImageIcon(RibbonPanel.strings[33]));
         this.logoLabel.setMaximumSize(new Dimension(1000, 44));
         this.logoLabel.setMinimumSize(new Dimension(0, 44));
@@ -403,7 +404,7 @@ public class RibbonPanel extends JPanel implements Serializable
         constraints.anchor = GridBagConstraints.LINE_START;
         this.titleBox.add(this.logoLabel, constraints);
         this.iconLabel.setFont(new Font(RibbonPanel.strings[8], 0, 14));
-        this.iconLabel.setHorizontalAlignment(0);
+        this.iconLabel.setHorizontalAlignment(SwingConstants.CENTER);
         this.iconLabel.setIcon(new ImageIcon(RibbonPanel.strings[35]));
         this.iconLabel.setMaximumSize(new Dimension(50, 44));
         this.iconLabel.setMinimumSize(new Dimension(0, 44));
@@ -411,7 +412,7 @@ public class RibbonPanel extends JPanel implements Serializable
         this.titleBox.add(this.iconLabel, new GridBagConstraints());
         this.headerTitleLabel.setFont(new Font(RibbonPanel.strings[8], 0, 14));
         this.headerTitleLabel.setForeground(new Color(50, 112, 154));
-        this.headerTitleLabel.setHorizontalAlignment(2);
+        this.headerTitleLabel.setHorizontalAlignment(SwingConstants.LEFT);
         this.headerTitleLabel.setText(RibbonPanel.strings[29]);
         this.headerTitleLabel.setMaximumSize(new Dimension(239, 44));
         this.headerTitleLabel.setMinimumSize(new Dimension(0, 44));
@@ -495,10 +496,10 @@ public class RibbonPanel extends JPanel implements Serializable
         this.titleBarPanel.setPreferredSize(new Dimension(24, 298));
         this.titleBarPanel.setLayout(new BorderLayout());
         this.tabTitleLabel.setForeground(new Color(255, 255, 255));
-        this.tabTitleLabel.setHorizontalAlignment(0);
+        this.tabTitleLabel.setHorizontalAlignment(SwingConstants.CENTER);
         this.tabTitleLabel.setText(RibbonPanel.strings[21]);
         this.tabTitleLabel.setAlignmentY(0.0f);
-        this.tabTitleLabel.setHorizontalTextPosition(0);
+        this.tabTitleLabel.setHorizontalTextPosition(SwingConstants.CENTER);
         this.titleBarPanel.add(this.tabTitleLabel, RibbonPanel.strings[14]);
         this.bodyPanel.add(this.titleBarPanel, RibbonPanel.strings[34]);
         this.wrapperPanel.setLayout(new BorderLayout());
