@@ -454,7 +454,7 @@ public class ButtonFactory implements Listener {
   }
 
   public static boolean isWindowsHost() {
-    return System.getProperty(strings[80]).toLowerCase().contains(strings[79]) ? true : false;
+    return System.getProperty(strings[80]).toLowerCase().contains(strings[79]);
   }
 
   public static boolean isSystemLookAndFeel() {

@@ -22,14 +22,12 @@ class FocusCloseHandler extends FocusAdapter {
             return;
         }
         if (fe == null || fe.getOppositeComponent() == null) {
-            java.util.Timer timer = MainWindow.timer;
-            timer.schedule(new FadeOutTask(window), 0, 5);
+            MainWindow.timer.schedule(new FadeOutTask(window), 0, 5);
             MenuPopupButton.popupWindow = null;
             return;
         }
 
-        java.util.Timer timer = MainWindow.timer;
-        timer.schedule(new FadeOutTask(window), 0, 5);
+        MainWindow.timer.schedule(new FadeOutTask(window), 0, 5);
         MenuPopupButton.popupWindow = null;
     }
 }

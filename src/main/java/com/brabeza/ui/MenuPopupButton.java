@@ -18,7 +18,6 @@ import java.awt.Stroke;
 import java.awt.event.MouseEvent;
 import java.awt.geom.Path2D;
 import java.awt.geom.Rectangle2D;
-import java.util.Timer;
 
 import javax.swing.BorderFactory;
 import javax.swing.Icon;
@@ -115,8 +114,7 @@ public class MenuPopupButton extends BasePanel {
 
 	public void showPopup(Point pos) {
 		if (popupWindow != null && popupWindow.isVisible()) {
-			Timer fadeTimer = MainWindow.timer;
-			fadeTimer.schedule(new FadeOutTask(popupWindow), 0, 5);
+			MainWindow.timer.schedule(new FadeOutTask(popupWindow), 0, 5);
 			if (this == activePopup) {
 				return;
 			}

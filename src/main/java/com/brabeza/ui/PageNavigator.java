@@ -2,7 +2,6 @@ package com.brabeza.ui;
 
 import java.awt.BorderLayout;
 import java.awt.Dimension;
-import java.awt.Graphics2D;
 
 import javax.swing.Box;
 import javax.swing.JButton;
@@ -143,7 +142,7 @@ public class PageNavigator extends JPanel
 
   public void paintComponent(java.awt.Graphics g)
   {
-    super.paintComponent((Graphics2D) g);
+    super.paintComponent(g);
   }
 
   public void refresh()
