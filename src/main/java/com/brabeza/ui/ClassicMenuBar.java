@@ -160,7 +160,7 @@ public class ClassicMenuBar implements ActionListener {
 
         // the same entries and conditions as the ribbon's help drop-down (ToolbarPanel)
         JMenu helpMenu = new JMenu(Localizer.getMessage("ribbon.help"));
-        helpContentsItem = helpMenu.add(new SaveAction(this));
+        helpContentsItem = helpMenu.add(new HelpBookAction(this));
         helpContentsItem.setText(Localizer.getMessage("help.contents"));
         helpContentsItem.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_F1, 0));
         if (!ButtonFactory.hasUpdateFile()) {

@@ -15,6 +15,6 @@ class ExitButtonListener implements ActionListener
   @Override
   public void actionPerformed(ActionEvent event)
   {
-    MainMenuPanel.forwardSettings(target, event);
+    MainMenuPanel.forwardExit(target, event);
   }
 }

@@ -10,9 +10,9 @@ class FocusCloseHandler extends FocusAdapter {
     final JWindow window;
     final MenuPopupButton owner;
 
-    FocusCloseHandler(MenuPopupButton jbt, JWindow jwi) {
-        this.owner = jbt;
-        this.window = jwi;
+    FocusCloseHandler(MenuPopupButton button, JWindow window) {
+        this.owner = button;
+        this.window = window;
     }
 
     @Override
@@ -22,14 +22,12 @@ class FocusCloseHandler extends FocusAdapter {
             return;
         }
         if (fe == null || fe.getOppositeComponent() == null) {
-            java.util.Timer timer = MainWindow.timer;
-            timer.schedule(new FadeOutTask(window), 0, 5);
+            MainWindow.timer.schedule(new FadeOutTask(window), 0, 5);
             MenuPopupButton.popupWindow = null;
             return;
         }
 
-        java.util.Timer timer = MainWindow.timer;
-        timer.schedule(new FadeOutTask(window), 0, 5);
+        MainWindow.timer.schedule(new FadeOutTask(window), 0, 5);
         MenuPopupButton.popupWindow = null;
     }
 }

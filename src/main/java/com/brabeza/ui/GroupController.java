@@ -446,17 +446,17 @@ public class GroupController extends javax.swing.JPanel {
 
     public void refresh() {
         boolean save = BasePanel.flag;
-        String s = Localizer.getMessage(strings[11]);
+        String all = Localizer.getMessage(strings[11]);
         String[] styles;
         if (MainWindow.hasArguments()) {
-            styles = new String[]{s, FilterToolBar.TYPE_A, FilterToolBar.TYPE_B,
+            styles = new String[]{all, FilterToolBar.TYPE_A, FilterToolBar.TYPE_B,
                 FilterToolBar.TYPE_C, FilterToolBar.TYPE_D, strings[23]};
             if (save) {
-                styles = new String[]{s, FilterToolBar.TYPE_A, FilterToolBar.TYPE_B,
+                styles = new String[]{all, FilterToolBar.TYPE_A, FilterToolBar.TYPE_B,
                     FilterToolBar.TYPE_C, FilterToolBar.TYPE_D};
             }
         } else {
-            styles = new String[]{s, FilterToolBar.TYPE_A, FilterToolBar.TYPE_B,
+            styles = new String[]{all, FilterToolBar.TYPE_A, FilterToolBar.TYPE_B,
                 FilterToolBar.TYPE_C, FilterToolBar.TYPE_D};
         }
         styleCombo.setModel(
@@ -621,7 +621,7 @@ public class GroupController extends javax.swing.JPanel {
         undoButton.setFocusPainted(false);
         undoButton.setHorizontalAlignment(SwingConstants.LEFT);
         undoButton.setMargin(new java.awt.Insets(0, 0, 0, 0));
-        undoButton.addActionListener(new GrFirstActionListener(this));
+        undoButton.addActionListener(new UndoButtonListener(this));
         firstColumnA.add(undoButton);
 
         closeButton.setFont(new java.awt.Font(strings[84], 0, 12)); // NOI18N
@@ -645,7 +645,7 @@ public class GroupController extends javax.swing.JPanel {
         printButton.setFocusPainted(false);
         printButton.setHorizontalAlignment(SwingConstants.LEFT);
         printButton.setMargin(new java.awt.Insets(0, 0, 0, 0));
-        printButton.addActionListener(new GrActionListener2(this));
+        printButton.addActionListener(new PrintButtonListener(this));
         firstColumnA.add(printButton);
 
         firstGroupButtons.add(firstColumnA, new org.netbeans.lib.awtextra.AbsoluteConstraints(0, 0, -1, 68));
@@ -733,7 +733,7 @@ public class GroupController extends javax.swing.JPanel {
         redoButton.setFocusPainted(false);
         redoButton.setHorizontalAlignment(SwingConstants.LEFT);
         redoButton.setMargin(new java.awt.Insets(0, 0, 0, 0));
-        redoButton.addActionListener(new GrActionListener(this));
+        redoButton.addActionListener(new SheetMenuButtonListener(this));
         firstColumnC.add(redoButton);
 
         firstGroupButtons.add(firstColumnC, new org.netbeans.lib.awtextra.AbsoluteConstraints(248, 0, 124, 68));
@@ -1545,27 +1545,6 @@ public class GroupController extends javax.swing.JPanel {
         controller.onEnableChanged(event);
     }
 
-    // the same entry points under the names other listener classes use
-    static void forwardSheetMenu(GroupController controller, ActionEvent event) {
-        controller.onSheetMenuClick(event);
-    }
-
-    static void forwardSheetMenuClick(GroupController controller, ActionEvent event) {
-        controller.onSheetMenuClick(event);
-    }
-
-    static void forwardLayoutPopup(GroupController controller, ActionEvent event) {
-        controller.showLayoutPopup(event);
-    }
-
-    static void forwardPredecessorPopup(GroupController controller, ActionEvent event) {
-        controller.showPredecessorPopup(event);
-    }
-
-    void forwardStylePopup(ActionEvent event) {
-        showStylePopup(event);
-    }
-
     // entry point of the listener classes that name no handler: the control that fired picks it
     static void handleAction(GroupController controller, ActionEvent event) {
         Object source = event.getSource();
@@ -1603,25 +1582,5 @@ public class GroupController extends javax.swing.JPanel {
         } else {
             controller.onNewClick(event);
         }
-    }
-
-    static void relayAction(GroupController controller, ActionEvent event) {
-        handleAction(controller, event);
-    }
-
-    static void handle(GroupController controller, ActionEvent event) {
-        handleAction(controller, event);
-    }
-
-    static void actionPerformed(GroupController controller, ActionEvent event) {
-        handleAction(controller, event);
-    }
-
-    static void handleFirstAction(GroupController controller, ActionEvent event) {
-        handleAction(controller, event);
-    }
-
-    static void handleSecondAction(GroupController controller, ActionEvent event) {
-        handleAction(controller, event);
     }
 }

@@ -9,17 +9,18 @@ import java.awt.event.ActionEvent;
 import javax.swing.ImageIcon;
 import javax.swing.JButton;
 import javax.swing.JSeparator;
+import javax.swing.SwingConstants;
 
 import org.netbeans.lib.awtextra.AbsoluteConstraints;
 import org.netbeans.lib.awtextra.AbsoluteLayout;
 
 public class MainMenuPanel extends BasePanel {
     private JButton placeholderButton;
-    private JButton settingsButton;
+    private JButton exitButton;
     public JButton firstButton;
     public JButton secondButton;
     private JButton titleButton;
-    private JButton exitButton;
+    private JButton optionsButton;
     public JButton fourthButton;
     private JButton pageOneButton;
     private JButton pageTwoButton;
@@ -49,20 +50,20 @@ public class MainMenuPanel extends BasePanel {
         this.detailItem2 = this.secondButton;
         this.detailItem3 = this.secondButton;
         this.exportButton = this.thirdButton;
-        int i = 16;
+        int fontSize = 16;
         if (ButtonFactory.isWindowsHost()) {
-            i = 12;
+            fontSize = 12;
         } else if (ButtonFactory.getPropertyFlag() == 1) {
-            i = 12;
+            fontSize = 12;
         }
         if (!Localizer.getMessage(lookupStrings[1]).equals(lookupStrings[0])) {
-            i = 12;
+            fontSize = 12;
         }
-        JFrameRibbonTest.applyFontSize(this, i);
+        JFrameRibbonTest.applyFontSize(this, fontSize);
     }
 
     public void updatePreferredWidth() {
-        int i1;
+        int textWidth;
         this.pageOneButton.setText(lookupStrings[26] + Localizer.getMessage(lookupStrings[30]) + lookupStrings[31]);
         this.pageTwoButton.setText(lookupStrings[28] + Localizer.getMessage(lookupStrings[30]) + lookupStrings[31]);
         this.pageThreeButton.setText(lookupStrings[29] + Localizer.getMessage(lookupStrings[30]) + lookupStrings[31]);
@@ -73,8 +74,8 @@ public class MainMenuPanel extends BasePanel {
         try {
             int i = 0;
             while (i < 4) {
-                if ((i1 = fontMetrics.stringWidth(MainWindow.getMenus().pageItems[i].getText())) > maxWidth) {
-                    maxWidth = i1 + 50;
+                if ((textWidth = fontMetrics.stringWidth(MainWindow.getMenus().pageItems[i].getText())) > maxWidth) {
+                    maxWidth = textWidth + 50;
                 }
                 if (MainWindow.getMenus().pageItems[i] == null) break;
                 switch (i) {
@@ -119,8 +120,8 @@ public class MainMenuPanel extends BasePanel {
         this.pageTwoButton = new HighlightButton();
         this.pageThreeButton = new HighlightButton();
         this.pageFourButton = new HighlightButton();
-        this.settingsButton = new HighlightButton();
         this.exitButton = new HighlightButton();
+        this.optionsButton = new HighlightButton();
         this.lowerSeparator = new JSeparator();
         this.placeholderButton.setFont(new Font(lookupStrings[12], 0, 14));
         this.placeholderButton.setText(lookupStrings[16]);
@@ -129,7 +130,7 @@ public class MainMenuPanel extends BasePanel {
         this.placeholderButton.setEnabled(false);
         this.placeholderButton.setFocusPainted(false);
         this.placeholderButton.setFocusable(false);
-        this.placeholderButton.setHorizontalAlignment(2);
+        this.placeholderButton.setHorizontalAlignment(SwingConstants.LEFT);
         this.placeholderButton.setMargin(new Insets(0, 0, 0, 0));
         this.placeholderButton.setMaximumSize(new Dimension(57, 26));
         this.placeholderButton.setMinimumSize(new Dimension(57, 26));
@@ -147,7 +148,7 @@ public class MainMenuPanel extends BasePanel {
         this.titleButton.setContentAreaFilled(false);
         this.titleButton.setFocusPainted(false);
         this.titleButton.setFocusable(false);
-        this.titleButton.setHorizontalAlignment(2);
+        this.titleButton.setHorizontalAlignment(SwingConstants.LEFT);
         this.titleButton.setMargin(new Insets(0, 0, 0, 0));
         this.titleButton.addActionListener(new TitleButtonListener(this));
         this.add(this.titleButton, new AbsoluteConstraints(0, -2, 930, 30));
@@ -159,7 +160,7 @@ public class MainMenuPanel extends BasePanel {
         this.firstButton.setEnabled(false);
         this.firstButton.setFocusPainted(false);
         this.firstButton.setFocusable(false);
-        this.firstButton.setHorizontalAlignment(2);
+        this.firstButton.setHorizontalAlignment(SwingConstants.LEFT);
         this.firstButton.setMargin(new Insets(1, 1, 0, 0));
         this.firstButton.setMaximumSize(new Dimension(57, 26));
         this.firstButton.setMinimumSize(new Dimension(57, 26));
@@ -172,7 +173,7 @@ public class MainMenuPanel extends BasePanel {
         this.secondButton.setEnabled(false);
         this.secondButton.setFocusPainted(false);
         this.secondButton.setFocusable(false);
-        this.secondButton.setHorizontalAlignment(2);
+        this.secondButton.setHorizontalAlignment(SwingConstants.LEFT);
         this.secondButton.setLabel(lookupStrings[15]);
         this.secondButton.setMargin(new Insets(1, 1, 0, 0));
         this.secondButton.setMaximumSize(new Dimension(57, 26));
@@ -188,12 +189,12 @@ public class MainMenuPanel extends BasePanel {
         this.thirdButton.setEnabled(false);
         this.thirdButton.setFocusPainted(false);
         this.thirdButton.setFocusable(false);
-        this.thirdButton.setHorizontalAlignment(2);
+        this.thirdButton.setHorizontalAlignment(SwingConstants.LEFT);
         this.thirdButton.setMargin(new Insets(1, 1, 0, 0));
         this.thirdButton.setMaximumSize(new Dimension(57, 26));
         this.thirdButton.setMinimumSize(new Dimension(57, 26));
         this.thirdButton.setPreferredSize(new Dimension(57, 26));
-        this.thirdButton.addActionListener(new KrActionListener(this));
+        this.thirdButton.addActionListener(new ThirdButtonListener(this));
         this.add(this.thirdButton, new AbsoluteConstraints(0, 90, 930, 30));
         this.fourthButton.setFont(new Font(lookupStrings[12], 0, 16));
         this.fourthButton.setBorderPainted(false);
@@ -201,7 +202,7 @@ public class MainMenuPanel extends BasePanel {
         this.fourthButton.setEnabled(false);
         this.fourthButton.setFocusPainted(false);
         this.fourthButton.setFocusable(false);
-        this.fourthButton.setHorizontalAlignment(2);
+        this.fourthButton.setHorizontalAlignment(SwingConstants.LEFT);
         this.fourthButton.setLabel(lookupStrings[4]);
         this.fourthButton.setMargin(new Insets(1, 1, 0, 0));
         this.fourthButton.setMaximumSize(new Dimension(57, 26));
@@ -220,7 +221,7 @@ public class MainMenuPanel extends BasePanel {
         this.pageOneButton.setContentAreaFilled(false);
         this.pageOneButton.setFocusPainted(false);
         this.pageOneButton.setFocusable(false);
-        this.pageOneButton.setHorizontalAlignment(2);
+        this.pageOneButton.setHorizontalAlignment(SwingConstants.LEFT);
         this.pageOneButton.setMargin(new Insets(0, 0, 0, 0));
         this.pageOneButton.setMaximumSize(new Dimension(57, 26));
         this.pageOneButton.setMinimumSize(new Dimension(57, 26));
@@ -234,7 +235,7 @@ public class MainMenuPanel extends BasePanel {
         this.pageTwoButton.setContentAreaFilled(false);
         this.pageTwoButton.setFocusPainted(false);
         this.pageTwoButton.setFocusable(false);
-        this.pageTwoButton.setHorizontalAlignment(2);
+        this.pageTwoButton.setHorizontalAlignment(SwingConstants.LEFT);
         this.pageTwoButton.setMargin(new Insets(0, 0, 0, 0));
         this.pageTwoButton.setMaximumSize(new Dimension(57, 26));
         this.pageTwoButton.setMinimumSize(new Dimension(57, 26));
@@ -248,7 +249,7 @@ public class MainMenuPanel extends BasePanel {
         this.pageThreeButton.setContentAreaFilled(false);
         this.pageThreeButton.setFocusPainted(false);
         this.pageThreeButton.setFocusable(false);
-        this.pageThreeButton.setHorizontalAlignment(2);
+        this.pageThreeButton.setHorizontalAlignment(SwingConstants.LEFT);
         this.pageThreeButton.setMargin(new Insets(0, 0, 0, 0));
         this.pageThreeButton.setMaximumSize(new Dimension(57, 26));
         this.pageThreeButton.setMinimumSize(new Dimension(57, 26));
@@ -262,39 +263,39 @@ public class MainMenuPanel extends BasePanel {
         this.pageFourButton.setContentAreaFilled(false);
         this.pageFourButton.setFocusPainted(false);
         this.pageFourButton.setFocusable(false);
-        this.pageFourButton.setHorizontalAlignment(2);
+        this.pageFourButton.setHorizontalAlignment(SwingConstants.LEFT);
         this.pageFourButton.setMargin(new Insets(0, 0, 0, 0));
         this.pageFourButton.setMaximumSize(new Dimension(57, 26));
         this.pageFourButton.setMinimumSize(new Dimension(57, 26));
         this.pageFourButton.setPreferredSize(new Dimension(57, 26));
         this.pageFourButton.addActionListener(new PageFourButtonListener(this));
         this.add(this.pageFourButton, new AbsoluteConstraints(0, 210, 930, 30));
-        this.settingsButton.setFont(new Font(lookupStrings[12], 0, 16));
-        this.settingsButton.setBorderPainted(false);
-        this.settingsButton.setContentAreaFilled(false);
-        this.settingsButton.setFocusPainted(false);
-        this.settingsButton.setFocusable(false);
-        this.settingsButton.setHorizontalAlignment(2);
-        this.settingsButton.setLabel(lookupStrings[13]);
-        this.settingsButton.setMargin(new Insets(1, 1, 0, 0));
-        this.settingsButton.setMaximumSize(new Dimension(57, 26));
-        this.settingsButton.setMinimumSize(new Dimension(57, 26));
-        this.settingsButton.setPreferredSize(new Dimension(57, 26));
-        this.settingsButton.addActionListener(new SettingsButtonListener(this));
-        this.add(this.settingsButton, new AbsoluteConstraints(0, 300, 930, 30));
         this.exitButton.setFont(new Font(lookupStrings[12], 0, 16));
         this.exitButton.setBorderPainted(false);
         this.exitButton.setContentAreaFilled(false);
         this.exitButton.setFocusPainted(false);
         this.exitButton.setFocusable(false);
-        this.exitButton.setHorizontalAlignment(2);
-        this.exitButton.setLabel(lookupStrings[7]);
+        this.exitButton.setHorizontalAlignment(SwingConstants.LEFT);
+        this.exitButton.setLabel(lookupStrings[13]);
         this.exitButton.setMargin(new Insets(1, 1, 0, 0));
         this.exitButton.setMaximumSize(new Dimension(57, 26));
         this.exitButton.setMinimumSize(new Dimension(57, 26));
         this.exitButton.setPreferredSize(new Dimension(57, 26));
         this.exitButton.addActionListener(new ExitButtonListener(this));
-        this.add(this.exitButton, new AbsoluteConstraints(0, 270, 930, 30));
+        this.add(this.exitButton, new AbsoluteConstraints(0, 300, 930, 30));
+        this.optionsButton.setFont(new Font(lookupStrings[12], 0, 16));
+        this.optionsButton.setBorderPainted(false);
+        this.optionsButton.setContentAreaFilled(false);
+        this.optionsButton.setFocusPainted(false);
+        this.optionsButton.setFocusable(false);
+        this.optionsButton.setHorizontalAlignment(SwingConstants.LEFT);
+        this.optionsButton.setLabel(lookupStrings[7]);
+        this.optionsButton.setMargin(new Insets(1, 1, 0, 0));
+        this.optionsButton.setMaximumSize(new Dimension(57, 26));
+        this.optionsButton.setMinimumSize(new Dimension(57, 26));
+        this.optionsButton.setPreferredSize(new Dimension(57, 26));
+        this.optionsButton.addActionListener(new OptionsButtonListener(this));
+        this.add(this.optionsButton, new AbsoluteConstraints(0, 270, 930, 30));
         this.add(this.lowerSeparator, new AbsoluteConstraints(0, 270, 930, -1));
     }
 
@@ -441,8 +442,8 @@ public class MainMenuPanel extends BasePanel {
         this.secondButton.setLabel(lookupStrings[21] + Localizer.getMessage(lookupStrings[25]) + lookupStrings[22]);
         this.thirdButton.setText(lookupStrings[21] + Localizer.getMessage(lookupStrings[17]));
         this.fourthButton.setLabel(lookupStrings[21] + Localizer.getMessage(lookupStrings[19]));
-        this.settingsButton.setLabel(lookupStrings[21] + Localizer.getMessage(lookupStrings[23]));
-        this.exitButton.setLabel(lookupStrings[21] + Localizer.getMessage(lookupStrings[24]));
+        this.exitButton.setLabel(lookupStrings[21] + Localizer.getMessage(lookupStrings[23]));
+        this.optionsButton.setLabel(lookupStrings[21] + Localizer.getMessage(lookupStrings[24]));
     }
 
     static void forwardPlaceholder(MainMenuPanel mainMenuPanel, ActionEvent actionEvent) {
@@ -475,10 +476,6 @@ public class MainMenuPanel extends BasePanel {
 
     static void forwardPageTwo(MainMenuPanel mainMenuPanel, ActionEvent actionEvent) {
         mainMenuPanel.onPageTwo(actionEvent);
-    }
-
-    void forwardPageTwo(ActionEvent actionEvent) {
-        this.onPageTwo(actionEvent);
     }
 
     static void forwardPageThree(MainMenuPanel mainMenuPanel, ActionEvent actionEvent) {

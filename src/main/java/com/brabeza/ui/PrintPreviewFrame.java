@@ -18,7 +18,7 @@ public class PrintPreviewFrame extends JFrame {
         pageSet = document;
         canvas = new PreviewPagePanel(document, scrollPane);
         scrollPane.add(canvas);
-        pager = new MainWindow2(this, canvas, document);
+        pager = new PageNavigator(this, canvas, document);
         toolPanel = new PrintSetupPanel(document);
         Container c = getContentPane();
         c.add(scrollPane, strings[1]);
@@ -96,7 +96,7 @@ public class PrintPreviewFrame extends JFrame {
 
     private PrintSetupPanel toolPanel = null;
     private PreviewPagePanel canvas = null;
-    private MainWindow2 pager = null;
+    private PageNavigator pager = null;
     private ScrollPane scrollPane = null;
     private TablePrintable pageSet = null;
 

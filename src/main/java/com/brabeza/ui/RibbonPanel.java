@@ -5,6 +5,7 @@ import java.awt.Color;
 import java.awt.Component;
 import java.awt.Dimension;
 import java.awt.Font;
+import java.awt.Frame;
 import java.awt.GradientPaint;
 import java.awt.Graphics;
 import java.awt.Graphics2D;
@@ -33,6 +34,7 @@ import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JRadioButton;
 import javax.swing.JTextField;
+import javax.swing.SwingConstants;
 import javax.swing.border.LineBorder;
 
 import org.netbeans.lib.awtextra.AbsoluteConstraints;
@@ -40,26 +42,26 @@ import org.netbeans.lib.awtextra.AbsoluteLayout;
 
 public class RibbonPanel extends JPanel implements Serializable 
 {
-    Component hoverComponent = null;
-    Component focusComponent = null;
+    Component logoComponent = null;
+    Component iconComponent = null;
     JLabel titleLabel = null;
     JLabel captionLabel = null;
-    int lastTabIndex = -1;
-    int lastGroupIndex = -1;
-    int lastItemIndex = -1;
-    int lastStateIndex = -1;
+    int logoWidth = -1;
+    int iconWidth = -1;
+    int titleTextWidth = -1;
+    int logoHeight = -1;
     public GridBagLayout headerLayout = new ColumnResizeLayout(this);
     public JLabel titleEditor = new SideTitleLabel(this);
     public MainMenuPanel fileMenu;
     public ToolbarPanel dropdownMenu;
     private ButtonGroup orientationGroup;
     public JButton openButton;
-    private JButton restoreButton;
+    private JButton closeButton;
     private JButton newButton;
     public JButton saveButton;
     private JButton printButton;
     private JButton maximizeButton;
-    private JButton undoButton;
+    private JButton minimizeButton;
     public JButton redoButton;
     private JButton searchIconButton;
     public static JButton actionButton;
@@ -108,18 +110,17 @@ public class RibbonPanel extends JPanel implements Serializable
         this.openButton.setIcon(new ImageIcon(ButtonFactory.getAltImageDir() + strings[38]));
         this.saveButton.setIcon(new ImageIcon(ButtonFactory.getAltImageDir() + strings[41]));
         this.searchIconButton.setIcon(new ImageIcon(ButtonFactory.getAltImageDir() + strings[44]));
-        this.undoButton.setIcon(new ImageIcon(ButtonFactory.getAltImageDir() + strings[37]));
+        this.minimizeButton.setIcon(new ImageIcon(ButtonFactory.getAltImageDir() + strings[37]));
         this.maximizeButton.setIcon(new ImageIcon(ButtonFactory.getAltImageDir() + strings[39]));
-        this.restoreButton.setIcon(new ImageIcon(ButtonFactory.getAltImageDir() + strings[46]));
+        this.closeButton.setIcon(new ImageIcon(ButtonFactory.getAltImageDir() + strings[46]));
         this.iconLabel.setIcon(new ImageIcon(ButtonFactory.getAltImageDir() + strings[45]));
         this.logoLabel.setIcon(new ImageIcon(ButtonFactory.getAltImageDir() + strings[43]));
     }
 
     private void loadTexts() {
-        String message;
-        RibbonPanel.actionButton.setText(message = Localizer.getMessage(strings[3]));
-        this.landscapeRadio.setText(message = Localizer.getMessage(strings[4]));
-        this.portraitRadio.setText(message = Localizer.getMessage(strings[5]));
+        RibbonPanel.actionButton.setText(Localizer.getMessage(strings[3]));
+        this.landscapeRadio.setText(Localizer.getMessage(strings[4]));
+        this.portraitRadio.setText(Localizer.getMessage(strings[5]));
         this.autoSaveBox.setText(Localizer.getMessage(strings[2]));
     }
 
@@ -136,9 +137,9 @@ public class RibbonPanel extends JPanel implements Serializable
         this.titleEditor.setText(this.tabTitleLabel.getText());
         this.tabTitleLabel = this.titleEditor;
         this.tabTitleLabel.setForeground(new Color(255, 255, 255));
-        this.tabTitleLabel.setHorizontalAlignment(0);
+        this.tabTitleLabel.setHorizontalAlignment(SwingConstants.CENTER);
         this.tabTitleLabel.setAlignmentY(0.0f);
-        this.tabTitleLabel.setHorizontalTextPosition(0);
+        this.tabTitleLabel.setHorizontalTextPosition(SwingConstants.CENTER);
         this.titleBarPanel.add(this.tabTitleLabel, strings[14]);
         this.tabContentPanel.remove(this.contentPanel);
         JFrameRibbonTest.applyFont(this.tabContentPanel);
@@ -171,8 +172,8 @@ public class RibbonPanel extends JPanel implements Serializable
         this.newButton.setToolTipText(Localizer.getMessage(strings[6]));
         this.redoButton.setToolTipText(Localizer.getMessage(strings[15]));
         this.printButton.setToolTipText(Localizer.getMessage(strings[13]));
-        this.restoreButton.setToolTipText(Localizer.getMessage(strings[10]));
-        this.undoButton.setToolTipText(RibbonPanel.strings[11]);
+        this.closeButton.setToolTipText(Localizer.getMessage(strings[10]));
+        this.minimizeButton.setToolTipText(RibbonPanel.strings[11]);
         this.maximizeButton.setToolTipText(RibbonPanel.strings[1]);
         this.searchIconButton.setToolTipText(Localizer.getMessage(strings[12]));
         this.searchField.setToolTipText(Localizer.getMessage(strings[12]));
@@ -216,13 +217,13 @@ public class RibbonPanel extends JPanel implements Serializable
     public void createTitleLabel(final String text) {
         (this.headerTitleLabel = new JLabel()).setFont(new Font(RibbonPanel.strings[8], 0, 14));
         this.headerTitleLabel.setForeground(new Color(50, 112, 154));
-        this.headerTitleLabel.setHorizontalAlignment(2);
+        this.headerTitleLabel.setHorizontalAlignment(SwingConstants.LEFT);
         this.headerTitleLabel.setText(text);
         this.headerTitleLabel.setMaximumSize(new Dimension(239, 44));
         this.headerTitleLabel.setMinimumSize(new Dimension(0, 44));
         this.headerTitleLabel.setPreferredSize(new Dimension(100, 44));
         final GridBagConstraints constraints = new GridBagConstraints();
-        constraints.anchor = 22;
+        constraints.anchor = GridBagConstraints.LINE_END;
         this.titleBox.add(this.headerTitleLabel, constraints, 2);
     }
     
@@ -257,7 +258,7 @@ public class RibbonPanel extends JPanel implements Serializable
         int inset = 0;
         final Color color = new Color(235, 237, 240);
         final Color color2 = new Color(227, 230, 232);
-        final GradientPaint paint = new GradientPaint(0.0f, 0.0f, color, 0.0f, (float)height, color2);
+        final GradientPaint paint = new GradientPaint(0.0f, 0.0f, color, 0.0f, height, color2);
         final Graphics2D graphics2D = (Graphics2D)graphics;
         graphics2D.setPaint(paint);
         graphics2D.fillRect(0, 0, width, height);
@@ -272,7 +273,7 @@ public class RibbonPanel extends JPanel implements Serializable
         final int height = bounds.height;
         final Color color = new Color(234, 237, 241);
         final Color color2 = new Color(223, 227, 232);
-        final GradientPaint paint = new GradientPaint(0.0f, 0.0f, color, 0.0f, (float)(height - 1), color2);
+        final GradientPaint paint = new GradientPaint(0.0f, 0.0f, color, 0.0f, height - 1, color2);
         final Graphics2D graphics2D = (Graphics2D)graphics;
         graphics2D.setPaint(paint);
         graphics2D.fillRect(0, 0, width, height);
@@ -304,9 +305,9 @@ public class RibbonPanel extends JPanel implements Serializable
         this.searchIconButton = new HighlightButton();
         this.searchField = new JTextField();
         this.toolPanel = new JPanel();
-        this.undoButton = new HighlightButton();
+        this.minimizeButton = new HighlightButton();
         this.maximizeButton = new HighlightButton();
-        this.restoreButton = new HighlightButton();
+        this.closeButton = new HighlightButton();
         this.ribbonPane = new JPanel();
         this.contentGrid = new GroupController();
         this.bodyPanel = new JPanel();
@@ -341,7 +342,7 @@ public class RibbonPanel extends JPanel implements Serializable
         this.newButton.setMargin(new Insets(0, 0, 0, 0));
         this.newButton.setPreferredSize(new Dimension(33, 33));
         this.newButton.setRolloverEnabled(false);
-        this.newButton.addActionListener(new PrActionListener3(this));
+        this.newButton.addActionListener(new FileMenuButtonListener(this));
         this.groupPanel.add(this.newButton);
         this.redoButton.setIcon(new ImageIcon(RibbonPanel.strings[27]));
         this.redoButton.setBorder(null);
@@ -362,7 +363,7 @@ public class RibbonPanel extends JPanel implements Serializable
         this.printButton.setIconTextGap(0);
         this.printButton.setMargin(new Insets(0, 0, 0, 0));
         this.printButton.setRolloverEnabled(false);
-        this.printButton.addActionListener(new PrActionRelay(this));
+        this.printButton.addActionListener(new DropdownMenuButtonListener(this));
         this.groupPanel.add(this.printButton);
         this.openButton.setIcon(new ImageIcon(RibbonPanel.strings[22]));
         this.openButton.setBorder(null);
@@ -394,16 +395,16 @@ public class RibbonPanel extends JPanel implements Serializable
         this.titleBox.setLayout(new GridBagLayout());
         this.titleBox.setLayout(this.headerLayout);
         this.logoLabel.setFont(new Font(RibbonPanel.strings[8], 0, 14));
-        this.logoLabel.setHorizontalAlignment(4);
+        this.logoLabel.setHorizontalAlignment(SwingConstants.RIGHT);
         this.logoLabel.setIcon(new ImageIcon(RibbonPanel.strings[33]));
         this.logoLabel.setMaximumSize(new Dimension(1000, 44));
         this.logoLabel.setMinimumSize(new Dimension(0, 44));
         this.logoLabel.setPreferredSize(new Dimension(275, 44));
         final GridBagConstraints constraints = new GridBagConstraints();
-        constraints.anchor = 21;
+        constraints.anchor = GridBagConstraints.LINE_START;
         this.titleBox.add(this.logoLabel, constraints);
         this.iconLabel.setFont(new Font(RibbonPanel.strings[8], 0, 14));
-        this.iconLabel.setHorizontalAlignment(0);
+        this.iconLabel.setHorizontalAlignment(SwingConstants.CENTER);
         this.iconLabel.setIcon(new ImageIcon(RibbonPanel.strings[35]));
         this.iconLabel.setMaximumSize(new Dimension(50, 44));
         this.iconLabel.setMinimumSize(new Dimension(0, 44));
@@ -411,13 +412,13 @@ public class RibbonPanel extends JPanel implements Serializable
         this.titleBox.add(this.iconLabel, new GridBagConstraints());
         this.headerTitleLabel.setFont(new Font(RibbonPanel.strings[8], 0, 14));
         this.headerTitleLabel.setForeground(new Color(50, 112, 154));
-        this.headerTitleLabel.setHorizontalAlignment(2);
+        this.headerTitleLabel.setHorizontalAlignment(SwingConstants.LEFT);
         this.headerTitleLabel.setText(RibbonPanel.strings[29]);
         this.headerTitleLabel.setMaximumSize(new Dimension(239, 44));
         this.headerTitleLabel.setMinimumSize(new Dimension(0, 44));
         this.headerTitleLabel.setPreferredSize(new Dimension(100, 44));
         final GridBagConstraints gridBagConstraints = new GridBagConstraints();
-        gridBagConstraints.anchor = 22;
+        gridBagConstraints.anchor = GridBagConstraints.LINE_END;
         this.titleBox.add(this.headerTitleLabel, gridBagConstraints);
         this.headerPanel.add(this.titleBox, RibbonPanel.strings[14]);
         this.tabPanel.setOpaque(false);
@@ -441,17 +442,17 @@ public class RibbonPanel extends JPanel implements Serializable
         this.toolPanel.setOpaque(false);
         this.toolPanel.setPreferredSize(new Dimension(75, 32));
         this.toolPanel.setLayout(new GridLayout(1, 0));
-        this.undoButton.setIcon(new ImageIcon(RibbonPanel.strings[26]));
-        this.undoButton.setBorder(null);
-        this.undoButton.setBorderPainted(false);
-        this.undoButton.setContentAreaFilled(false);
-        this.undoButton.setFocusable(false);
-        this.undoButton.setIconTextGap(0);
-        this.undoButton.setMargin(new Insets(0, 0, 0, 0));
-        this.undoButton.setPreferredSize(new Dimension(10, 10));
-        this.undoButton.setRolloverEnabled(false);
-        this.undoButton.addActionListener(new Change(this));
-        this.toolPanel.add(this.undoButton);
+        this.minimizeButton.setIcon(new ImageIcon(RibbonPanel.strings[26]));
+        this.minimizeButton.setBorder(null);
+        this.minimizeButton.setBorderPainted(false);
+        this.minimizeButton.setContentAreaFilled(false);
+        this.minimizeButton.setFocusable(false);
+        this.minimizeButton.setIconTextGap(0);
+        this.minimizeButton.setMargin(new Insets(0, 0, 0, 0));
+        this.minimizeButton.setPreferredSize(new Dimension(10, 10));
+        this.minimizeButton.setRolloverEnabled(false);
+        this.minimizeButton.addActionListener(new MinimizeButtonListener(this));
+        this.toolPanel.add(this.minimizeButton);
         this.maximizeButton.setIcon(new ImageIcon(RibbonPanel.strings[31]));
         this.maximizeButton.setBorder(null);
         this.maximizeButton.setBorderPainted(false);
@@ -463,17 +464,17 @@ public class RibbonPanel extends JPanel implements Serializable
         this.maximizeButton.setRolloverEnabled(false);
         this.maximizeButton.addActionListener(new MaximizeButtonListener(this));
         this.toolPanel.add(this.maximizeButton);
-        this.restoreButton.setIcon(new ImageIcon(RibbonPanel.strings[23]));
-        this.restoreButton.setBorder(null);
-        this.restoreButton.setBorderPainted(false);
-        this.restoreButton.setContentAreaFilled(false);
-        this.restoreButton.setFocusable(false);
-        this.restoreButton.setIconTextGap(0);
-        this.restoreButton.setMargin(new Insets(0, 0, 0, 0));
-        this.restoreButton.setPreferredSize(new Dimension(10, 10));
-        this.restoreButton.setRolloverEnabled(false);
-        this.restoreButton.addActionListener(new ExitApplicationListener(this));
-        this.toolPanel.add(this.restoreButton);
+        this.closeButton.setIcon(new ImageIcon(RibbonPanel.strings[23]));
+        this.closeButton.setBorder(null);
+        this.closeButton.setBorderPainted(false);
+        this.closeButton.setContentAreaFilled(false);
+        this.closeButton.setFocusable(false);
+        this.closeButton.setIconTextGap(0);
+        this.closeButton.setMargin(new Insets(0, 0, 0, 0));
+        this.closeButton.setPreferredSize(new Dimension(10, 10));
+        this.closeButton.setRolloverEnabled(false);
+        this.closeButton.addActionListener(new ExitApplicationListener(this));
+        this.toolPanel.add(this.closeButton);
         this.tabPanel.add(this.toolPanel, RibbonPanel.strings[32]);
         this.headerPanel.add(this.tabPanel, RibbonPanel.strings[32]);
         this.add(this.headerPanel, RibbonPanel.strings[17]);
@@ -495,10 +496,10 @@ public class RibbonPanel extends JPanel implements Serializable
         this.titleBarPanel.setPreferredSize(new Dimension(24, 298));
         this.titleBarPanel.setLayout(new BorderLayout());
         this.tabTitleLabel.setForeground(new Color(255, 255, 255));
-        this.tabTitleLabel.setHorizontalAlignment(0);
+        this.tabTitleLabel.setHorizontalAlignment(SwingConstants.CENTER);
         this.tabTitleLabel.setText(RibbonPanel.strings[21]);
         this.tabTitleLabel.setAlignmentY(0.0f);
-        this.tabTitleLabel.setHorizontalTextPosition(0);
+        this.tabTitleLabel.setHorizontalTextPosition(SwingConstants.CENTER);
         this.titleBarPanel.add(this.tabTitleLabel, RibbonPanel.strings[14]);
         this.bodyPanel.add(this.titleBarPanel, RibbonPanel.strings[34]);
         this.wrapperPanel.setLayout(new BorderLayout());
@@ -522,7 +523,7 @@ public class RibbonPanel extends JPanel implements Serializable
         this.quickAccessPanel.add(this.landscapeRadio, new AbsoluteConstraints(126, 8, -1, -1));
         this.portraitRadio.setFont(new Font(RibbonPanel.strings[8], 0, 12));
         this.portraitRadio.setText(RibbonPanel.strings[28]);
-        this.portraitRadio.addActionListener(new PrActionListener2(this));
+        this.portraitRadio.addActionListener(new ReportPortraitListener(this));
         this.quickAccessPanel.add(this.portraitRadio, new AbsoluteConstraints(211, 8, 70, -1));
         this.autoSaveBox.setFont(new Font(RibbonPanel.strings[8], 0, 12));
         this.autoSaveBox.setText(RibbonPanel.strings[30]);
@@ -575,14 +576,14 @@ public class RibbonPanel extends JPanel implements Serializable
     
     private void toggleMaximize(final ActionEvent actionEvent) {
         final int extendedState = JFrameRibbonTest.instance2.getExtendedState();
-        if ((extendedState & 0x4) != 0x0 && (extendedState & 0x2) != 0x0) {
-            JFrameRibbonTest.instance2.setExtendedState(0);
+        if ((extendedState & Frame.MAXIMIZED_VERT) != 0 && (extendedState & Frame.MAXIMIZED_HORIZ) != 0) {
+            JFrameRibbonTest.instance2.setExtendedState(Frame.NORMAL);
             this.maximizeButton.setToolTipText(RibbonPanel.strings[1]);
             if (!BasePanel.toggleFlag) {
                 return;
             }
         }
-        JFrameRibbonTest.instance2.setExtendedState(6);
+        JFrameRibbonTest.instance2.setExtendedState(Frame.MAXIMIZED_BOTH);
         this.maximizeButton.setToolTipText(RibbonPanel.strings[0]);
     }
     
@@ -592,7 +593,7 @@ public class RibbonPanel extends JPanel implements Serializable
     }
     
     private void minimizeWindow(final ActionEvent actionEvent) {
-        JFrameRibbonTest.instance2.setExtendedState(1);
+        JFrameRibbonTest.instance2.setExtendedState(Frame.ICONIFIED);
     }
     
     private void setLandscape(final ActionEvent actionEvent) {
@@ -668,31 +669,6 @@ public class RibbonPanel extends JPanel implements Serializable
 
     static void relaySetAutoSaveOption(RibbonPanel panel, ActionEvent event) {
         panel.setAutoSaveOption(event);
-    }
-
-    // The same entry points under the names other listener classes use.
-    static void forwardMinimize(RibbonPanel panel, ActionEvent event) {
-        panel.minimizeWindow(event);
-    }
-
-    static void forwardExitApplication(RibbonPanel panel, ActionEvent event) {
-        panel.exitApplication(event);
-    }
-
-    static void handleAction(RibbonPanel panel, ActionEvent event) {
-        panel.setLandscape(event);
-    }
-
-    static void forwardSetLandscape(RibbonPanel panel, ActionEvent event) {
-        panel.setLandscape(event);
-    }
-
-    static void forwardAutoSave(RibbonPanel panel, ActionEvent event) {
-        panel.setAutoSaveOption(event);
-    }
-
-    void forwardRecentFiles(ActionEvent event) {
-        this.showRecentFiles(event);
     }
     
     // The string table is stored masked: each character is XORed with a five-value repeating key.

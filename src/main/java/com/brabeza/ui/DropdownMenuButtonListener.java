@@ -3,11 +3,11 @@ package com.brabeza.ui;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class GrActionListener2 implements ActionListener
+class DropdownMenuButtonListener implements ActionListener
 {
-  final GroupController target;
+  final RibbonPanel target;
 
-  GrActionListener2(GroupController arg)
+  DropdownMenuButtonListener(RibbonPanel arg)
   {
     target = arg;
   }
@@ -15,6 +15,6 @@ class GrActionListener2 implements ActionListener
   @Override
   public void actionPerformed(ActionEvent event)
   {
-    GroupController.dispatchNewClick(target, event);
+    RibbonPanel.relayShowDropdownMenu(target, event);
   }
 }

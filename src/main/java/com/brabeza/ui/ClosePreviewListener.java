@@ -6,15 +6,15 @@ import java.awt.event.ActionListener;
 /**
  * Close button of the print preview.
  */
-class OptionsListener implements ActionListener {
-  final MainWindow2 owner;
+class ClosePreviewListener implements ActionListener {
+  final PageNavigator owner;
 
-  OptionsListener(MainWindow2 owner) {
+  ClosePreviewListener(PageNavigator owner) {
     this.owner = owner;
   }
 
   @Override
   public void actionPerformed(ActionEvent e) {
-    MainWindow2.forwardFlush(owner);
+    PageNavigator.forwardFlush(owner);
   }
 }

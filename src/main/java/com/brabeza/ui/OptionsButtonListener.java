@@ -3,11 +3,11 @@ package com.brabeza.ui;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class PrActionListener3 implements ActionListener
+class OptionsButtonListener implements ActionListener
 {
-  final RibbonPanel target;
+  final MainMenuPanel target;
 
-  PrActionListener3(RibbonPanel arg)
+  OptionsButtonListener(MainMenuPanel arg)
   {
     target = arg;
   }
@@ -15,6 +15,6 @@ class PrActionListener3 implements ActionListener
   @Override
   public void actionPerformed(ActionEvent event)
   {
-    RibbonPanel.relayShowFileMenu(target, event);
+    MainMenuPanel.forwardSettings(target, event);
   }
 }

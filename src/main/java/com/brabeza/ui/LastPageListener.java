@@ -3,14 +3,14 @@ package com.brabeza.ui;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class OwnerActionListener2 implements ActionListener {
-  final MainWindow2 owner;
+class LastPageListener implements ActionListener {
+  final PageNavigator owner;
 
-  OwnerActionListener2(MainWindow2 owner) {
+  LastPageListener(PageNavigator owner) {
     this.owner = owner;
   }
 
   public void actionPerformed(ActionEvent event) {
-    MainWindow2.forwardLastPage(this.owner);
+    PageNavigator.forwardLastPage(this.owner);
   }
 }

@@ -3,11 +3,11 @@ package com.brabeza.ui;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class PrActionRelay implements ActionListener
+class PrintButtonListener implements ActionListener
 {
-  final RibbonPanel target;
+  final GroupController target;
 
-  PrActionRelay(RibbonPanel arg)
+  PrintButtonListener(GroupController arg)
   {
     target = arg;
   }
@@ -15,6 +15,6 @@ class PrActionRelay implements ActionListener
   @Override
   public void actionPerformed(ActionEvent event)
   {
-    RibbonPanel.relayShowDropdownMenu(target, event);
+    GroupController.dispatchNewClick(target, event);
   }
 }

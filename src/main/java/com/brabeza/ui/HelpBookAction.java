@@ -4,11 +4,11 @@ import java.awt.event.ActionEvent;
 
 import javax.swing.AbstractAction;
 
-class SaveAction extends AbstractAction {
+class HelpBookAction extends AbstractAction {
 
     final ClassicMenuBar owner;
 
-    SaveAction(ClassicMenuBar toolBar) {
+    HelpBookAction(ClassicMenuBar toolBar) {
         owner = toolBar;
     }
 

@@ -3,20 +3,20 @@ package com.brabeza.ui;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class MainActionListener implements ActionListener
+class NextPageListener implements ActionListener
 {
-	final MainWindow2 owner;
+	final PageNavigator owner;
 	
-	MainActionListener(MainWindow2 p_owner)
+	NextPageListener(PageNavigator owner)
 	{
-		this.owner = p_owner;
+		this.owner = owner;
 	}
 	
 	//-------------------------------------------------------------
 	@Override
 	public void actionPerformed(ActionEvent ae)
 	{
-		MainWindow2.forwardPreviousPage(this.owner);
+		PageNavigator.forwardNextPage(this.owner);
 	}
 	//-------------------------------------------------------------	
 }

@@ -3,11 +3,11 @@ package com.brabeza.ui;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class SettingsButtonListener implements ActionListener
+class BottomButtonListener implements ActionListener
 {
-  final MainMenuPanel target;
+  final ToolbarPanel target;
 
-  SettingsButtonListener(MainMenuPanel arg)
+  BottomButtonListener(ToolbarPanel arg)
   {
     target = arg;
   }
@@ -15,6 +15,6 @@ class SettingsButtonListener implements ActionListener
   @Override
   public void actionPerformed(ActionEvent event)
   {
-    MainMenuPanel.forwardExit(target, event);
+    ToolbarPanel.relayFifth(target, event);
   }
 }

@@ -3,11 +3,11 @@ package com.brabeza.ui;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class GrFirstActionListener implements ActionListener
+class ReportPortraitListener implements ActionListener
 {
-  final GroupController target;
+  final RibbonPanel target;
 
-  GrFirstActionListener(GroupController arg)
+  ReportPortraitListener(RibbonPanel arg)
   {
     target = arg;
   }
@@ -15,6 +15,6 @@ class GrFirstActionListener implements ActionListener
   @Override
   public void actionPerformed(ActionEvent event)
   {
-    GroupController.dispatchNewClick(target, event);
+    RibbonPanel.relaySetPortrait(target, event);
   }
 }

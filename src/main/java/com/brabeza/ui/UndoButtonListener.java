@@ -3,11 +3,11 @@ package com.brabeza.ui;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class PrActionListener2 implements ActionListener
+class UndoButtonListener implements ActionListener
 {
-  final RibbonPanel target;
+  final GroupController target;
 
-  PrActionListener2(RibbonPanel arg)
+  UndoButtonListener(GroupController arg)
   {
     target = arg;
   }
@@ -15,6 +15,6 @@ class PrActionListener2 implements ActionListener
   @Override
   public void actionPerformed(ActionEvent event)
   {
-    RibbonPanel.relaySetPortrait(target, event);
+    GroupController.dispatchNewClick(target, event);
   }
 }
